@@ -1,0 +1,28 @@
+package unnamed;
+
+public class ArmorItem extends Item
+{
+    private static final int[] DAMAGE_REDUCTION = {
+        3, 8, 6, 3
+    };
+    private static final int[] DURABILITY_MULTIPLIER = {
+        11, 16, 15, 13
+    };
+    public final int tier;
+    public final int enchantability;
+    public final int damageReduction;
+    public final int slot;
+
+    public ArmorItem(int i, int j, int k, int l)
+    {
+        super(i);
+        tier = j;
+        slot = l;
+        enchantability = k;
+        // Slot l must be 0 to 3, or this throws ArrayIndexOutOfBoundsException.
+        damageReduction = DAMAGE_REDUCTION[l];
+        // per-slot base value, tripled and doubled once per tier
+        durability = DURABILITY_MULTIPLIER[l] * 3 << j;
+        maxDamage = 1;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AsyncDispatcher extends Thread
+{
+	
+	/**
+	 * Matches on indexA and indexB only. It needs instance to exist, which dispatch ensures first.
+	 */
+	public static boolean containsPair(PairHolder pair) 
+	{
+		for (PairHolder p2 : instance.queue)
+		{
+			
+			if (p2.indexA==pair.indexA && p2.indexB==pair.indexB) return true;
+		
+		}
+		
+		return false;
+		
+	}
+
+	public static boolean async = false;
+	
+	// Runs the pair's chunk generation on the worker thread when async is set, otherwise right away.
+	public static void dispatch (PairHolder pair, WorldChunkGenerator wcg) 
+	{
+		if (async)
+	
+		{
+			
+			if (instance == null) 
+			{
+				
+				instance = new AsyncDispatcher();
+				
+			}
+			
+			
+			if (!instance.isAlive()) instance.start();
+			
+			instance.busy = true;
+			
+			if (!containsPair(pair)) instance.queue.add(pair);
+			
+			instance.busy = false;
+		}
+		
+		else {
+			
+			pair.keyRef.generateChunk(pair.valueRef, pair.indexA, pair.indexB);
+			
+		}
+		
+	}
+
+	public static AsyncDispatcher instance = null;
+	
+	
+
+	List <Handler2> handlers = new ArrayList<Handler2>();
+	
+	
+	
+	public List <PairHolder> queue = new ArrayList<PairHolder>();
+	
+	public volatile boolean busy = false;
+	
+	@Override
+	public void run() 
+	{
+		
+		while (true)
+		{
+			
+			if (queue.size()>0) 
+				{
+								
+				while(busy) {} // holds this thread while the world gen thread is doing something with the queue.
+				
+				PairHolder pair = queue.get(0);
+				
+				try {
+					
+					pair.keyRef.generateChunk(pair.valueRef, pair.indexA, pair.indexB);
+					
+				} catch (Exception e) // failures are ignored
+				{
+					
+				}
+				
+				// The pair leaves the queue only after generation, even a failed one, so
+				// containsPair still sees it meanwhile and it isn't queued again.
+				queue.remove(0);
+				
+				}
+			
+			try {
+				// One pair per pass plus this 16 ms sleep caps the rate near 62 pairs per second.
+				Thread.sleep(16);
+			} catch (InterruptedException e) {
+				
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	
+}

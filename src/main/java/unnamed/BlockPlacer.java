@@ -1,0 +1,26 @@
+package unnamed;
+
+public class BlockPlacer extends Item {
+
+	public BlockPlacer(int i, int meta) {
+		super(i);
+		this.maxDamage = 1;
+		this.meta= meta;
+	}
+	
+	public int meta;
+	
+	@Override
+    public boolean onItemUse(ItemStack stack, Entity player, World world, int x, int y, int z, int side) {
+        // Only a spawner block accepts this item. The entity appears at the block's centre and
+        // uses up one item.
+        if (world.getBlockId(x, y, z) == Block.spawnerBlock.blockID)
+        {
+            world.spawnEntity(new PlacedEntity(world, x + 0.5F, y + 0.5F, z + 0.5F, meta));
+        	stack.count--;
+            return true;
+        }
+        return false;
+    }
+	
+}

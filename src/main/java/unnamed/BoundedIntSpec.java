@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Random;
+
+public class BoundedIntSpec extends Block2 {
+    public BoundedIntSpec(int id, int layerCount) {
+        super(id, Defaults.GRASS);
+        layers = layerCount;
+    }
+
+    @Override
+    public int sample(int what, Random rand) {
+        if ((what & 8) != 0) {
+            return 0;
+        } else {
+            return Terrain.SOIL.DEFAULT;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.Socket;
+
+import net.minecraft.server.MinecraftServer;
+
+class ConnectionListenerThread extends Thread
+{
+   final ServerConfig settings;
+   final MinecraftServer server;
+
+   ConnectionListenerThread(ServerConfig config, String name, MinecraftServer server)
+   {
+      super(name);
+      this.settings = config;
+      this.server = server;
+   }
+
+   @Override
+   public void run()
+   {
+      // running is only checked after accept returns, so clearing it ends the loop once the next
+      // client connects or accept throws.
+      while(this.settings.running)
+      {
+         try
+         {
+            Socket socket = ServerConfig.getServerSocket(this.settings).accept();
+            if(socket != null)
+            {
+               ClientConnection connection = new ClientConnection(this.server, socket, "Connection #" + ServerConfig.getConnectionNumber(this.settings));
+               ServerConfig.addConnection(this.settings, connection);
+            }
+         }
+         catch (IOException e)
+         {
+            // Accept failures are logged and the loop keeps listening.
+            e.printStackTrace();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+public class DoorBlock extends Item {
+	private Material doorMaterial;
+	private Block2 otherHalf = null;
+
+	public DoorBlock(int id, Material material, Block2 other) {
+		this(id, material);
+		otherHalf = other;
+	}
+
+	public DoorBlock(int id, Material material) {
+		super(id);
+		doorMaterial = material;
+		maxStackSize = 64;
+		maxDamage = 1;
+	}
+
+	@Override
+	public boolean onItemUse(ItemStack item, Entity entity, World world, int x, int y, int z, int face) {
+		// Only face 1 is accepted; the lower half then goes one block above the clicked y.
+		if (face != 1) {
+			return false;
+		}
+		
+		y++;
+
+		Block other = otherHalf;
+		if (other == null) {
+			if (doorMaterial == Material.GRASS) {
+				other = Block.grassDoor;
+			} else {
+				other = Block.defaultDoor;
+			}
+		}
+
+		if (!other.canPlaceBlockAt(world, x, y, z)) {
+			return false;
+		}
+
+		// Yaw is mapped to a quarter turn, e.g. yRot 0: 180*4/360 - 0.5 = 1.5, floor 1. The & 3
+		// keeps negative values within 0..3.
+		int rot = MathUtil.floor((entity.yRot + 180.0F) * 4F / 360F - 0.5D) & 3;
+		int offsetX = 0;
+		int offsetZ = 0;
+
+		if (rot == 0) {
+			offsetZ = 1;
+		}
+
+		if (rot == 1) {
+			offsetX = -1;
+		}
+
+		if (rot == 2) {
+			offsetZ = -1;
+		}
+
+		if (rot == 3) {
+			offsetX = 1;
+		}
+
+		int lc = ((world.isSolidBlock(x - offsetX, y, z - offsetZ)) ? 1 : 0) + ((world.isSolidBlock(x - offsetX, y + 1, z - offsetZ)) ? 1 : 0);
+		int rc = ((world.isSolidBlock(x + offsetX, y, z + offsetZ)) ? 1 : 0) + ((world.isSolidBlock(x + offsetX, y + 1, z + offsetZ)) ? 1 : 0);
+
+		int flc = 0;
+		if (world.getBlockId(x - offsetX, y, z - offsetZ) == other.blockId || world.getBlockId(x - offsetX, y + 1, z - offsetZ) == other.blockId) {
+			flc++;
+		}
+
+		int frc = 0;
+		if (world.getBlockId(x + offsetX, y, z + offsetZ) == other.blockId || world.getBlockId(x + offsetX, y + 1, z + offsetZ) == other.blockId) {
+			frc++;
+		}
+
+		boolean reverse = false;
+
+		// A matching door on the left side only wins; otherwise the side with more solid blocks
+		// decides.
+		if (flc != 0 && frc == 0) {
+			reverse = true;
+		} else if (rc > lc) {
+			reverse = true;
+		}
+
+		if (reverse) {
+			// A reversed door turns back one quarter and has bit 4 set.
+			rot = rot - 1 & 3;
+			rot += 4;
+		}
+
+		world.setBlock(x, y, z, other.blockId);
+		world.setBlockMetadata(x, y, z, rot);
+		world.setBlock(x, y + 1, z, other.blockId);
+		// The upper half keeps the same rotation with bit 8 added.
+		world.setBlockMetadata(x, y + 1, z, rot + 8);
+
+		item.count--;
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public enum EntityFilter {
+    everything,
+    mobs,
+    players;
+
+    public static EntityFilter[] copyValues() {
+        return values().clone();
+    }
+
+    /**
+     * Matching is case-sensitive; unknown names throw IllegalArgumentException, null throws
+     * NullPointerException.
+     */
+    public static EntityFilter parse(String s) {
+        return Enum.valueOf(EntityFilter.class, s);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class EntityPacket extends NetPacket {
+    public int entityId;
+    public int level;
+
+    public EntityPacket() {
+    }
+
+    public EntityPacket(ConfigHolder player, int level) {
+        this.entityId = player.entityId;
+        this.level = level;
+    }
+
+    @Override
+    public void read(DataInputStream dataInputStream) throws IOException {
+        this.entityId = dataInputStream.readInt();
+        // Level travels as one signed byte, so only -128..127 survives a round trip; writeByte
+        // keeps the low 8 bits, so 300 arrives as 44.
+        this.level = dataInputStream.readByte();
+    }
+
+    @Override
+    public void write(DataOutputStream dataOutputStream) throws IOException {
+        // Order must mirror read(): the int first, then the byte.
+        dataOutputStream.writeInt(this.entityId);
+        dataOutputStream.writeByte(this.level);
+    }
+
+    @Override
+    public void accept(PacketVisitor packetVisitor) {
+        packetVisitor.sendUpsilon(this);
+    }
+
+    @Override
+    public int getPacketId() {
+        return 5;
+    }
+}

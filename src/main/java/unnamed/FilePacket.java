@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.file.InvalidPathException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+public class FilePacket extends Packet {
+	
+	public String path;
+	
+	public FilePacket() {
+		
+	}
+	
+	public FilePacket(String path) {
+		this.path = path;
+	}
+
+	@Override
+	public void readFields(DataInputStream dis) throws IOException {
+		this.path = dis.readUTF();
+	}
+
+	@Override
+	public void writeFields(DataOutputStream dos) throws IOException {
+		dos.writeUTF(this.path);
+	}
+
+	@Override
+	public void accept(PacketVisitor visitor) {
+		byte[] bytes = null;
+		// Only paths passing isRelativeInsideBase are read; other paths and read failures count as
+		// missing.
+		if (isRelativeInsideBase(this.path)) {
+			try {
+				bytes = FileStore.instance.readFile(this.path);
+			} catch (Exception e) {
+				Log.error("Error reading file: " + e.getMessage());
+				e.printStackTrace();
+			}
+		}
+		
+		// A missing file gets one chunk at offset 0, sent only to a PacketProcessor.
+		if (bytes == null) {
+			if (visitor instanceof PacketProcessor) {
+				PacketProcessor processor = (PacketProcessor) visitor;
+				processor.sendPacket(new FileChunkPacket(this.path, 0));
+			}
+		} else {
+			// one chunk packet per started block of 1024 bytes
+			int window_size = 1024;
+			int offset = 0;
+			// For example, 2500 bytes give offsets 0, 1 and 2; an empty file sends no chunk.
+			while (offset * window_size < bytes.length) {
+				PacketProcessor processor = (PacketProcessor) visitor;
+				processor.sendPacket(new FileChunkPacket(this.path, offset));
+				offset++;
+			}
+		}
+	}
+
+	@Override
+	public int getSize() {
+		return 2 + this.path.length();
+	}
+
+	private static boolean isRelativeInsideBase(String path) {
+		if (path == null) {
+			return false;
+		}
+		try {
+			Path normalized = Paths.get(path).normalize();
+			// The check runs after normalizing, so "a/../../x" becomes "../x" and is rejected.
+			return !normalized.isAbsolute() && normalized.getRoot() == null && !normalized.startsWith("..");
+		} catch (InvalidPathException e) {
+			return false;
+		}
+	}
+
+}

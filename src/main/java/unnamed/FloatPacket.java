@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Adds a scale to AABBList; attaching to or detaching from a processor does nothing.
+ */
+public class FloatPacket extends AABBList {
+
+	public float scale;
+	
+	public FloatPacket(World world) {
+		super(world);
+	}
+
+	@Override
+	protected void onAttach(Processor processor) {
+		
+	}
+
+	@Override
+	protected void onDetach(Processor processor) {
+		
+	}
+
+}

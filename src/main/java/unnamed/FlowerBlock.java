@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Random;
+
+public class FlowerBlock extends FlowerBase {
+	public FlowerBlock(int id, int meta) {
+		super(id, meta);
+	}
+
+	@Override
+	public int pickFlowerType(int i, Random rand) {
+		// One in ten picks yields the rare item, otherwise this block.
+		return rand.nextInt(10) == 0 ? Item.rareDrop.itemID : blockID;
+	}
+}

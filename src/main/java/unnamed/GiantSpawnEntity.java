@@ -1,0 +1,16 @@
+package unnamed;
+
+public class GiantSpawnEntity extends Item {
+	public GiantSpawnEntity(int i) {
+		super(i);
+		stage = 1;
+	}
+
+	/**
+	 * Returns the same stack, so right-clicking has no effect.
+	 */
+	@Override
+	public ItemStack onItemRightClick(ItemStack item, World world, Entity user) {
+		return item;
+	}
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+public class HostileMob extends Monster implements TypedFeature {
+    protected int pathDistance = 2;
+
+    public HostileMob(World world) {
+        super(world);
+        this.maxHealth = 20;
+    }
+
+    @Override
+    public void fallTick() {
+        if (this.getBrightness(1f) > 0.5f)
+            this.fireTicks += 2;
+        super.fallTick();
+    }
+
+    @Override
+    public void afterTick() {
+        super.afterTick();
+        if (LightUtil.sunLevel == 0) {
+            this.dropLoot();
+        }
+    }
+
+    @Override
+    protected AABBList findTarget() {
+        Entity entity = LightUtil.findNearestPlayer(this, 16d);
+        // Players beyond 16 blocks or failing isValidTarget give no target.
+        return entity != null && this.isValidTarget(entity) ? entity : null;
+    }
+
+    @Override
+    public boolean trySetTarget(AABBList target, int distance) {
+        if (super.trySetTarget(target, distance)) {
+            // Only a target that is neither the current attack nor revenge target, and not this
+            // mob, becomes the last attacker.
+            if (this.attackTarget != target && this.revengeTarget != target) {
+                if (target != this)
+                    this.lastAttacker = target;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    protected void knockbackTarget(AABBList target, float strength) {
+        // only when the target's bounds overlap this mob's bounds vertically
+        if (strength < 2.5d && target.bounds.max > bounds.min
+                && target.bounds.min < bounds.max) {
+            this.stunTicks = 20;
+            target.trySetTarget(this, this.pathDistance);
+        }
+    }
+
+    @Override
+    protected float getBlockBrightness(int x, int y, int z) {
+        // Brighter blocks give lower values; a light level of 0 gives 0.5.
+        return 0.5f - LightUtil.getLightLevel(x, y, z);
+    }
+
+    @Override
+    public void onStatusEffect(StatusEffect effect) {
+        super.onStatusEffect(effect);
+    }
+
+    @Override
+    public void onStatusEffectRemoved(StatusEffect effect) {
+        super.onStatusEffectRemoved(effect);
+    }
+
+    @Override
+    public boolean canSpawnHere() {
+        int x = MathUtil.getHeightmap(posX);
+        int y = MathUtil.getHeightmap(bounds.min);
+        int z = MathUtil.getHeightmap(posZ);
+        // Spawning fails when sky light exceeds a random 0–31; otherwise block brightness must not
+        // exceed a random 0–7 and the parent check must pass.
+        return LightUtil.getSkyLight(BlockType.Sky, x, y, z) > this.random.nextInt(32) ? false
+                : LightUtil.getBrightness(x, y, z) <= this.random.nextInt(8) && super.canSpawnHere();
+    }
+
+    public int getGroupSize() {
+        return 1;
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import net.minecraft.server.MinecraftServer;
+
+public class HumanoidEntity extends Entity
+{
+    public HumanoidEntity(World world)
+    {
+        super(world);
+        idleTicks = 0;
+        kickPending = false;
+        initialized = false;
+        yOffset = 1.62F;
+        // Centres on the spawn block, e.g. spawnX 10 gives posX 10.5, one block above spawnY.
+        setPositionAndRotation((double)world.spawnX + 0.5D, world.spawnY + 1, (double)world.spawnZ + 0.5D, 0.0F, 0.0F);
+        health = 20;
+        typeName = "humanoid";
+        yawOffset = 180F;
+        maxHealth = 20;
+        username = "";
+        ServerLog.info("inbound connection [\\###.###.###.###]");
+    }
+
+    public void disconnect()
+    {
+        isDead = true;
+        markedForRemoval = true;
+        removeEntity(this);
+        ServerLog.info("[\\###.###.###.###] disconnected");
+        // Tells every player this entity id is gone.
+        MinecraftServer.instance.playerManager.sendPacketToAll(new AmountPacket(entityId));
+    }
+
+    @Override
+    public void onUpdate()
+    {
+        Entity aentity1[] = new Entity[0];
+        worldObj.getEntitiesWithinAABB(Entity.class, BoundingBox.fromBounds(posX - 16D, 0.0D, posZ - 16D, posX + 16D, 128D, posZ + 16D)).toArray(aentity1);
+        Entity aentity[] = aentity1;
+        int j = aentity.length;
+        for(int k = 0; k < j; k++)
+        {
+            Entity entity = aentity[k];
+            float f = distanceTo(entity);
+            // Removes itself when the property is off or any entity is nearer than 19 blocks; the
+            // loop still continues afterwards.
+            if(!MinecraftServer.instance.propertyManager.getBooleanProperty("enableRecruiterConnections", true) || f < 19F)
+            {
+                disconnect();
+            }
+            if(entity != null)
+            {
+                // face the other entity
+                float f1 = (float)(Math.atan2(posX - entity.posX, -(posZ - entity.posZ)) / 3.1415926535897931D * 180D);
+                setRotation(f1, 0.0F);
+                double d4 = MathUtil.angleDifference(entity.rotationYaw, rotationYaw) - 180.0D;
+                int l = !MathUtil.hasLineOfSight(worldObj, 128, posX, posY + 1.0D, posZ, entity.posX, entity.posY + 1.0D, entity.posZ) ? 1 : 0;
+                // count ticks while the other entity looks straight at this one
+                if(d4 > -10D && d4 < 10D && l != 0)
+                {
+                    idleTicks++;
+                    // More than 70 counted ticks forces a kick; this class never resets the
+                    // counter.
+                    if(idleTicks > 70)
+                    {
+                        kickPending = true;
+                        disconnect();
+                    }
+                }
+            }
+        }
+
+        // Until something sets initialized, every update removes the entity.
+        if(!initialized)
+        {
+            disconnect();
+        }
+        super.onUpdate();
+    }
+
+    public int idleTicks;
+    public boolean kickPending;
+
+    public boolean initialized = false;
+}

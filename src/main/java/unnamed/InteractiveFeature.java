@@ -1,0 +1,36 @@
+package unnamed;
+
+public class InteractiveFeature extends Feature2 {
+
+  public boolean active = true;
+
+  public InteractiveFeature(
+      final int width, final int height, final Material floor, final boolean filled) {
+    super(width, height, floor, filled);
+    this.width = width;
+    this.height = height;
+  }
+
+  public int width;
+  public int height;
+
+  @Override
+  public int getSpawnHeight(
+      final WorldAccess level, final int x, final int y, final int z, final int baseHeight) {
+    // Inactive features report 160 regardless of position.
+    return this.active ? this.height : 160;
+  }
+
+  @Override
+  public boolean handleTouch(
+      final World level, final int x, final int y, final int z, final Entity entity) {
+    // Only touches from an entity with no rider flip the state; a true return reports the toggle.
+    if (entity.state.getRider() == null) {
+      this.active = !this.active;
+      level.invalidateRegion(x, y, z, this.width);
+      return true;
+    }
+
+    return false;
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class ItemPacket extends Packet {
+    public int itemId;
+    public int count;
+    public int damage;
+
+    public ItemPacket() {
+    }
+
+    public ItemPacket(ItemStack stack, int count) {
+        this.itemId = stack.id;
+        this.count = count;
+        this.damage = stack.damage;
+        if(count == 0) {
+        	count = 1;
+        }
+
+    }
+
+    @Override
+    public void read(DataInputStream stream) throws IOException {
+        // The item id is read unsigned, 0 to 65535, while damage stays signed.
+        this.itemId = stream.readShort() & '\uffff';
+        // Count is one signed byte, so it reads back as -128 to 127.
+        this.count = stream.readByte();
+        this.damage = stream.readShort();
+    }
+
+    @Override
+    public void write(DataOutputStream stream) throws IOException {
+        stream.writeShort(this.itemId);
+        stream.writeByte(this.count);
+        stream.writeShort(this.damage);
+    }
+
+    @Override
+    public void accept(StubHandler handler) {
+        handler.sendSigma(this);
+    }
+
+    @Override
+    public int getSize() {
+        // Two bytes of id, one of count and two of damage.
+        return 5;
+    }
+}

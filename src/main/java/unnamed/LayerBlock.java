@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Random;
+
+public class LayerBlock
+  extends Block
+{
+  public LayerBlock(int id, int textureIndex)
+  {
+    super(id, Material.layer);
+    
+    this.textureIndex = textureIndex;
+  }
+  
+  @Override
+  public int getDropCount(int meta, Random random)
+  {
+    // Meta with bit 0x8 set gives no drop.
+    if ((meta & 0x8) != 0) {
+      return 0;
+    }
+    return Item.layerDrop.id;
+  }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.util.Random;
+
+public class PaneBlock extends Block {
+    public PaneBlock(int index, int texture) {
+        super(index, texture, Material.GLASS);
+    }
+
+    @Override
+    public BlockState getShape(World world, int x, int y, int z) {
+        int data = world.getData(x, y, z);
+        float thickness = 0.125F;
+        // Data 2 to 7 names the solid neighbor the pane lies against: 2 +z, 3 -z, 4 +x, 5 -x, 6
+        // +y, 7 -y. The pane is 1/8 block thick on that face. Other values add no box.
+        switch(data) {
+            case 2: addBox(0, 0, 1 - thickness, 1, 1, 1); break;
+            case 3: addBox(0, 0, 0, 1, 1, thickness); break;
+            case 4: addBox(1 - thickness, 0, 0, 1, 1, 1); break;
+            case 5: addBox(0, 0, 0, thickness, 1, 1); break;
+            case 6: addBox(0, 1 - thickness, 0, 1, 1, 1); break;
+            case 7: addBox(0, 0, 0, 1, thickness, 1); break;
+        }
+        return super.getShape(world, x, y, z);
+    }
+
+    @Override
+    public BlockState getCollisionShape(World world, int x, int y, int z) {
+        int data = world.getData(x, y, z);
+        float thickness = 0.125F;
+        // Must match getShape so that the collision box equals the visible pane.
+        switch(data) {
+            case 2: addBox(0, 0, 1 - thickness, 1, 1, 1); break;
+            case 3: addBox(0, 0, 0, 1, 1, thickness); break;
+            case 4: addBox(1 - thickness, 0, 0, 1, 1, 1); break;
+            case 5: addBox(0, 0, 0, thickness, 1, 1); break;
+            case 6: addBox(0, 1 - thickness, 0, 1, 1, 1); break;
+            case 7: addBox(0, 0, 0, 1, thickness, 1); break;
+        }
+        return super.getCollisionShape(world, x, y, z);
+    }
+
+    @Override
+    public boolean isFullCube() {
+        return false;
+    }
+
+    @Override
+    public boolean isSignalSource() {
+        return false;
+    }
+
+    @Override
+    public int getRenderType() {
+        return 8;
+    }
+
+    @Override
+    public boolean canSurvive(World world, int x, int y, int z) {
+        // Survives while any of the six neighbors is solid.
+        return world.isSolid(x, y - 1, z) ? true : (world.isSolid(x, y + 1, z) ? true : (world.isSolid(x - 1, y, z) ? true : (world.isSolid(x + 1, y, z) ? true : (world.isSolid(x, y, z - 1) ? true : world.isSolid(x, y, z + 1)))));
+    }
+
+    @Override
+    public void updateConnections(World world, int x, int y, int z, int side) {
+        int connection = world.getData(x, y, z);
+        // A face is chosen only if its neighbor is solid and the pane is unattached (data 0) or
+        // the side matches. Faces are tried in order 2 to 7 and the first match wins; with no
+        // match the old data stays.
+        if(!(connection != 0 && side != 2 || !world.isSolid(x, y, z + 1))) {
+            connection = 2;
+        } else if(!(connection != 0 && side != 3 || !world.isSolid(x, y, z - 1))) {
+            connection = 3;
+        } else if(!(connection != 0 && side != 4 || !world.isSolid(x + 1, y, z))) {
+            connection = 4;
+        } else if(!(connection != 0 && side != 5 || !world.isSolid(x - 1, y, z))) {
+            connection = 5;
+        } else if(!(connection != 0 && side != 6 || !world.isSolid(x, y + 1, z))) {
+            connection = 6;
+        } else if(!(connection != 0 && side != 7 || !world.isSolid(x, y - 1, z))) {
+            connection = 7;
+        }
+        world.setData(x, y, z, connection);
+    }
+
+    @Override
+    public void onNeighborChanged(World world, int x, int y, int z, int side) {
+        int data = world.getData(x, y, z);
+        int connected = 0;
+        if(data == 2 && world.isSolid(x, y, z + 1)) {
+            connected = 1;
+        }
+        if(data == 3 && world.isSolid(x, y, z - 1)) {
+            connected = 1;
+        }
+        if(data == 4 && world.isSolid(x + 1, y, z)) {
+            connected = 1;
+        }
+        if(data == 5 && world.isSolid(x - 1, y, z)) {
+            connected = 1;
+        }
+        if(data == 6 && world.isSolid(x, y + 1, z)) {
+            connected = 1;
+        }
+        if(data == 7 && world.isSolid(x, y - 1, z)) {
+            connected = 1;
+        }
+        // Reached when the neighbor the data points at is no longer solid, or the data is outside
+        // 2 to 7.
+        if(connected == 0){
+            placeConnected(world, x, y, z, data);
+            world.setFlags(x, y, z, 0);
+        }
+        super.onNeighborChanged(world, x, y, z, side);
+    }
+
+    @Override
+    public int getTickDelay(Random rand) {
+        return 1;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class ParticleData extends Packet {
+  public double x;
+  public double y;
+  public double z;
+  public float width;
+  public float height;
+  public String label = "";
+
+  public ParticleData(
+      final String label,
+      final double x,
+      final double y,
+      final double z,
+      final float width,
+      final float height) {
+    this.label = label;
+    this.x = x;
+    this.y = y;
+    this.z = z;
+    this.width = width;
+    this.height = height;
+  }
+
+  @Override
+  public void readData(final DataInputStream stream) throws IOException {
+    this.label = stream.readUTF();
+    this.x = stream.readDouble();
+    this.y = stream.readDouble();
+    this.z = stream.readDouble();
+    this.width = stream.readFloat();
+    this.height = stream.readFloat();
+  }
+
+  @Override
+  public void writeData(final DataOutputStream stream) throws IOException {
+    // Field order must match readData exactly, or every value after the mismatch is misread.
+    stream.writeUTF(this.label);
+    stream.writeDouble(this.x);
+    stream.writeDouble(this.y);
+    stream.writeDouble(this.z);
+    stream.writeFloat(this.width);
+    stream.writeFloat(this.height);
+  }
+
+  @Override
+  public void copyInto(final StubHandler runnable) {
+    // Handlers of any other type are ignored; the particle gets a new copy of this packet.
+    if (runnable instanceof ParticleStubHandler) {
+      ((ParticleStubHandler) runnable)
+          .connection
+          .packetSender
+          .addParticle(
+              new ParticleData(this.label, this.x, this.y, this.z, this.width, this.height),
+              this.x,
+              this.y,
+              this.z,
+              15);
+    }
+  }
+
+  @Override
+  public int getDataSize() {
+    // Label bytes plus 24 for the three doubles and 8 for the two floats, so a 5-byte label gives
+    // 37.
+    return this.label.getBytes().length + 24 + 8;
+  }
+}

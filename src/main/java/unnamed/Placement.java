@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class Placement {
+	public long x, y, z;
+	public Direction direction;
+	
+	public Placement(long x, long y, long z, Direction direction) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.direction = direction;
+	}
+	
+	public Placement(long x, long y, long z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.direction = Direction.XM;
+	}
+	
+	public Placement offset(long x, long y, long z) {
+		return new Placement(this.x + x, this.y + y, this.z + z, direction);
+	}
+	
+	public Placement withDirection(Direction direction) {
+		return new Placement(x, y, z, direction);
+	}
+	
+	/**
+	 * Only the coordinates turn; direction is kept. XM maps (1, 2, 3) to (-1, 2, -3). Rotations
+	 * other than these four give null.
+	 */
+	public Placement rotate(Direction rotation) {
+		switch (rotation) {
+		case XP:
+			return new Placement(x, y, z, direction);
+		case XM:
+			return new Placement(-x, y, -z, direction);
+		case ZP:
+			return new Placement(z, y, x, direction);
+		case ZM:
+			return new Placement(-z, y, -x, direction);
+		default:
+			return null;
+		}
+	}
+	
+	/**
+	 * Keeps this placement's direction and ignores the other's.
+	 */
+	public Placement add(Placement other) {
+		Placement copy = new Placement(x, y, z, direction);
+		copy.x += other.x;
+		copy.y += other.y;
+		copy.z += other.z;
+		return copy;
+	}
+	
+	/**
+	 * Direction is neither saved nor loaded, so it comes back as XM.
+	 */
+	public static Placement load(Tag tag, String id) {
+		return new Placement(
+			tag.getLong(id + "_x"),
+		    tag.getLong(id + "_y"),
+		    tag.getLong(id + "_z")
+		);
+	}
+	
+	public void save(Tag tag, String id) {
+		tag.putLong(id + "_x", x);
+		tag.putLong(id + "_y", y);
+		tag.putLong(id + "_z", z);
+	}
+	
+	public static Placement read(DataInputStream dis) {
+		try {
+			return new Placement(dis.readInt(), dis.readInt(), dis.readInt());
+		} catch (IOException e) {
+			return null;
+		}
+	}
+	
+	/**
+	 * Each coordinate is cast to int, so only int-range values survive writing and reading.
+	 */
+	public void write(DataOutputStream dos) {
+		try {
+			dos.writeInt((int) x);
+			dos.writeInt((int) y);
+			dos.writeInt((int) z);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Random;
+
+public class RandomTileFeature extends Block2
+{
+    @Override
+    public int getFeatureCount(int x, Random random)
+    {
+        // Bit 3 set means nothing is produced
+        if ((x & 0b1000) != 0)
+        {
+            return 0;
+        }
+        else
+        {
+            // Example: x = 8 gives 0, x = 7 gives the default drop's id; random is unused.
+            return Item.DEFAULT_DROP.id;
+        }
+    }
+
+    public RandomTileFeature(int x, int z)
+    {
+        super(x, Material.GRASS);
+        this.height = z;
+    }
+}

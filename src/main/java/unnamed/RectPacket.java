@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class RectPacket extends Frame {
+
+	public RectPacket() {
+		this.initialized = true;
+		this.hasBounds = true;
+	}
+	
+	public RectPacket(double min_x, double min_y, double max_x, double max_y, float yaw, float pitch, boolean visible) {
+		this.minX = min_x;
+		this.minY = min_y;
+		this.maxX = max_x;
+		this.maxY = max_y;
+		
+		this.yaw = yaw;
+		this.pitch = pitch;
+		
+		this.visible = visible;
+		
+		this.initialized = true;
+		this.hasBounds = true;
+	}
+	
+	@Override
+	public void readFields(DataInputStream dis) throws IOException {
+		this.minX = dis.readDouble();
+		this.minY = dis.readDouble();
+		this.maxX = dis.readDouble();
+		this.maxY = dis.readDouble();
+		this.yaw = dis.readFloat();
+		this.pitch = dis.readFloat();
+		
+		// Fields are read in the order writeFields writes them, with superclass fields last.
+		super.readFields(dis);
+	}
+
+	@Override
+	public void writeFields(DataOutputStream dos) throws IOException {
+		dos.writeDouble(this.minX);
+		dos.writeDouble(this.minY);
+		dos.writeDouble(this.maxX);
+		dos.writeDouble(this.maxY);
+		dos.writeFloat(this.yaw);
+		dos.writeFloat(this.pitch);
+    	
+		super.writeFields(dos);
+	}
+	
+	@Override
+	public int getSize() {
+		// Four doubles (32 bytes) plus two floats (8) make 40; the extra byte must match what
+		// super.writeFields writes.
+		return 41;
+	}
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class ShortTag extends Tag {
+    public short value;
+    public ShortTag() {
+    }
+    public ShortTag(short value) {
+        this.value = value;
+    }
+
+    @Override
+    void writeValue(DataOutput output) throws IOException {
+        // Written as two big-endian bytes, read back by readShort.
+        output.writeShort(value);
+    }
+
+    @Override
+    void readValue(DataInput input) throws IOException {
+        value = input.readShort();
+    }
+
+    @Override
+    public byte getPacketId() {
+        // Type id 2 marks a short tag.
+        return 2;
+    }
+
+    @Override
+    public String toString() {
+        return "" + value;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Random;
+
+public abstract class SizedFactory {
+   
+   public static final int MAX_DEPTH = 14;
+
+   public abstract Vector2i getStart();
+
+   public abstract Vector2i getEnd();
+
+   public abstract boolean test(LevelAccessor pos, int surface, int depth);
+
+   public static SizedFactory create(Random rand, Vector2i dims) {
+      return new BlockGrid(dims);
+   }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public class SkeletonEntity extends ProjectileEntity {
+
+    public SkeletonEntity(LevelAccessor world) {
+        super(world);
+        setSize(1.0F, 2.0F);
+    }
+
+    /**
+     * Both collision hooks only defer to the superclass.
+     */
+    @Override
+    public void onEntityCollision(Entity entity) {
+        super.onEntityCollision(entity);
+    }
+
+    @Override
+    public void onEntityStepped(Entity entity) {
+        super.onEntityStepped(entity);
+    }
+
+    @Override
+    protected String getHurtSound() {
+        return "mob.skeletonhurt";
+    }
+
+    @Override
+    protected String getDeathSound() {
+        // Death plays the same sound as being hurt.
+        return "mob.skeletonhurt";
+    }
+
+    @Override
+    protected float getSoundVolume() {
+        return 0.4F;
+    }
+
+    /**
+     * Returns false for any entity passed in, including null.
+     */
+    public boolean isPushableBy(EntityBase entity) {
+        return false;
+    }
+
+    public boolean burnsInDaylight = false;
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Fills a chunk with stacked walled chambers, each holding either a chest of random items or a slime spawner.
+ */
+public class SlimeChunkGenerator implements ChunkGenerator {
+
+    private final NoiseGenerator noiseGenerator;
+
+    public SlimeChunkGenerator(Random rand) {
+        this.noiseGenerator = new NoiseGenerator(rand);
+    }
+
+    @Override
+    public float getSpawnChance() {
+        return 0.8F;
+    }
+
+    private boolean isSolidGroundAt(World world, int x, int y, int z) {
+        int id = world.getBlockId(x, y, z);
+        return id != 0 && Block.blocksById[id].isSolid() && Block.blocksById[id].isOpaque() && Block.blocksById[id].isFullCube();
+    }
+
+    // Returns false once 256 solid blocks are found in the 8-high slice starting at y.
+    private boolean isTooCrowded(World world, int cx, int y, int cz) {
+        // Scans 8 layers of 15 by 15 columns (1800 positions), so true means fewer than 256 of
+        // them are solid.
+        int k = 256;
+        for(int dy = 0; dy < 8; dy++)  {
+            for(int ix = 0; ix < 15; ix++) {
+                for(int iz = 0; iz < 15; iz++) {
+                    int x = cx * 16 + ix;
+                    int z = cz * 16 + iz;
+                    if(isSolidGroundAt(world, x, y + dy, z) && --k == 0) {
+                        return false;
+                    }
+                }
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * Expects block coordinates of the chunk corner. Walls 6 high at offsets 2 and 12 enclose a 9
+     * by 9 floor at offsets 3 to 11.
+     */
+    public void buildSlimeChamber(World world, int cx, int y, int cz) {
+        for(int i = 0; i < 9; i++) {
+            for(int j = 0; j < 6; j++) {
+                world.setBlock(cx + i + 3, y + j, cz + 2, Block.Walls.blockId);
+                world.setBlock(cx + i + 3, y + j, cz + 12, Block.Walls.blockId);
+                world.setBlock(cx + 2, y + j, cz + 3 + i, Block.Walls.blockId);
+                world.setBlock(cx + 12, y + j, cz + 3 + i, Block.Walls.blockId);
+            }
+        }
+        for(int z = 0; z < 9; z++) {
+            for(int x = 0; x < 9; x++) {
+                world.setBlock(cx + x + 3, y, cz + z + 3, Block.Walls.blockId);
+            }
+        }
+        // Derived only from position, with int overflow wrapping, so a given corner and height
+        // always yield the same values.
+        int bx = (56236445 * cx) - (1235617 * y) + (1242535 * cz);
+        int bz = (234745 * cx) - (83452 * y) - (784345 * cz);
+        double treasureChance = noiseGenerator.noise((double) (double) bx / 2D, (double) bz / 2D);
+        noiseGenerator.noise((double) (double) bz / 2D, (double) bx / 2D);
+        // Noise of 0.25 or more places a chest, and anything lower places a spawner.
+        if(treasureChance >= 0.250000000D) {
+            ChestInventory chestInventory = new ChestInventory();
+            world.setBlock(cx + 7, y + 1, cz + 7, Block.Floors.blockId);
+            world.setBlockEntity(cx + 7, y + 1, cz + 7, chestInventory);
+            java.util.Random nRand = new Random(bx + bz);
+            for(int slot = 0; slot < chestInventory.getSize(); slot++) {
+                // Up to 300 draws per slot, and a slot stays empty if none hits a registered item
+                // id.
+                for(int lim = 0; lim < 300; lim++) {
+                    int id = nRand.nextInt(0x7fff);
+                    if(Item.itemsById[id] == null) {
+                        continue;
+                    }
+                    chestInventory.setItem(slot, new ItemStack(id));
+                    break;
+                }
+            }
+
+        } else {
+            Slime slimeEntity = new Slime();
+            slimeEntity.entityId = "Slime";
+            world.setBlock(cx + 7, y + 1, cz + 7, Block.Spawners.blockId);
+            world.setBlockEntity(cx + 7, y + 1, cz + 7, slimeEntity);
+        }
+    }
+
+    @Override
+    public void populate(World world, int cx, int cz, BiomeMap biomeMap) {
+        int y = 127;
+        // Descends from 127 to the first 8-high slice holding 256 solid blocks, or to 0.
+        do {
+            if(y <= 0 || !isTooCrowded(world, cx, y, cz)) {
+                break;
+            }
+            y--;
+        } while(true);
+        // Spacing equals wall height, so each floor roofs the chamber below. From 90, chambers sit
+        // at 90, 96 and 102.
+        for(; y < 108; y += 6) {
+            buildSlimeChamber(world, cx * 16, y, cz * 16);
+        }
+
+        // Roofs the top chamber. If y is already 108 or more, only this slab is placed.
+        for(int z = 0; z < 9; z++) {
+            for(int x = 0; x < 9; x++) {
+                world.setBlock(cx * 16 + x + 3, y, cz * 16 + z + 3, Block.Walls.blockId);
+            }
+        }
+
+    }
+}

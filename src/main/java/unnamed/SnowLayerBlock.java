@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.util.Random;
+
+public class SnowLayerBlock
+extends BaseBlock {
+
+    private final boolean heavy;
+
+    public SnowLayerBlock(int id, int layers, boolean heavy) {
+        super(id, Defaults.DIRT);
+        this.layers = layers;
+        this.heavy = heavy;
+    }
+
+    @Override
+    public int getDropItem(int meta, Random random) {
+        return Items.SNOW_BLOCK.SNOWBALL;
+    }
+
+    @Override
+    public void onPlace(LevelAccessor level, int x, int y, int z) {
+        // Base placement runs first so the facing written afterwards is not overwritten.
+        super.onPlace(level, x, y, z);
+        this.updateLayers(level, x, y, z);
+    }
+
+    // Faces away from the solid neighbour when exactly one side of an axis is solid.
+    private void updateLayers(LevelAccessor level, int x, int y, int z) {
+        int north = level.getBlockId(x, y, z - 1);
+        int south = level.getBlockId(x, y, z + 1);
+        int west = level.getBlockId(x - 1, y, z);
+        int east = level.getBlockId(x + 1, y, z);
+        int facing = 3;
+        if (BlockStates.SOLID_FACES[north] && !BlockStates.SOLID_FACES[south]) {
+            facing = 3;
+        }
+        if (BlockStates.SOLID_FACES[south] && !BlockStates.SOLID_FACES[north]) {
+            facing = 2;
+        }
+        if (BlockStates.SOLID_FACES[west] && !BlockStates.SOLID_FACES[east]) {
+            facing = 5;
+        }
+        if (BlockStates.SOLID_FACES[east] && !BlockStates.SOLID_FACES[west]) {
+            facing = 4;
+        }
+        level.setBlockData(x, y, z, facing);
+    }
+
+    @Override
+    public int getNeighborLayers(BlockAccess blockAccess, int x, int y, int z, int side) {
+        // Top and bottom use the shared value; only the stored facing keeps full layers, other
+        // sides lose one, or two when heavy (5 layers heavy gives 3).
+        return side == 1 || side == 0 ? BlockStates.SnowItems.layers : (side != blockAccess.getBlockData(x, y, z) ? (this.heavy ? this.layers - 2 : this.layers - 1) : this.layers);
+    }
+
+    @Override
+    public int getLayersForFace(int side) {
+        // Same rule as above, with side 3 taken as the facing.
+        return side == 1 || side == 0 ? BlockStates.SnowItems.SNOWBALL : (side != 3 ? (this.heavy ? this.layers - 2 : this.layers - 1) : this.layers);
+    }
+
+    @Override
+    public void animateTick(LevelAccessor level, int x, int y, int z, Random random) {
+        if (this.heavy) {
+            int facing = level.getBlockData(x, y, z);
+            // Offset 0.52 puts the flake just past the face; height stays in the lowest 6/16.
+            float centerX = x + 0.5f;
+            float particleY = y + 0.0f + random.nextFloat() * 6.0f / 16.0f;
+            float centerZ = z + 0.5f;
+            float offset = 0.52f;
+            float spread = random.nextFloat() * 0.6f - 0.3f;
+            // Variant is 1 to 3; facings other than 2 to 5 spawn nothing.
+            int variant = random.nextInt(3) + 1;
+            if (facing == 4) {
+                level.addParticle("snowflake" + variant, centerX - offset, particleY, centerZ + spread, 0.0, -0.01, 0.0);
+            } else if (facing == 5) {
+                level.addParticle("snowflake" + variant, centerX + offset, particleY, centerZ + spread, 0.0, -0.01, 0.0);
+            } else if (facing == 2) {
+                level.addParticle("snowflake" + variant, centerX + spread, particleY, centerZ - offset, 0.0, -0.01, 0.0);
+            } else if (facing == 3) {
+                level.addParticle("snowflake" + variant, centerX + spread, particleY, centerZ + offset, 0.0, -0.01, 0.0);
+            }
+        }
+    }
+
+    @Override
+    public boolean canPassEntity(LevelAccessor level, int x, int y, int z, EntityBase entity) {
+        SnowLayerState state = (SnowLayerState)level.getBlockState(x, y, z);
+        return true;
+    }
+
+    public static void setSnowLayers(boolean heavyVariant, LevelAccessor level, int x, int y, int z) {
+        // Data and state are read before the drop and written back after it.
+        int data = level.getBlockData(x, y, z);
+        BlockState state = level.getBlockState(x, y, z);
+        if (heavyVariant) {
+            level.dropItem(x, y, z, Items.SNOW_LAYER.SNOWBALL);
+        } else {
+            level.dropItem(x, y, z, Items.SNOW_BLOCK.SNOWBALL);
+        }
+        level.setBlockData(x, y, z, data);
+        level.updateBlockState(x, y, z, state);
+    }
+
+    @Override
+    protected BlockState createBlockState() {
+        return new SnowLayerState();
+    }
+}

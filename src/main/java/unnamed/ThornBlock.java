@@ -1,0 +1,145 @@
+package unnamed;
+
+import java.util.Random;
+
+public class ThornBlock extends Block
+{
+	int power = 1;
+	
+	public ThornBlock(int i, int j, int k)
+	{
+		super(i, j, Material.DIRT);
+		this.setTickRandomly(true);
+		this.power = 0;
+	}
+	
+	@Override
+	public boolean isOpaque()
+	{
+		return false;
+	}
+	
+	@Override
+	public boolean isSideVisible()
+	{
+		return true;
+	}
+	
+	@Override
+	public int getPower()
+	{
+		return power;
+	}
+	
+	@Override
+	public boolean canPlaceBlockAt(World world, int x, int y, int z)
+	{
+		return true;
+	}
+	
+	@Override
+	public void updateTick(World world, int x, int y, int z, Random rand)
+	{
+		super.updateTick(world, x, y, z, rand);
+		// metadata zero: spawn a thorn
+		if (world.getMetadata(x, y, z) == 0)
+		{
+			spawnThorn(world, x, y, z);
+		}
+	}
+	
+	@Override
+	public AABB getCollisionBoundingBox(World world, int i, int j, int k)
+	{
+		float f = 0.0625F;
+		// Inset by 1/16 on the four sides and the top, flush at the bottom; at i=3 the box spans x
+		// 3.0625 to 3.9375.
+		return AABB.create((float)i + f, j, (float)k + f, (float)(1 + i) - f, (float)(j + 1) - f, (float)(k + 1) - f);
+	}
+	
+	@Override
+	public AABB getSelectionBoundingBox(World world, int i, int j, int k)
+	{
+		float f = 0.0625F;
+		// Same inset as the collision box, except the top reaches the full block height.
+		return AABB.create((float)i + f, j, (float)k + f, (float)(1 + i) - f, (float)(j + 1), (float)(k + 1) - f);
+	}
+	
+	@Override
+	public void onNeighborChanged(World world, int x, int y, int z, int neighborId)
+	{
+		if (checkCanStay(world, x, y, z))
+		{
+			int meta = world.getMetadata(x, y, z);
+			boolean flag = false;
+			// Metadata 1 to 5 each pair with one neighbour (x-1, x+1, z-1, z+1, below); if that
+			// neighbour is not solid, the block drops and metadata returns to 0.
+			if (!world.isSolid(x - 1, y, z) && meta == 1)
+			{
+				flag = true;
+			}
+			if (!world.isSolid(x + 1, y, z) && meta == 2)
+			{
+				flag = true;
+			}
+			if (!world.isSolid(x, y, z - 1) && meta == 3)
+			{
+				flag = true;
+			}
+			if (!world.isSolid(x, y, z + 1) && meta == 4)
+			{
+				flag = true;
+			}
+			if (!world.isSolid(x, y - 1, z) && meta == 5)
+			{
+				flag = true;
+			}
+			if (flag)
+			{
+				// The drop reads the metadata before it is reset, so it gets the attached value
+				// rather than 0.
+				this.dropBlock(world, x, y, z, world.getMetadata(x, y, z));
+				world.setMetadata(x, y, z, 0);
+			}
+		}
+	}
+	
+	/**
+	 * Drops the block and clears its metadata when placement is refused; the return value says
+	 * whether it stays.
+	 */
+	private boolean checkCanStay(World world, int x, int y, int z)
+	{
+		if (!this.canPlaceBlockAt(world, x, y, z))
+		{
+			this.dropBlock(world, x, y, z, world.getMetadata(x, y, z));
+			world.setMetadata(x, y, z, 0);
+			return false;
+		}
+		else
+		{
+			return true;
+		}
+	}
+	
+	@Override
+	public void animateTick(World world, int x, int y, int z, Random rand)
+	{
+	}
+	
+	@Override
+	public void onEntityCollision(World world, int x, int y, int z, AABBList entity)
+	{
+		if (entity instanceof LivingEntity)
+		{
+			// nothing
+		}
+		else
+		{
+			entity.damageEntity((AABBList) null, 5);
+			entity.hurtTime = 300;
+		}
+		
+	}
+	
+}

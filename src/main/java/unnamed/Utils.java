@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class Utils
+{
+
+	public static float[] blendRgb(float t, float r, float g, float b)
+	{
+		return new float[] {
+				t * 0.58431375F + (1 - t) * r,
+				t * 0.0F + (1 - t) * g,
+				t * 1.0F + (1 - t) * b,
+		};
+	}
+
+	public static float[] blendRgbScaled(float t, float r, float g, float b, float r1, float g1, float b1)
+	{
+		return new float[] {
+				(float)( t * r1 + (1 - t) * r),
+				(float)( t * g1 + (1 - t) * g),
+				(float)( t * b1 + (1 - t) * b),
+		};
+	}
+
+	public static int floorDiv(int x, int y)
+	{
+		// Rounds toward negative infinity: floorDiv(-1, 4) gives -1, where -1 / 4 gives 0.
+		return (int)Math.floor((float) x / y);
+	}
+
+	public static boolean isSpecialId(int id)
+	{
+		return id == 0 || id == Tile.firstSpecialTile.id ||
+		id == Tile.secondSpecialTile.id ||
+		id == Tile.thirdSpecialTile.id ||
+		id == Tile.fourthSpecialTile.id ||
+		id == Tile.fifthSpecialTile.id ||
+		id == Tile.sixthSpecialTile.id ||
+		id == Tile.seventhSpecialTile.id ||
+		id == Tile.eighthSpecialTile.id ||
+		id == Tile.ninthSpecialTile.id;
+	}
+
+	public static double angleDifference(double in, double in1)
+	{
+		// Result lies in 0 to 180: angles 350 and 10 give 340, folded to 20.
+		double out = Math.abs(in1 - in) % 360;
+		return out > 180 ? 360 - out : out;
+	}
+
+	// Steps along the line in small increments and reports whether any non-empty tile lies on it.
+	// Returns false when the points are farther apart than the radius.
+	public static boolean isRayBlocked(World level, int radius, double xFrom, double yFrom, double zFrom, double xTo, double yTo, double zTo)
+	{
+		if(Math.sqrt(Math.pow(xTo - xFrom, 2) + Math.pow(yTo - yFrom, 2) + Math.pow(zTo - zFrom, 2)) > radius)
+		{
+			return false;
+		}
+
+		double d = xTo - xFrom;
+		double d1 = yTo - yFrom;
+		double d2 = zTo - zFrom;
+		double hyp = Math.sqrt(d * d + d1 * d1 + d2 * d2);
+
+		double delta = .1;
+
+		// Samples every 0.1 units; the end point itself is never tested, and coincident points
+		// return false.
+		for(double i = 0; i < hyp; i += delta)
+		{
+			if(level.getTile((int)(xFrom + i * d / hyp), (int)(yFrom + i * d1 / hyp), (int)(zFrom + i * d2 / hyp)) != 0)
+				return true;
+		}
+
+		return false;
+	}
+
+	public static int readFully(InputStream stream, byte[] arr, int offset, int length) throws IOException
+	{
+		int totalRead = 0;
+		int readNow;
+		// Stops early only when the stream ends, so a short count means end of stream.
+		while(totalRead < length && (readNow = stream.read(arr, offset + totalRead, length - totalRead)) >= 0)
+			totalRead += readNow;
+		return totalRead;
+	}
+
+	public static void printStack()
+	{
+		new Exception().printStackTrace();
+	}
+
+	private static final String[] SYLLABLES = new String[]{"SIE", "LOH", "KII", "HUR", "MIS", "RUU", "VY", "KA", "TAV", "OLE", "PAH", "MUI", "MAT", "JA", "SAU", "NIN", "UD", "MU", "NGI", "BAR", "LUG", "MAH", "GIR", "AK", "USU", "ESE", "IRU", "UUN", "AMTU", "AGAS", "HI", "TOOI", "YORU", "NEN", "PON", "ONNA", "TSU", "YA", "AO", "ONI", "AN", "KO", "SHI", "YUME", "YARI", "TEST"};
+	public static String generateCode(long seed, int x, int y)
+	{
+		int offset = 392214;
+		// The multiplier is twice the offset, so each x and y in the offset's range maps to a
+		// distinct non-negative value.
+		long locationValue = (y + offset) * 784428L + (x + offset);
+		long nid = seed + locationValue;
+
+		int relationValue = (int) Math.sqrt(x * x + y * y);
+		int relationBlocks1 = 0;
+		int relationBlocks2 = 3;
+		// Counts prefix syllables: distance 50 passes 3, 12 and 48, giving three.
+		while ((relationValue / relationBlocks2) > 0)
+		{
+			relationBlocks1++;
+			relationBlocks2 *= 4;
+		}
+
+		String code = "";
+
+
+		if(relationBlocks1 > 0)
+		{
+			for(int i = 0; i != relationBlocks1; i++)
+			{
+				code += SYLLABLES[(int)((relationValue + relationBlocks1 + relationBlocks2 + (locationValue * (2 + i)))%45)];
+			}
+			code += "-";
+		}
+		code += SYLLABLES[(int)((relationValue + (locationValue * 2))%45)];
+		code += SYLLABLES[(int)((relationValue + (locationValue * 3))%45)];
+		code += SYLLABLES[(int)((relationValue + (locationValue * 4))%45)];
+		return code;
+	}
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class Vec3 extends NetPacket {
+    
+    public int id;
+	public int flags;
+    public int originX;
+    public int originY;
+	public int originZ;
+    public byte yaw;
+    public byte pitch;
+    public byte brightness;
+    
+    public int level;
+    
+    public Vec3() {}
+        
+    public Vec3(Entity entity) {
+        this.id = entity.id;
+        // Kept to 16 bits because it is sent as a short. readFields masks it back to the same
+        // unsigned value.
+        this.flags = entity.state.id & 0xffff;
+        // Sent as one signed byte, so only the low 8 bits survive and 200 reads back as -56.
+        this.level = entity.state.data;
+        // fixed-point: 1/32 units for positions, 1/128 for the byte values
+        this.originX = MathHelper.floor(entity.x * 32.0);
+        this.originY = MathHelper.floor(entity.y * 32.0);
+        this.originZ = MathHelper.floor(entity.z * 32.0);
+        this.yaw = (byte)(entity.yaw * 128.0);
+        this.pitch = (byte)(entity.pitch * 128.0);
+        this.brightness = (byte)(entity.brightness * 128.0);
+    }
+    
+    @Override
+    public void readFields(DataInputStream data) throws IOException {
+        this.id = data.readInt();
+        this.flags = data.readShort() & 0xffff;
+        this.level = data.readByte();
+        this.originX = data.readInt();
+        this.originY = data.readInt();
+        this.originZ = data.readInt();
+        this.yaw = data.readByte();
+        this.pitch = data.readByte();
+        this.brightness = data.readByte();
+    }
+    
+    @Override
+    public void writeFields(DataOutputStream data) throws IOException {
+        // Order and widths must match readFields exactly, since the stream has no field markers.
+        data.writeInt(this.id);
+        data.writeShort(this.flags);
+        data.writeByte(this.level);
+        data.writeInt(this.originX);
+        data.writeInt(this.originY);
+        data.writeInt(this.originZ);
+        data.writeByte(this.yaw);
+        data.writeByte(this.pitch);
+        data.writeByte(this.brightness);
+    }
+    
+    @Override
+    public void accept(PacketVisitor visitor) {
+    	visitor.visit(this);
+    }
+    
+    @Override
+    public int getTypeId() {
+        return 22;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Random;
+
+public class WorldGenReeds extends Feature {
+   @Override
+   public boolean generate(LevelAccessor world, Random random, int x, int y, int z) {
+      // Six attempts, each offset by -7..7 horizontally and -3..3 vertically.
+      for(int inc = 0; inc < 6; ++inc) {
+         int sourceX = x + random.nextInt(8) - random.nextInt(8);
+         int sourceY = y + random.nextInt(4) - random.nextInt(4);
+         int sourceZ = z + random.nextInt(8) - random.nextInt(8);
+         if (world.getBlockId(sourceX, sourceY - 1, sourceZ) != BlockStates.AIR.BLOCK_ID && world.getBlockId(sourceX, sourceY - 1, sourceZ) != BlockStates.WATER.BLOCK_ID) {
+            // Places only if all five cells from sourceY upward are air, and the block goes at the
+            // base.
+            for(int height = 0; height != 5; ++height) {
+               if (world.getBlockId(sourceX, sourceY + height, sourceZ) == BlockStates.AIR.BLOCK_ID) {
+                  if (height == 4) {
+                     // nextInt(20) > 16 holds for 17 to 19, which is 3 in 20.
+                     world.setBlock(sourceX, sourceY, sourceZ, random.nextInt(20) > 16 ? BlockStates.PLANT.BLOCK_ID : BlockStates.PLANT_ALT.BLOCK_ID);
+                  }
+                  continue;
+               }
+               break;
+            }
+
+         }
+      }
+
+      return true;
+   }
+}
