@@ -28,12 +28,12 @@ public class AmountPacket extends Packet {
     }
 
     @Override
-    public void accept(StubHandler handler) {
-        handler.handleAmount(this);
+    public void handle(StubHandler handler) {
+        handler.sendXi(this);
     }
 
     @Override
-    public int getPacketId() {
+    public int getSize() {
         return 4;
     }
 }

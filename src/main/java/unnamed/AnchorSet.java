@@ -7,17 +7,17 @@ package unnamed;
 public class AnchorSet
 {
     // Points that provide the mins for the source area
-    public Anchor firstAnchor;
+    public Placement firstAnchor;
     // Points that provide the max for the source area
-    public Anchor secondAnchor;
+    public Placement secondAnchor;
     // Points that provide the mins for the destination area
-    public Anchor thirdAnchor;
+    public Placement thirdAnchor;
     // Points that provide the max for the destination area
-    public Anchor fourthAnchor;
+    public Placement fourthAnchor;
     
     public String label = "---";
     
-    public AnchorSet(String label, Anchor first, Anchor second, Anchor third, Anchor fourth)
+    public AnchorSet(String label, Placement first, Placement second, Placement third, Placement fourth)
     {
         this.label = label;
         this.firstAnchor = first;
@@ -57,22 +57,22 @@ public class AnchorSet
        return new Position3D(newX, newY, newZ);
     }
     
-    public static AnchorSet create(Context context, String label)
+    public static AnchorSet create(NbtCompound context, String label)
     {
         // Keys must match those written by buildContext so a saved set loads back into the same
         // slots.
         return new AnchorSet(label,
-                Anchor.of(context, "AP1_1"), Anchor.of(context, "AP1_2"),
-                Anchor.of(context, "AP2_1"), Anchor.of(context, "AP2_2"));
+                Placement.load(context, "AP1_1"), Placement.load(context, "AP1_2"),
+                Placement.load(context, "AP2_1"), Placement.load(context, "AP2_2"));
     }
     
-    public Context buildContext()
+    public NbtCompound buildContext()
     {
-        Context context = new Context();
-        firstAnchor.load(context, "AP1_1");
-        secondAnchor.load(context, "AP1_2");
-        thirdAnchor.load(context, "AP2_1");
-        fourthAnchor.load(context, "AP2_2");
+        NbtCompound context = new NbtCompound();
+        firstAnchor.save(context, "AP1_1");
+        secondAnchor.save(context, "AP1_2");
+        thirdAnchor.save(context, "AP2_1");
+        fourthAnchor.save(context, "AP2_2");
         return context;
     }
 }

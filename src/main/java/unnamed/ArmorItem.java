@@ -22,7 +22,7 @@ public class ArmorItem extends Item
         // Slot l must be 0 to 3, or this throws ArrayIndexOutOfBoundsException.
         damageReduction = DAMAGE_REDUCTION[l];
         // per-slot base value, tripled and doubled once per tier
-        durability = DURABILITY_MULTIPLIER[l] * 3 << j;
+        useDuration = DURABILITY_MULTIPLIER[l] * 3 << j;
         maxDamage = 1;
     }
 }

@@ -35,6 +35,8 @@ public class AsyncDispatcher extends Thread
 			{
 				
 				instance = new AsyncDispatcher();
+				// The worker never returns, so it must not keep the process alive.
+				instance.setDaemon(true);
 				
 			}
 			
@@ -50,7 +52,7 @@ public class AsyncDispatcher extends Thread
 		
 		else {
 			
-			pair.keyRef.generateChunk(pair.valueRef, pair.indexA, pair.indexB);
+			pair.keyRef.populateChunk(pair.valueRef, pair.indexA, pair.indexB);
 			
 		}
 		
@@ -84,7 +86,7 @@ public class AsyncDispatcher extends Thread
 				
 				try {
 					
-					pair.keyRef.generateChunk(pair.valueRef, pair.indexA, pair.indexB);
+					pair.keyRef.populateChunk(pair.valueRef, pair.indexA, pair.indexB);
 					
 				} catch (Exception e) // failures are ignored
 				{

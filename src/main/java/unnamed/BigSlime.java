@@ -10,12 +10,12 @@ public class BigSlime extends Slime
         experience *= 10;
         movementSpeed *= 6.0F;
         // Scales the inherited dimensions sixfold, matching the sixfold speed above.
-        setSize(entityWidth * 6.0F, entityHeight * 6.0F);
+        setSize(width * 6.0F, height * 6.0F);
     }
 
     @Override
-    protected float getBrightness(int n, int n2, int n3)
+    protected float getBlockBrightness(int n, int n2, int n3)
     {
-        return LightUtil.getBrightness(n, n2, n3) - 0.5F;
+        return level.getBrightness(n, n2, n3) - 0.5F;
     }
 }

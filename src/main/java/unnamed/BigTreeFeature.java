@@ -130,9 +130,9 @@ public class BigTreeFeature extends Feature {
             angle = (float) ((double) angle + (random.nextFloat() - 0.5) * 0.1);
             step += 1.0F;
             float fraction = step / (float) length;
-            x = (int) ((float) x + MathHelper.sin(angle) * (1.0F - fraction));
+            x = (int) ((float) x + MathUtil.sin(angle) * (1.0F - fraction));
             fy += fraction;
-            z = (int) ((float) z + MathHelper.cos(angle) * (1.0F - fraction));
+            z = (int) ((float) z + MathUtil.cos(angle) * (1.0F - fraction));
             y = Math.round(fy);
             level.setBlockState(x, y, z, trunkBlock);
         }
@@ -153,11 +153,11 @@ public class BigTreeFeature extends Feature {
                 float bz = (float) z;
 
                 for (int m = 0; m < branchLength; m++) {
-                    bz += MathHelper.cos(fraction);
-                    bx += MathHelper.sin(fraction);
+                    bz += MathUtil.cos(fraction);
+                    bx += MathUtil.sin(fraction);
                     int ix = Math.round(bx);
                     int iz = Math.round(bz);
-                    if (!level.getBlockAt(ix, y - k, iz).isAir()) {
+                    if (level.getBlockId(ix, y - k, iz) != 0) {
                         level.setBlockState(ix, y - k, iz, leavesBlock);
                     }
                 }
@@ -206,7 +206,7 @@ public class BigTreeFeature extends Feature {
                     int nx = (int) Math.round(node.x);
                     int ny = (int) Math.round(node.y);
                     int nz = (int) Math.round(node.z);
-                    if (level.getBlockAt(nx, ny, nz).isAir() && level.getBlockState(nx, ny, nz) == leavesBlock || ny < 0 || random1.nextInt(3) == 0 && nodes.size() > 3) {
+                    if (level.getBlockId(nx, ny, nz) == 0 && level.getBlockState(nx, ny, nz) == leavesBlock || ny < 0 || random1.nextInt(3) == 0 && nodes.size() > 3) {
                         nodes.remove(node);
                         if (level.getBlockState(nx, ny, nz) == Block.DIRT.defaultState || level.getBlockState(nx, ny, nz) == Block.GRASS_BLOCK.defaultState) {
                             placeRoots(level, random1, nx, ny, nz);

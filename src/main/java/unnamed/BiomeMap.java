@@ -5,7 +5,7 @@ import java.util.Random;
 public class BiomeMap {
 	public static double threshold = 0.5;
 	public static int layerCount = 4;
-	private final Biome[] biomes;
+	private final WorldPopulator[] biomes;
 	private final float totalWeight;
 	final NoiseGenerator[] cutoffNoises = new NoiseGenerator[layerCount];
 	final NoiseGenerator baseNoise;
@@ -13,20 +13,20 @@ public class BiomeMap {
 		baseNoise = new NoiseGenerator(random);
 		for (int i = 0; i < layerCount; i++)
 			cutoffNoises[i] = new NoiseGenerator(random);
-		biomes = new Biome[] {
+		biomes = new WorldPopulator[] {
 			new PlainsBiome(random),
-			new ForestBiome(random),
-			new DesertBiome(random),
+			new SlimeChunkGenerator(random),
+			new WallDecorFeature(random),
 
 		};
 		float total = 0;
-		for (Biome biome : biomes)
+		for (WorldPopulator biome : biomes)
 			total += biome.getWeight();
 		totalWeight = total;
 	}
 	@SuppressWarnings("unchecked")
-	public <T extends Biome> T getBiome(Class<T> c) {
-		for (Biome biome : biomes)
+	public <T extends WorldPopulator> T getBiome(Class<T> c) {
+		for (WorldPopulator biome : biomes)
 			if (c.isInstance(biome))
 				return (T)c.cast(biome);
 		throw new RuntimeException();
@@ -34,7 +34,7 @@ public class BiomeMap {
 	/**
 	 * Within radius 16 of the origin, plains is returned; for example x=10, z=12 gives 244 < 256.
 	 */
-	public Biome pickBiome(int x, int z) {
+	public WorldPopulator pickBiome(int x, int z) {
 		// the area around the origin is always plains
 		if (Math.pow(Math.min(100, Math.abs(x)), 2) + Math.pow(Math.min(100,
 				Math.abs(z)), 2) < 256)
@@ -46,7 +46,7 @@ public class BiomeMap {
 				return getBiome(PlainsBiome.class);
 		// weighted pick: the base noise selects a point within the summed weights
 		double remaining = (baseNoise.sample(x, z)/2+0.5)*totalWeight;
-		for (Biome biome : biomes) {
+		for (WorldPopulator biome : biomes) {
 			if (remaining <= biome.getWeight())
 				return biome;
 			remaining -= biome.getWeight();
@@ -54,10 +54,10 @@ public class BiomeMap {
 		// Reached only if rounding leaves remaining above the last biome's weight.
 		return (getBiome(PlainsBiome.class));
 	}
-	public boolean isBiomeAt(Class<? extends Biome> c, int x, int z) {
+	public boolean isBiomeAt(Class<? extends WorldPopulator> c, int x, int z) {
 		return c.isInstance(pickBiome(x, z));
 	}
-	public void decorate(LevelAccessor level, int x, int z) {
+	public void decorate(World level, int x, int z) {
 		pickBiome(x, z).populate(level, x, z, this);
 	}
 

@@ -12,11 +12,11 @@ public class BlockChangePacket extends Packet {
     public int metadata;
 
     public BlockChangePacket() {
-        this.isLargePacket = true;
+        this.isBulk = true;
     }
 
     public BlockChangePacket(int x, int y, int z, World world) {
-        this.isLargePacket = true;
+        this.isBulk = true;
 
         posX = x;
         posY = y;
@@ -33,7 +33,7 @@ public class BlockChangePacket extends Packet {
         this.posZ = data.readInt();
         this.blockType = data.read();
         this.metadata = data.read();
-        DebugLog.print("Received packet53, metadata: " + this.metadata);
+        Log.debug("Received packet53, metadata: " + this.metadata);
     }
 
     @Override
@@ -48,12 +48,12 @@ public class BlockChangePacket extends Packet {
     }
 
     @Override
-    public void accept(StubHandler handler) {
-        handler.handleBlockChange(this);
+    public void handle(StubHandler handler) {
+        handler.sendEta(this);
     }
 
     @Override
-    public int getPacketId() {
+    public int getSize() {
         return 11;
     }
 }

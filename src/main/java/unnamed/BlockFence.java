@@ -7,13 +7,13 @@ import java.util.Random;
  * Data 1 means the last check found a matching entity on top, and any other value means it did
  * not.
  */
-public class BlockFence extends BlockStates {
+public class BlockFence extends Block {
     private EntityFilter selector;
 
     protected BlockFence(int id, int data, EntityFilter filter) {
-        super(id, data, Defaults.DIRT);
+        super(id, data, Material.DIRT);
         this.selector = filter;
-        setTicking(true);
+        setTickRandomly(true);
         // Starts with the insets of 1/16 on each side and a height of 1/32.
         float edge = 0.0625F;
         setBounds(edge, 0.0F, edge, 1.0F - edge, 0.03125F, 1.0F - edge);
@@ -25,27 +25,27 @@ public class BlockFence extends BlockStates {
     }
 
     @Override
-	public AABB getCollisionBoundingBox(LevelAccessor world, int x, int y, int z) {
+	public AABB getCollisionBoundingBox(World world, int x, int y, int z) {
         return null;
     }
 
     @Override
-	public boolean isOpaqueCube() {
+	public boolean isOpaque() {
         return false;
     }
 
     @Override
-	public boolean canPlaceBlockAt(LevelAccessor world, int x, int y, int z) {
+	public boolean canPlaceBlockAt(World world, int x, int y, int z) {
         return world.isReplaceable(x, y - 1, z);
     }
 
     @Override
-	public void onPlace(LevelAccessor world, int x, int y, int z) {
+	public void onBlockAdded(World world, int x, int y, int z) {
     	
     }
 
     @Override
-	public void onNeighborBlockChange(LevelAccessor world, int x, int y, int z, int neighborId) {
+	public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
     	 // Drops the block as an item and clears it to id 0 when isReplaceable returns false for
     	 // the block below.
     	 int unsupported = 0;
@@ -53,12 +53,12 @@ public class BlockFence extends BlockStates {
          
         if (unsupported != 0) {
             dropBlockAsItem(world, x, y, z,world.getBlockData(x, y, z));
-            world.setBlockId(x, y, z, 0);
+            world.setBlock(x, y, z, 0);
         }
     }
 
     @Override
-	public void updateTick(LevelAccessor world, int x, int y, int z, Random random) {
+	public void updateTick(World world, int x, int y, int z, Random random) {
     	// The tick only re-checks while data is nonzero, so that is where data returns to 0. Data
     	// becomes 1 through the collision-box path.
     	if (world.getBlockData(x, y, z) != 0) {
@@ -67,14 +67,14 @@ public class BlockFence extends BlockStates {
     }
 
     @Override
-	public void addCollisionBoxesToList(LevelAccessor world, int x, int y, int z, ConfigHolder boxes) {
+	public void onEntityCollision(World world, int x, int y, int z, Entity boxes) {
     	if (world.getBlockData(x, y, z) != 1) {
     		updateConnections(world, x, y, z);
     	}
     }
 
     // Looks for matching entities on top of the block and switches its data between 0 and 1
-    private void updateConnections(LevelAccessor world, int x, int y, int z) {
+    private void updateConnections(World world, int x, int y, int z) {
         int connected = (world.getBlockData(x, y, z) == 1 ? 1 : 0);
         int linked = 0;
         // The detection box is inset 1/8 and is 0.25 high. At x = 10 it spans 10.125 to 10.875.
@@ -82,15 +82,15 @@ public class BlockFence extends BlockStates {
         List list = null;
 
         if (selector == EntityFilter.everything) {
-            list = world.getCollidingBoxes((ConfigHolder)null, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
+            list = world.getEntitiesOfClass(Entity.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
         }
 
         if (selector == EntityFilter.mobs) {
-            list = world.getEntitiesOfClass(LivingEntity.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
+            list = world.getEntitiesOfClass(ItemShears.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
         }
 
         if (selector == EntityFilter.players) {
-            list = world.getEntitiesOfClass(EntityBase.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
+            list = world.getEntitiesOfClass(EntityPlayer.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
         }
 
         if (list.size() > 0) linked = 1;
@@ -117,23 +117,23 @@ public class BlockFence extends BlockStates {
 
         // Runs on every check while something is detected, not only when data changes.
         if (linked != 0) {
-            world.notifyNearby(x, y, z, BLOCK_ID);
+            world.scheduleBlockUpdate(x, y, z, BLOCK_ID, 20);
         }
     }
 
     @Override
-	public void breakBlock(LevelAccessor world, int x, int y, int z) {
+	public void onBlockRemoved(World world, int x, int y, int z) {
         // Neighbours are notified only if data was nonzero when the block is broken.
         if (world.getBlockData(x, y, z) > 0) {
             world.notifyNeighbors(x, y, z, BLOCK_ID);
             world.notifyNeighbors(x, y - 1, z, BLOCK_ID);
         }
 
-        super.breakBlock(world, x, y, z);
+        super.onBlockRemoved(world, x, y, z);
     }
 
     @Override
-	public void setBlockBoundsBasedOnState(BlockGetter world, int x, int y, int z) {
+	public void setBlockBoundsBasedOnState(World world, int x, int y, int z) {
         int connected = (world.getBlockData(x, y, z) == 1 ? 1 : 0);
         float edge = 0.0625F;
 
@@ -146,12 +146,12 @@ public class BlockFence extends BlockStates {
     }
 
     @Override
-	public boolean canConnectRedstone(BlockGetter world, int x, int y, int z, int side) {
+	public boolean canConnectRedstone(World world, int x, int y, int z, int side) {
         return world.getBlockData(x, y, z) > 0;
     }
 
     @Override
-	public boolean canConnectTo(LevelAccessor world, int x, int y, int z, int side) {
+	public boolean canConnectTo(World world, int x, int y, int z, int side) {
         return world.getBlockData(x, y, z) == 0 ? false : side == 1;
     }
 

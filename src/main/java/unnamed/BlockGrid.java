@@ -22,9 +22,15 @@ public class BlockGrid extends SizedFactory
         return size;
     }
 
+    @Override
+    public SizedFactory offset(int dx, int dz)
+    {
+        return new BlockGrid(size.offset(dx, dz));
+    }
+
     // Fills a stone column from y = 128 down to 1 at each of the four corner cells inset from the origin.
     @Override
-    public boolean test(LevelAccessor level, int x, int z)
+    public boolean test(World level, int x, int z)
     {
         // The four checks are independent. Corners sit at size + 1 and size + 14 on each axis,
         // e.g. size (16, 32) gives x 17 or 30 and z 33 or 46.

@@ -4,16 +4,16 @@ import java.util.Random;
 
 public class BoundedIntSpec extends Block2 {
     public BoundedIntSpec(int id, int layerCount) {
-        super(id, Defaults.GRASS);
+        super(id, Material.GRASS);
         layers = layerCount;
     }
 
     @Override
-    public int sample(int what, Random rand) {
+    public int idDropped(int what, Random rand) {
         if ((what & 8) != 0) {
             return 0;
         } else {
-            return Terrain.SOIL.DEFAULT;
+            return Terrain.SOIL.id;
         }
     }
 }

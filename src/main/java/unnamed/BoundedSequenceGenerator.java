@@ -9,7 +9,7 @@ public class BoundedSequenceGenerator extends Block {
     }
 
     @Override
-    public int getLimit(int heightMap) {
+    public int getTextureForSide(int heightMap) {
         // A heightMap above 1 gives layers; 1 or below gives 127.
         return heightMap > 1 ? this.layers : 127;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
 public class CaveSpreadFeature extends Feature2 {
+	// The spread follows blocks of this same kind.
+	public final int CAVE_BLOCK = this.id;
+
 	public CaveSpreadFeature(int id, int texture, Material material) {
 		super(id, texture, material, false);
 	}
 
 	// Clears the block at pos and recursively spreads to every neighbouring cave block.
-	public void fillConnected(FileResourceEntry region, Coords pos) {
+	public void fillConnected(World region, Placement pos) {
 		// Clearing first is what ends the spread: a cleared block no longer equals CAVE_BLOCK, so
 		// it is never visited twice.
 		region.setBlock((((int)(pos.x))), (((int)(pos.y))), (((int)(pos.z))),0 );

@@ -46,15 +46,15 @@ public class ChatVerifyPacket extends PacketChat {
     }
 
     @Override
-    public void handle(PacketVisitor handler) {
+    public void handle(StubHandler handler) {
         // Only verified packets reach the handler; others disconnect, which needs a
-        // ServerPacketHandler.
+        // PacketProcessor.
         if (verified) {
-            handler.handleChatVerify(this);
+            handler.sendRho(this);
             return;
         }
-        GameLog.log("[SecureChat] RESPONSE");
-        ((ServerPacketHandler) handler).disconnect("seclogin::chat_verify FAIL");
+        Log.info("[SecureChat] RESPONSE");
+        ((PacketProcessor) handler).disconnect("seclogin::chat_verify FAIL");
     }
 
     @Override

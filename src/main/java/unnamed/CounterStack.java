@@ -6,7 +6,7 @@ public class CounterStack extends ParticleOptions implements Inventory{
 	public int counter = 0;
 	
 	public CounterStack(){
-		stack = new ItemStack(ItemRegistry.essence, 0);
+		stack = new ItemStack(Items.essence, 0);
 	}
 	
 	@Override
@@ -24,7 +24,7 @@ public class CounterStack extends ParticleOptions implements Inventory{
 		// Asking for more than is held empties the slot instead of going negative. The remaining
 		// stack is returned, not the part removed.
 		if(amount>stack.count){
-			stack = new ItemStack(ItemRegistry.essence, 0);
+			stack = new ItemStack(Items.essence, 0);
 		}else{
 			stack.count-=amount;
 		}
@@ -57,7 +57,7 @@ public class CounterStack extends ParticleOptions implements Inventory{
     {     
         counter = tag.getInt("counter");
         // Only the count is saved, so the stack is always rebuilt as essence.
-        stack = new ItemStack(ItemRegistry.essence, tag.getInt("count"));
+        stack = new ItemStack(Items.essence, tag.getInt("count"));
         super.readNbt(tag);
     }
 	

@@ -6,7 +6,7 @@ public class CropBlock extends PlantBlock {
     protected CropBlock(int i, int j) {
         super(i, j);
         float f = 0.4f;
-        this.setBlockBounds(0.5f - f, 0f, 0.5f - f, 0.5f + f, f * 2f, 0.5f + f);
+        this.setBounds(0.5f - f, 0f, 0.5f - f, 0.5f + f, f * 2f, 0.5f + f);
     }
     @Override
     public void updateTick(World world, int i, int j, int k, Random random) {
@@ -22,10 +22,10 @@ public class CropBlock extends PlantBlock {
                 } else {
                     // fully grown: replace the block with a generated feature, restore it if that fails
                     world.setBlock(i, j, k, 0);
-                    Feature feature = new TreeFeature();
+                    Feature feature = new BigTreeFeature();
                     // One in ten tries the big variant.
                     if (random.nextInt(10) == 0) {
-                        feature = new BigTreeFeature();
+                        feature = new BigTreeFeature().setForceBigTree(true);
                     }
                     if (!feature.generate(world, random, i, j, k)) {
                         world.setBlock(i, j, k, blockID);

@@ -19,7 +19,7 @@ public class DoubleTag extends Tag
     }
 
     @Override
-    void write(DataOutput dataoutput)
+    void writeToStream(DataOutput dataoutput)
             throws IOException
     {
         // writeDouble and readDouble use the same eight bytes, so read restores exactly what write
@@ -28,14 +28,14 @@ public class DoubleTag extends Tag
     }
 
     @Override
-    void read(DataInput datainput)
+    void readFromStream(DataInput datainput)
             throws IOException
     {
         data = datainput.readDouble();
     }
 
     @Override
-    public byte getTagId()
+    public byte getTypeId()
     {
         // Every double tag reports id 6.
         return 6;

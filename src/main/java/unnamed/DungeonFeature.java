@@ -7,10 +7,19 @@ import java.util.Random;
  * passes.
  */
 public class DungeonFeature
-  extends WorldFeature
+  extends Feature
 {
+  /**
+   * Dungeons go at heights 50 to 65, so a chunk gets them only where the ground at the middle of
+   * its population area stands above 66 and would cover them.
+   */
+  public static boolean canPlaceAt(World level, int originX, int originZ)
+  {
+    return level.getHeight(originX + 16, originZ + 16) > 66;
+  }
+  
   @Override
-  public boolean place(LevelAccessor level, Random random, int x, int y, int z)
+  public boolean place(World level, Random random, int x, int y, int z)
   {
     int height = 3;
     
@@ -86,8 +95,16 @@ public class DungeonFeature
         {
           level.setBlock(cx, cy, cz, Blocks.containerBlock.id);
           
-          ContainerBlockEntity blockEntity = (ContainerBlockEntity)level.getBlockEntity(cx, cy, cz);
+          ChestTileEntity blockEntity = (ChestTileEntity)level.getBlockEntity(cx, cy, cz);
           int slot = 0;
+          // Eight draws; the ones that give loot fill the slots in order.
+          for (int draw = 0; draw < 8 && blockEntity != null; draw++)
+          {
+            ItemStack loot = randomLoot(random);
+            if (loot != null) {
+              blockEntity.setItem(slot++, loot);
+            }
+          }
         }
       }
     }

@@ -10,15 +10,15 @@ import java.io.IOException;
 public class EndTag extends Tag {
     
     @Override
-    void readContent(DataInput input) throws IOException {
+    void readFromStream(DataInput input) throws IOException {
     }
 
     @Override
-    void writeContent(DataOutput output) throws IOException {
+    void writeToStream(DataOutput output) throws IOException {
     }
 
     @Override
-    public byte getType() {
+    public byte getTypeId() {
         return 0;
     }
 

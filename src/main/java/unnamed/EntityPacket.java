@@ -4,20 +4,20 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class EntityPacket extends NetPacket {
+public class EntityPacket extends Packet {
     public int entityId;
     public int level;
 
     public EntityPacket() {
     }
 
-    public EntityPacket(ConfigHolder player, int level) {
+    public EntityPacket(Entity player, int level) {
         this.entityId = player.entityId;
         this.level = level;
     }
 
     @Override
-    public void read(DataInputStream dataInputStream) throws IOException {
+    public void readData(DataInputStream dataInputStream) throws IOException {
         this.entityId = dataInputStream.readInt();
         // Level travels as one signed byte, so only -128..127 survives a round trip; writeByte
         // keeps the low 8 bits, so 300 arrives as 44.
@@ -25,19 +25,19 @@ public class EntityPacket extends NetPacket {
     }
 
     @Override
-    public void write(DataOutputStream dataOutputStream) throws IOException {
+    public void writeData(DataOutputStream dataOutputStream) throws IOException {
         // Order must mirror read(): the int first, then the byte.
         dataOutputStream.writeInt(this.entityId);
         dataOutputStream.writeByte(this.level);
     }
 
     @Override
-    public void accept(PacketVisitor packetVisitor) {
+    public void handle(StubHandler packetVisitor) {
         packetVisitor.sendUpsilon(this);
     }
 
     @Override
-    public int getPacketId() {
+    public int getSize() {
         return 5;
     }
 }

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class EntityPositionPacket extends NetPacket {
+public class EntityPositionPacket extends Packet {
 
 	public int entityId;
 	public int posX;
@@ -15,17 +15,17 @@ public class EntityPositionPacket extends NetPacket {
 	public EntityPositionPacket() {
 	}
 
-	public EntityPositionPacket(ConfigHolder entity, int kind) {
+	public EntityPositionPacket(Entity entity, int kind) {
 		this.entityId = entity.entityId;
 		// positions are sent as fixed-point values with 1/32 precision
-		this.posX = MathHelper.floorDouble(entity.posX * 32.0D);
-		this.posY = MathHelper.floorDouble(entity.posY * 32.0D);
-		this.posZ = MathHelper.floorDouble(entity.posZ * 32.0D);
+		this.posX = MathUtil.floor(entity.x * 32.0D);
+		this.posY = MathUtil.floor(entity.y * 32.0D);
+		this.posZ = MathUtil.floor(entity.z * 32.0D);
 		this.kind = kind;
 	}
 
 	@Override
-	public void readFromStream(DataInputStream stream) throws IOException {
+	public void readData(DataInputStream stream) throws IOException {
 		this.entityId = stream.readInt();
 		this.kind = stream.readByte();
 		this.posX = stream.readInt();
@@ -34,7 +34,7 @@ public class EntityPositionPacket extends NetPacket {
 	}
 
 	@Override
-	public void writeToStream(DataOutputStream stream) throws IOException {
+	public void writeData(DataOutputStream stream) throws IOException {
 		stream.writeInt(this.entityId);
 		stream.writeByte(this.kind);
 		stream.writeInt(this.posX);
@@ -43,12 +43,12 @@ public class EntityPositionPacket extends NetPacket {
 	}
 
 	@Override
-	public void accept(PacketVisitor r) {
+	public void handle(StubHandler r) {
 		r.sendTau(this);
 	}
 
 	@Override
-	public int getTypeId() {
+	public int getSize() {
 		return 17;
 	}
 

@@ -7,7 +7,7 @@ import java.util.Set;
 
 public class EntityTracker {
 
-    public AABBList trackedEntity;
+    public Entity trackedEntity;
     public int trackingRange;
     public int updateInterval;
     // Last sent position, in fixed-point units of 1/32 block
@@ -24,7 +24,7 @@ public class EntityTracker {
     public boolean positionChanged = false;
     public Set<ServerPlayer> trackingPlayers = new HashSet<ServerPlayer>();
 
-    public EntityTracker(AABBList entity, int trackingRange, int updateInterval) {
+    public EntityTracker(Entity entity, int trackingRange, int updateInterval) {
         this.trackedEntity = entity;
         this.trackingRange = trackingRange;
         this.updateInterval = updateInterval;
@@ -33,8 +33,8 @@ public class EntityTracker {
         this.lastTrackedY = MathUtil.floor(entity.y * 32.0D);
         this.lastTrackedZ = MathUtil.floor(entity.z * 32.0D);
         // Degrees become 1/256 of a turn, e.g. 90 degrees gives 64.
-        this.lastTrackedYaw = MathUtil.toPackedAngle(entity.yaw * 256.0F / 360.0F);
-        this.lastTrackedPitch = MathUtil.toPackedAngle(entity.pitch * 256.0F / 360.0F);
+        this.lastTrackedYaw = MathUtil.floor(entity.yaw * 256.0F / 360.0F);
+        this.lastTrackedPitch = MathUtil.floor(entity.pitch * 256.0F / 360.0F);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class EntityTracker {
             int x = MathUtil.floor(this.trackedEntity.x * 32.0D);
             int y = MathUtil.floor(this.trackedEntity.y * 32.0D);
             int z = MathUtil.floor(this.trackedEntity.z * 32.0D);
-            int yaw = MathUtil.toPackedAngle(this.trackedEntity.yaw * 256.0F / 360.0F);
-            int pitch = MathUtil.toPackedAngle(this.trackedEntity.pitch * 256.0F / 360.0F);
+            int yaw = MathUtil.floor(this.trackedEntity.yaw * 256.0F / 360.0F);
+            int pitch = MathUtil.floor(this.trackedEntity.pitch * 256.0F / 360.0F);
 
             boolean xyzChanged = x != this.lastTrackedX || y != this.lastTrackedY || z != this.lastTrackedZ;
             boolean rotChanged = yaw != this.lastTrackedYaw || pitch != this.lastTrackedPitch;
@@ -113,7 +113,7 @@ public class EntityTracker {
 
         while(it.hasNext()) {
             ServerPlayer player = (ServerPlayer)it.next();
-            player.connection.send(packet);
+            player.chunkTickets.sendPacket(packet);
         }
     }
 
@@ -134,12 +134,12 @@ public class EntityTracker {
                     this.trackingPlayers.add(p);
                     Packet packet = this.createSpawnPacket();
                     if (packet != null) {
-                        p.connection.send(packet);
+                        p.chunkTickets.sendPacket(packet);
                     }
                 }
             } else if (this.trackingPlayers.contains(p)) {
                 this.trackingPlayers.remove(p);
-                p.connection.send(new AmountPacket(this.trackedEntity.id));
+                p.chunkTickets.sendPacket(new AmountPacket(this.trackedEntity.id));
             }
 
         }

@@ -9,7 +9,7 @@ public class FenceBlock extends Block
         setSolid(true);
         // f is the half-width, so the box is 0.4 wide, centred at 0.5, and 0.6 (f * 3) tall.
         float f = 0.2F;
-        setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f * 3.0F, 0.5F + f);
+        setBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f * 3.0F, 0.5F + f);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class FenceBlock extends Block
     }
 
     @Override
-    public TileEntity createTileEntity(World world, int i, int j, int k)
+    public ParticleOptions createBlockEntity(World world, int i, int j, int k)
     {
         return null;
     }
@@ -38,7 +38,7 @@ public class FenceBlock extends Block
     }
 
     @Override
-    public boolean isOpaqueCube()
+    public boolean isOpaque()
     {
         return false;
     }

@@ -7,12 +7,16 @@ import java.util.zip.CRC32;
 import java.util.zip.Checksum;
 
 /**
- * Sends one 1024-byte slice of the bytes encoded from name, picked by the chunk index.
+ * Sends one 1024-byte slice of the file named by name, picked by the chunk index.
  */
 public class FileChunkPacket extends Packet {
     public String name;
     public int chunk;
     private byte[] data;
+    /** Filled on read: the file's length (-1 when there is no data), the CRC and the slice. */
+    public int length = -1;
+    public int crc;
+    public byte[] slice;
 
     public FileChunkPacket() {
     }
@@ -20,15 +24,23 @@ public class FileChunkPacket extends Packet {
     public FileChunkPacket(String name, int chunk) {
         this.name = name;
         this.chunk = chunk;
-        this.data = StringCodec.Bytes.encode(this.name);
+        this.data = FileStore.instance.readFile(this.name);
     }
 
     @Override
-    public void read(DataInputStream stream) throws IOException {
+    public void readData(DataInputStream stream) throws IOException {
+        this.length = stream.readInt();
+        if (this.length != -1) {
+            this.name = stream.readUTF();
+            this.chunk = stream.readInt();
+            this.crc = stream.readInt();
+            this.slice = new byte[1024];
+            stream.readFully(this.slice);
+        }
     }
 
     @Override
-    public void write(DataOutputStream stream) throws IOException {
+    public void writeData(DataOutputStream stream) throws IOException {
         if (this.data == null) {
             // A length of -1 with nothing after it marks that there is no data.
             stream.writeInt(-1);
@@ -56,7 +68,7 @@ public class FileChunkPacket extends Packet {
     }
 
     @Override
-    public void accept(StubHandler handler) {
+    public void handle(StubHandler handler) {
     }
 
     @Override

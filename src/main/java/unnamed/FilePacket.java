@@ -20,17 +20,17 @@ public class FilePacket extends Packet {
 	}
 
 	@Override
-	public void readFields(DataInputStream dis) throws IOException {
+	public void readData(DataInputStream dis) throws IOException {
 		this.path = dis.readUTF();
 	}
 
 	@Override
-	public void writeFields(DataOutputStream dos) throws IOException {
+	public void writeData(DataOutputStream dos) throws IOException {
 		dos.writeUTF(this.path);
 	}
 
 	@Override
-	public void accept(PacketVisitor visitor) {
+	public void handle(StubHandler visitor) {
 		byte[] bytes = null;
 		// Only paths passing isRelativeInsideBase are read; other paths and read failures count as
 		// missing.

@@ -2,25 +2,25 @@ package unnamed;
 
 import java.util.Random;
 
-public class FixedCountSpec extends BlockStates {
+public class FixedCountSpec extends Block {
     
    protected FixedCountSpec(int id) {
-      super(id, Defaults.GRASS);
+      super(id, Material.GRASS);
       layers = 20;
    }
 
     @Override
-    public int getCount(Random rand) {
+    public int quantityDropped(Random rand) {
         return 1;
     }
 
     @Override
-    public int sample(int what, Random rand) {
-        return BlockStates.Offsets.RESULT;
+    public int idDropped(int what, Random rand) {
+        return BlockStates.Offsets.id;
     }
 
     @Override
-    public int getLimit(int what) {
+    public int getTextureForSide(int what) {
         if (what == 1) {
             return 21;
         } else if (what == 0) {

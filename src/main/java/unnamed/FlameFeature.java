@@ -41,7 +41,7 @@ public class FlameFeature extends SwordItem
         }
 
         @Override
-		public ItemStack generate(ItemStack itemStack, World world, Entity entity)
+		public ItemStack onItemRightClick(ItemStack itemStack, World world, Entity entity)
         {
             int x = (int)entity.x;
             int y = (int)entity.y;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds a scale to AABBList; attaching to or detaching from a processor does nothing.
+ * Adds a scale to Entity; attaching to or detaching from a processor does nothing.
  */
-public class FloatPacket extends AABBList {
+public class FloatPacket extends Entity {
 
 	public float scale;
 	

@@ -8,8 +8,8 @@ public class FlowerBlock extends FlowerBase {
 	}
 
 	@Override
-	public int pickFlowerType(int i, Random rand) {
+	public int idDropped(int i, Random rand) {
 		// One in ten picks yields the rare item, otherwise this block.
-		return rand.nextInt(10) == 0 ? Item.rareDrop.itemID : blockID;
+		return rand.nextInt(10) == 0 ? Item.goldenApple.shiftedId : blockID;
 	}
 }

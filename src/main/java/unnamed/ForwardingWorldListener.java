@@ -22,14 +22,14 @@ public class ForwardingWorldListener implements WorldListener {
 
     /** {@inheritDoc} */
     @Override
-    public void onWorldSave(AABBList box) {
+    public void onWorldSave(Entity box) {
         server.tracker.onWorldSave(box);
         
     }
 
     /** {@inheritDoc} */
     @Override
-    public void onWorldUnload(AABBList box) {
+    public void onWorldUnload(Entity box) {
         server.tracker.onWorldUnload(box);
         
     }

@@ -8,9 +8,9 @@ public class GiantBoss extends Monster {
         this.scale = 0.5f;
         this.pathDistance = 50;
         this.knockback *= 6;
-        this.setSize(this.baseWidth * 6f, this.baseHeight * 6f);
+        this.setSize(this.width * 6f, this.height * 6f);
         GiantBossManager.bossActive = true;
-        GiantBossManager.boss = this;
+        GiantBossManager.activeBoss = this;
         GiantBossManager.bossTitle = "Dormant Giant";
     }
 
@@ -31,12 +31,12 @@ public class GiantBoss extends Monster {
 		this.baseHealth = this.health;
         
         this.knockback *= 6;
-        this.setSize(this.baseWidth * 6f, this.baseHeight * 6f);
+        this.setSize(this.width * 6f, this.height * 6f);
     }
 
     @Override
     protected float getBlockBrightness(int x, int y, int z) {
-        return LightUtil.getBrightness(x, y, z) - 0.5f;
+        return level.getBrightness(x, y, z) - 0.5f;
     }
 
     // Scale changes are ignored
@@ -60,10 +60,10 @@ public class GiantBoss extends Monster {
     }
 
     @Override
-    public void onUpdate(AABBList boxes) {
+    public void onUpdate() {
 		GiantBossManager.resetBossState(this);
 
-        super.onUpdate(boxes);
+        super.onUpdate();
         
         // True for 39 of 50 values, so a heart drops on roughly 78% of updates.
         if(random.nextInt(50) > 10) {

@@ -13,7 +13,7 @@ public class GiantBossManager {
 
 	public static void endBossFightIfDone(World world) {
 		// The fight also ends when the boss is missing, removed, or in another world.
-		if (bossActive && (activeBoss == null || activeBoss.removed || activeBoss.level != world)) {
+		if (bossActive && (activeBoss == null || activeBoss.isDead || activeBoss.level != world)) {
 			BossLog.info("boss fight end");
 			bossActive = false;
 			activeBoss = null;
@@ -23,10 +23,10 @@ public class GiantBossManager {
 	public static void onWorldUnload(Entity sender, World world) {
 	}
 
-	public static GiantEntity createGiant(double x, double y, double z, World world) {
-		GiantEntity giant = new GiantEntity(world, (int) world.getSeaLevel());
-		giant.setPositionRotation(x, y, z, random.nextFloat() * 360.0F, 0.0F);
-		world.addEntity(giant);
+	public static GiantBoss createGiant(double x, double y, double z, World world) {
+		GiantBoss giant = new GiantBoss(world, (int) world.getSeaLevel());
+		giant.setPositionAndRotation(x, y, z, random.nextFloat() * 360.0F, 0.0F);
+		world.spawnEntity(giant);
 		MinecraftServer._47T69Px11B2sK2WzDkgABw58BK6Bs11QIk6TmoU8Y89Fs8WTSdr6zO59qDz1._6msOEGoiUk6b5fD741opbo5QV55H1V4230FFJpNLNSPzX1gyT1NkVX25U3Ec._6Yv70gwAB5PWJ0KtzjOYgF26d0lu3byvZ12BSeX767VdM5g896VxwA3Ru4X0(new SpawnPacket(giant));
 		return giant;
 	}
@@ -35,7 +35,7 @@ public class GiantBossManager {
 
 	public static String bossTitle = "";
 
-	public static GiantEntity activeBoss = null;
+	public static GiantBoss activeBoss = null;
 
 	public static void trySpawnGiant(int x, int z, World world) {
 		// Spawns only on the server, and only while no boss is active.
@@ -48,14 +48,14 @@ public class GiantBossManager {
 			if (spawnX == x && spawnZ == z) {
 				spawnZ += 32;
 			}
-			bossTitle = "Giant of " + TextUtil.describe(world.dimension, spawnX / 32, spawnZ / 32);
+			bossTitle = "Giant of " + Utils.generateCode(world.getSeed(), spawnX / 32, spawnZ / 32);
 			activeBoss = createGiant(spawnX, 100.0, spawnZ, world);
 			System.out.println("spawned at " + spawnX + ", " + spawnZ + ", health: " + activeBoss.health);
 			bossActive = true;
 		}
 	}
 
-	public static void resetBossState(GiantEntity boss) {
+	public static void resetBossState(GiantBoss boss) {
 		bossActive = false;
 		activeBoss = null;
 		bossTitle = "";

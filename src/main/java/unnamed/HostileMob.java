@@ -18,20 +18,20 @@ public class HostileMob extends Monster implements TypedFeature {
     @Override
     public void afterTick() {
         super.afterTick();
-        if (LightUtil.sunLevel == 0) {
+        if (level.sunLevel == 0) {
             this.dropLoot();
         }
     }
 
     @Override
-    protected AABBList findTarget() {
-        Entity entity = LightUtil.findNearestPlayer(this, 16d);
+    protected Entity findTarget() {
+        Entity entity = level.findNearestPlayer(this, 16d);
         // Players beyond 16 blocks or failing isValidTarget give no target.
         return entity != null && this.isValidTarget(entity) ? entity : null;
     }
 
     @Override
-    public boolean trySetTarget(AABBList target, int distance) {
+    public boolean trySetTarget(Entity target, int distance) {
         if (super.trySetTarget(target, distance)) {
             // Only a target that is neither the current attack nor revenge target, and not this
             // mob, becomes the last attacker.
@@ -46,10 +46,10 @@ public class HostileMob extends Monster implements TypedFeature {
     }
 
     @Override
-    protected void knockbackTarget(AABBList target, float strength) {
+    protected void knockbackTarget(Entity target, float strength) {
         // only when the target's bounds overlap this mob's bounds vertically
-        if (strength < 2.5d && target.bounds.max > bounds.min
-                && target.bounds.min < bounds.max) {
+        if (strength < 2.5d && target.bounds.maxY > bounds.minY
+                && target.bounds.minY < bounds.maxY) {
             this.stunTicks = 20;
             target.trySetTarget(this, this.pathDistance);
         }
@@ -58,7 +58,7 @@ public class HostileMob extends Monster implements TypedFeature {
     @Override
     protected float getBlockBrightness(int x, int y, int z) {
         // Brighter blocks give lower values; a light level of 0 gives 0.5.
-        return 0.5f - LightUtil.getLightLevel(x, y, z);
+        return 0.5f - level.getLightLevel(x, y, z);
     }
 
     @Override
@@ -73,13 +73,13 @@ public class HostileMob extends Monster implements TypedFeature {
 
     @Override
     public boolean canSpawnHere() {
-        int x = MathUtil.getHeightmap(posX);
-        int y = MathUtil.getHeightmap(bounds.min);
-        int z = MathUtil.getHeightmap(posZ);
+        int x = MathUtil.floor(this.x);
+        int y = MathUtil.floor(bounds.minY);
+        int z = MathUtil.floor(this.z);
         // Spawning fails when sky light exceeds a random 0–31; otherwise block brightness must not
         // exceed a random 0–7 and the parent check must pass.
-        return LightUtil.getSkyLight(BlockType.Sky, x, y, z) > this.random.nextInt(32) ? false
-                : LightUtil.getBrightness(x, y, z) <= this.random.nextInt(8) && super.canSpawnHere();
+        return level.getLightLevel(BlockType.Sky, x, y, z) > this.random.nextInt(32) ? false
+                : level.getLightLevel(x, y, z) <= this.random.nextInt(8) && super.canSpawnHere();
     }
 
     public int getGroupSize() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.server.MinecraftServer;
 
-public class HumanoidEntity extends Entity
+public class HumanoidEntity extends EntityPlayer
 {
     public HumanoidEntity(World world)
     {
@@ -11,7 +11,7 @@ public class HumanoidEntity extends Entity
         kickPending = false;
         initialized = false;
         yOffset = 1.62F;
-        // Centres on the spawn block, e.g. spawnX 10 gives posX 10.5, one block above spawnY.
+        // Centres on the spawn block, e.g. spawnX 10 gives x 10.5, one block above spawnY.
         setPositionAndRotation((double)world.spawnX + 0.5D, world.spawnY + 1, (double)world.spawnZ + 0.5D, 0.0F, 0.0F);
         health = 20;
         typeName = "humanoid";
@@ -24,8 +24,7 @@ public class HumanoidEntity extends Entity
     public void disconnect()
     {
         isDead = true;
-        markedForRemoval = true;
-        removeEntity(this);
+        level.removeEntity(this);
         ServerLog.info("[\\###.###.###.###] disconnected");
         // Tells every player this entity id is gone.
         MinecraftServer.instance.playerManager.sendPacketToAll(new AmountPacket(entityId));
@@ -35,12 +34,13 @@ public class HumanoidEntity extends Entity
     public void onUpdate()
     {
         Entity aentity1[] = new Entity[0];
-        worldObj.getEntitiesWithinAABB(Entity.class, BoundingBox.fromBounds(posX - 16D, 0.0D, posZ - 16D, posX + 16D, 128D, posZ + 16D)).toArray(aentity1);
+        aentity1 = level.getEntitiesOfClass(Entity.class, AABB.getBoundingBox(x - 16D, 0.0D, z - 16D, x + 16D, 128D, z + 16D)).toArray(aentity1);
         Entity aentity[] = aentity1;
         int j = aentity.length;
         for(int k = 0; k < j; k++)
         {
             Entity entity = aentity[k];
+            if(entity == this) continue;
             float f = distanceTo(entity);
             // Removes itself when the property is off or any entity is nearer than 19 blocks; the
             // loop still continues afterwards.
@@ -51,10 +51,10 @@ public class HumanoidEntity extends Entity
             if(entity != null)
             {
                 // face the other entity
-                float f1 = (float)(Math.atan2(posX - entity.posX, -(posZ - entity.posZ)) / 3.1415926535897931D * 180D);
+                float f1 = (float)(Math.atan2(x - entity.x, -(z - entity.z)) / 3.1415926535897931D * 180D);
                 setRotation(f1, 0.0F);
-                double d4 = MathUtil.angleDifference(entity.rotationYaw, rotationYaw) - 180.0D;
-                int l = !MathUtil.hasLineOfSight(worldObj, 128, posX, posY + 1.0D, posZ, entity.posX, entity.posY + 1.0D, entity.posZ) ? 1 : 0;
+                double d4 = Utils.angleDifference(entity.yaw, yaw) - 180.0D;
+                int l = !Utils.isRayBlocked(level, 128, x, y + 1.0D, z, entity.x, entity.y + 1.0D, entity.z) ? 1 : 0;
                 // count ticks while the other entity looks straight at this one
                 if(d4 > -10D && d4 < 10D && l != 0)
                 {

@@ -13,7 +13,7 @@ public class InfusionBlock extends BlockWithEntity
 	}
 	
 	@Override
-	public BlockEntity newBlockEntity(World world, int i, int j, int k)
+	public ParticleOptions createBlockEntity(World world, int i, int j, int k)
 	{
 		return null;
 	}
@@ -31,13 +31,13 @@ public class InfusionBlock extends BlockWithEntity
 	}
 
 	@Override
-	public boolean canPlaceAt(World world, int i, int j, int k)
+	public boolean canPlaceBlockAt(World world, int i, int j, int k)
 	{
 		return true;
 	}
 
 	@Override
-	public void onEntityCollision(World world, int i, int j, int k, AABBList s)
+	public void onEntityCollision(World world, int i, int j, int k, Entity s)
 	{
         if (s instanceof Entity)
         {
@@ -55,26 +55,26 @@ public class InfusionBlock extends BlockWithEntity
 	@Override
 	public boolean onInteract(World world, int i, int j, int k, Entity entityhuman)
 	{
-		ItemStack itemstack = entityhuman.inventory.getSelectedItem();
+		ItemStack itemstack = ((EntityPlayer) entityhuman).inventory.getSelectedItem();
 		if (itemstack == null)
 			return false;
 		// Each orb sets its own block id (117, 118, 119) and plays the sound at a lower pitch.
 		if (itemstack.id == PrimaryOrbs.ORB_1.blockId)
 		{
 			world.addBlockEvent(i, j, k, 117);
-			entityhuman.inventory.damageItem(PrimaryOrbs.ORB_1.blockId);
+			((EntityPlayer) entityhuman).inventory.damageItem(PrimaryOrbs.ORB_1.blockId);
 			world.playSound(i+.5f, j+.5f, k+.5f, "ext.infuse", 1.0f, 1.0f);
 		}
-		else if (itemstack.id == SecondaryOrbs.ORB_2.itemId)
+		else if (itemstack.id == SecondaryOrbs.ORB_2.blockId)
 		{
 			world.addBlockEvent(i, j, k, 118);
-			entityhuman.inventory.damageItem(SecondaryOrbs.ORB_2.itemId);
+			((EntityPlayer) entityhuman).inventory.damageItem(SecondaryOrbs.ORB_2.blockId);
 			world.playSound(i+.5f, j+.5f, k+.5f, "ext.infuse", 1.0f, .7f);
 		}
-		else if (itemstack.id == TertiaryOrbs.ORB_3.itemId)
+		else if (itemstack.id == TertiaryOrbs.ORB_3.blockId)
 		{
 			world.addBlockEvent(i, j, k, 119);
-			entityhuman.inventory.damageItem(TertiaryOrbs.ORB_3.itemId);
+			((EntityPlayer) entityhuman).inventory.damageItem(TertiaryOrbs.ORB_3.blockId);
 			world.playSound(i+.5f, j+.5f, k+.5f, "ext.infuse", 1.0f, .3f);
 		}
 		// Any held item returns true, even one matching no orb; only an empty hand returns false.
@@ -82,7 +82,7 @@ public class InfusionBlock extends BlockWithEntity
 	}
 
 	@Override
-	public void randomDisplayTick(World world, int i, int j, int k, Random random)
+	public void animateTick(World world, int i, int j, int k, Random random)
 	{
 	}
 

@@ -15,19 +15,19 @@ public class InteractiveFeature extends Feature2 {
   public int height;
 
   @Override
-  public int getSpawnHeight(
-      final WorldAccess level, final int x, final int y, final int z, final int baseHeight) {
+  public int getTextureAt(
+      final World level, final int x, final int y, final int z, final int baseHeight) {
     // Inactive features report 160 regardless of position.
     return this.active ? this.height : 160;
   }
 
   @Override
-  public boolean handleTouch(
+  public boolean onInteract(
       final World level, final int x, final int y, final int z, final Entity entity) {
     // Only touches from an entity with no rider flip the state; a true return reports the toggle.
-    if (entity.state.getRider() == null) {
+    if (entity.rider == null) {
       this.active = !this.active;
-      level.invalidateRegion(x, y, z, this.width);
+      level.notifyBlockChange(x, y, z, this.width);
       return true;
     }
 

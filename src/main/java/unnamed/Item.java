@@ -119,6 +119,11 @@ public class Item
   public static Item fishingRod = new Item(1999).setIconIndex(70).setName("Fishing Rod").setMaxStackSize(16);
   public static Item recordLemuria = new ClusterFeature(2000, "lemuria").setIconIndex(240).setMaxStackSize(128).setName("Record (Lemuria)");
   public static Item recordHiddenDen = new ClusterFeature(2001, "hidden_den").setIconIndex(241).setMaxStackSize(128).setName("Record (Hidden Den)");
+  /** The first record: record items count their block from its id. */
+  public static Item BASE = recordLemuria;
+  // The plain items DungeonFeature's containers draw as loot. Declared before the static block
+  // below, because Items (whose room loot names these) is initialized from that block.
+  public static final Item basicItemLoot = bread, stackItemLoot = wheat, rareLoot = goldenApple, uncommonLoot = compass;
   public final int shiftedId;
   /**
    * This default applies to every item unless setMaxDamage changes it. useDuration has no setter
@@ -161,8 +166,10 @@ public class Item
   public int maxStackSize = 1;
   protected String name = "";
   static {
-    ItemRegistry.registerItems();
+    Items.registerItems();
   }
+  /** The item an UpgradeWallet takes to raise its base reward; declared after the block above so Items is filled. */
+  public static Item rewardItem = Items.essence;
 
   public String getName() {
     return name;
@@ -225,7 +232,7 @@ public class Item
   /**
    * Every item here deals a flat 1, whatever the target.
    */
-  public int getDamageVsEntity(AABBList entity) {
+  public int getDamageVsEntity(Entity entity) {
     return 1;
   }
 
@@ -249,5 +256,13 @@ public class Item
 
   public boolean isHandheld() {
     return handheld;
+  }
+
+  /** The damage a stack of this item has taken. */
+  public int getDamageAmount(ItemStack itemStack) {
+    return itemStack.damage;
+  }
+
+  public void onArmorTick(ItemStack itemStack, ItemShears eItemShears) {
   }
 }

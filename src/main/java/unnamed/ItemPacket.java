@@ -23,7 +23,7 @@ public class ItemPacket extends Packet {
     }
 
     @Override
-    public void read(DataInputStream stream) throws IOException {
+    public void readData(DataInputStream stream) throws IOException {
         // The item id is read unsigned, 0 to 65535, while damage stays signed.
         this.itemId = stream.readShort() & '\uffff';
         // Count is one signed byte, so it reads back as -128 to 127.
@@ -32,14 +32,14 @@ public class ItemPacket extends Packet {
     }
 
     @Override
-    public void write(DataOutputStream stream) throws IOException {
+    public void writeData(DataOutputStream stream) throws IOException {
         stream.writeShort(this.itemId);
         stream.writeByte(this.count);
         stream.writeShort(this.damage);
     }
 
     @Override
-    public void accept(StubHandler handler) {
+    public void handle(StubHandler handler) {
         handler.sendSigma(this);
     }
 

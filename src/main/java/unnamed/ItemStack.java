@@ -152,14 +152,14 @@ public final class ItemStack {
     }
 
     public void inventoryTick(ItemShears player) {
-        Item.itemsById[this.id].inventoryTick(this, player);
+        Item.itemsById[this.id].onUpdate(this, player);
     }
 
     public void onItemUseAt(int face, int x, int y, int z) {
         Item.itemsById[this.id].onBlockDestroyed(this, face, x, y, z);
     }
 
-    public int getEnchantability(AABBList list) {
+    public int getEnchantability(Entity list) {
         return Item.itemsById[this.id].getDamageVsEntity(list);
     }
 

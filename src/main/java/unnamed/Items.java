@@ -219,7 +219,7 @@ public class Items {
         essenceRifle = new RangedItem(111)
                 .setIconIndex(180)
                 .setMaxStackSize(22)
-                .setToolFlag()
+                .setHandheld()
                 .setName("Essence Rifle");
         // No setMaxStackSize call here, so this door keeps whatever stack size its constructor
         // leaves. Every other door sets 8 or 16.
@@ -230,7 +230,7 @@ public class Items {
         spear = new SpearItem(113)
                 .setIconIndex(85)
                 .setMaxStackSize(22)
-                .setToolFlag()
+                .setHandheld()
                 .setName("Spear")
                 .setMaxStackSize(14);
         // Record ids use their own range, 2003 to 2009, apart from the 90 to 148 range used by the
@@ -352,7 +352,7 @@ public class Items {
         grayGun = new NeutralSpecialMob(130)
                 .setIconIndex(238)
                 .setMaxStackSize(128)
-                .setToolFlag()
+                .setHandheld()
                 .setName("Gray Gun");
         teaLeaf = new FoodItem(131,
                 1)
@@ -437,4 +437,7 @@ public class Items {
                 .setMaxStackSize(17)
                 .setName("Observer Fur");
     }
+
+    // The plain items a room's loot chest draws, named from Item's dungeon loot.
+    public static final Item rareLoot = Item.rareLoot, commonLoot = Item.basicItemLoot, extraLoot = Item.uncommonLoot;
 }

@@ -9,16 +9,16 @@ public class LayerBlock
   {
     super(id, Material.layer);
     
-    this.textureIndex = textureIndex;
+    this.layers = textureIndex;
   }
   
   @Override
-  public int getDropCount(int meta, Random random)
+  public int idDropped(int meta, Random random)
   {
     // Meta with bit 0x8 set gives no drop.
     if ((meta & 0x8) != 0) {
       return 0;
     }
-    return Item.layerDrop.id;
+    return Item.ironDoor.shiftedId;
   }
 }

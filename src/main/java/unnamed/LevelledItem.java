@@ -18,11 +18,11 @@ public class LevelledItem extends Item
         this.effects = effects;
         this.maxDamage = 1;
         // Doubles with each tier: tier 0 gives 32, tier 2 gives 128.
-        this.durability = (32 << tier);
+        this.useDuration = (32 << tier);
         if (tier == 3)
         {
             // Tier 3 gets a fourfold bonus, so 256 becomes 1024.
-            this.durability = (this.durability * 4);
+            this.useDuration = (this.useDuration * 4);
         }
         // Replaces the 4.0 default: tier 0 gives 2, tier 3 gives 8.
         this.multiplier = ((tier + 1) * 2);
@@ -50,6 +50,6 @@ public class LevelledItem extends Item
     @Override
     public void onBlockDestroyed(ItemStack stack, int sourceX, int sourceY, int sourceZ, int blockId)
     {
-    	stack.damageItem(1);
+    	stack.addDamage(1);
     }
 }

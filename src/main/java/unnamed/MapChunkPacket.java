@@ -4,14 +4,14 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class MapChunkPacket extends NetPacket {
+public class MapChunkPacket extends Packet {
 
     public MapChunkPacket() {
-        dirty = true;
+        isBulk = true;
     }
 
-    public MapChunkPacket(int i, int j, short[] ai, int k, LevelAccessor iblockaccess) {
-        dirty = true;
+    public MapChunkPacket(int i, int j, short[] ai, int k, World iblockaccess) {
+        isBulk = true;
         chunkX = i;
         chunkZ = j;
         blockCount = k;
@@ -52,7 +52,7 @@ public class MapChunkPacket extends NetPacket {
         // bytes.
         datainputstream.readFully(metadata);
         datainputstream.readFully(lightData);
-        DebugLog.print("Received packet52");
+        Log.debug("Received packet52");
     }
 
     @Override
@@ -70,12 +70,12 @@ public class MapChunkPacket extends NetPacket {
     }
 
     @Override
-    public void accept(PacketVisitor r) {
-        r.visit(this);
+    public void handle(StubHandler r) {
+        r.sendEpsilon(this);
     }
 
     @Override
-    public int getPacketSize() {
+    public int getSize() {
         // Two ints and a short make 10 bytes, and each entry adds 4, so 3 entries give 22.
         return 10 + blockCount * 4;
     }

@@ -24,6 +24,14 @@ public class Material {
     public static final Material PLANT = new Material();
     public static final Material MOSS = new Material();
     public static final Material PORTAL = new Material();
+    public static final Material DECORATION = new GasMaterial();
+    public static final Material SLIPPERY = new Material();
+    public static final Material SOLID = new Material();
+    public static final Material WOOD = new Material();
+    public static final Material layer = new GasMaterial();
+    public static final Material CARPET = new GasMaterial();
+    public static final Material DEFAULT = new Material();
+    public static final Material CLOTH = new Material();
     /**
      * False unless setFlagged runs while the constants are built; nothing in this class clears it.
      */
@@ -42,6 +50,10 @@ public class Material {
     }
 
     public boolean isOpaque() {
+        return true;
+    }
+
+    public boolean blocksLight() {
         return true;
     }
 

@@ -17,7 +17,7 @@ public class MixedIntPacket extends Packet {
 	}
 	
 	@Override
-	public void readFields(DataInputStream dis) throws IOException {
+	public void readData(DataInputStream dis) throws IOException {
 		// Wire order differs from declaration order; each kind is one byte, read as 0..255 or -1
 		// at stream end.
 		this.kindA = dis.read();
@@ -28,7 +28,7 @@ public class MixedIntPacket extends Packet {
 	}
 
 	@Override
-	public void writeFields(DataOutputStream dos) throws IOException {
+	public void writeData(DataOutputStream dos) throws IOException {
 		dos.write(this.kindA);
 		dos.writeInt(this.valueA);
 		dos.write(this.kindB);
@@ -37,7 +37,7 @@ public class MixedIntPacket extends Packet {
 	}
 
 	@Override
-	public void accept(PacketVisitor visitor) {
+	public void handle(StubHandler visitor) {
 		visitor.sendZeta(this);
 	}
 

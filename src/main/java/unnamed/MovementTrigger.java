@@ -7,7 +7,7 @@ public class MovementTrigger extends Item {
     }
 
     @Override
-    public boolean canMove(ItemStack item, Entity entity, World world, int x, int y, int z, int face) {
+    public boolean onItemUse(ItemStack item, Entity entity, World world, int x, int y, int z, int face) {
         // Faces 0 to 5 step to the neighbour below, above, -z, +z, -x or +x.
         if (face == 0) {
             y--;

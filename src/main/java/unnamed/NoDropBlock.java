@@ -10,7 +10,7 @@ public class NoDropBlock extends BaseBlock
     }
 
     @Override
-    public int getWeight(Random random)
+    public int quantityDropped(Random random)
     {
         // Always 0, whatever the random source yields.
         return 0;

@@ -3,13 +3,13 @@ package unnamed;
 public class NotificationItem extends Item {
 	public NotificationItem(int i) {
 		super(i);
-		this.maxStackSize2 = 1;
+		this.maxStackSize = 1;
 	}
 	
 	@Override
 	public ItemStack onItemRightClick(ItemStack itemstack, World world, Entity entityplayer) {
 		// Pitch is 1 divided by 0.8 to 1.2, so about 0.83 to 1.25.
-		world.playSoundAtEntity(entityplayer, "ext.notif", 1.0F, 1.0F / (itemRand.nextFloat() * 0.4F + 0.8F));
+		world.playSoundAtEntity(entityplayer, "ext.notif", 1.0F, 1.0F / (random.nextFloat() * 0.4F + 0.8F));
 		return itemstack;
 	}
 }

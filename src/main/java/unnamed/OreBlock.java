@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class OreBlock extends BlockStates {
+public class OreBlock extends Block {
 
     private int width;
     private int height;
@@ -10,7 +10,7 @@ public class OreBlock extends BlockStates {
     private int rarity;
 
     public OreBlock(int i, int width, int height, int depth) {
-        super(i, Defaults.DEFAULT);
+        super(i, Material.DEFAULT);
         layers = height;
         setSolid(true);
 
@@ -21,7 +21,7 @@ public class OreBlock extends BlockStates {
         rarity = i;
     }
 
-    public OreBlock(int i, int width, int height, int depth, Defaults material) {
+    public OreBlock(int i, int width, int height, int depth, Material material) {
         super(i, material);
         layers = height;
         setSolid(true);
@@ -32,7 +32,7 @@ public class OreBlock extends BlockStates {
     }
 
     @Override
-    public int getDimension(int dimension) {
+    public int getTextureForSide(int dimension) {
         // Axis 1 returns width and axis 0 returns depth. Any other value, including negatives,
         // falls through to height.
         if (dimension == 1) {
@@ -45,11 +45,11 @@ public class OreBlock extends BlockStates {
     }
 
     @Override
-    public void populate(LevelAccessor iblockaccess, int i, int j, int k, Random random) {
+    public void randomTick(World iblockaccess, int i, int j, int k, Random random) {
     }
 
     @Override
-    public int getRarity(int metadata, Random random) {
+    public int idDropped(int metadata, Random random) {
         return rarity;
     }
 }

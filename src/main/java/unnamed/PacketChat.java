@@ -30,11 +30,11 @@ public class PacketChat extends Packet
     @Override
 	public void handle(StubHandler nethandler)
     {
-        nethandler.handleChat(this);
+        nethandler.sendRho(this);
     }
 
     @Override
-	public int size()
+	public int getSize()
     {
         // Counts UTF-16 chars, not bytes written: writeUTF adds a two-byte length prefix and may
         // use up to three bytes per char.

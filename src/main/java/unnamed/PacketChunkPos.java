@@ -41,7 +41,7 @@ public class PacketChunkPos extends Packet
     }
 
     @Override
-	public int size()
+	public int getSize()
     {
         // Two four-byte big-endian ints from writeInt, fixed regardless of values.
         return 8;

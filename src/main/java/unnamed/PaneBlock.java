@@ -8,7 +8,7 @@ public class PaneBlock extends Block {
     }
 
     @Override
-    public BlockState getShape(World world, int x, int y, int z) {
+    public AABB getSelectionBoundingBox(World world, int x, int y, int z) {
         int data = world.getData(x, y, z);
         float thickness = 0.125F;
         // Data 2 to 7 names the solid neighbor the pane lies against: 2 +z, 3 -z, 4 +x, 5 -x, 6
@@ -21,11 +21,11 @@ public class PaneBlock extends Block {
             case 6: addBox(0, 1 - thickness, 0, 1, 1, 1); break;
             case 7: addBox(0, 0, 0, 1, thickness, 1); break;
         }
-        return super.getShape(world, x, y, z);
+        return super.getSelectionBoundingBox(world, x, y, z);
     }
 
     @Override
-    public BlockState getCollisionShape(World world, int x, int y, int z) {
+    public AABB getCollisionBoundingBox(World world, int x, int y, int z) {
         int data = world.getData(x, y, z);
         float thickness = 0.125F;
         // Must match getShape so that the collision box equals the visible pane.
@@ -37,7 +37,7 @@ public class PaneBlock extends Block {
             case 6: addBox(0, 1 - thickness, 0, 1, 1, 1); break;
             case 7: addBox(0, 0, 0, 1, thickness, 1); break;
         }
-        return super.getCollisionShape(world, x, y, z);
+        return super.getCollisionBoundingBox(world, x, y, z);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PaneBlock extends Block {
     }
 
     @Override
-    public boolean isSignalSource() {
+    public boolean canProvidePower() {
         return false;
     }
 
@@ -62,7 +62,7 @@ public class PaneBlock extends Block {
     }
 
     @Override
-    public void updateConnections(World world, int x, int y, int z, int side) {
+    public void onBlockPlaced(World world, int x, int y, int z, int side) {
         int connection = world.getData(x, y, z);
         // A face is chosen only if its neighbor is solid and the pane is unattached (data 0) or
         // the side matches. Faces are tried in order 2 to 7 and the first match wins; with no
@@ -80,11 +80,11 @@ public class PaneBlock extends Block {
         } else if(!(connection != 0 && side != 7 || !world.isSolid(x, y - 1, z))) {
             connection = 7;
         }
-        world.setData(x, y, z, connection);
+        world.setBlockData(x, y, z, connection);
     }
 
     @Override
-    public void onNeighborChanged(World world, int x, int y, int z, int side) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int side) {
         int data = world.getData(x, y, z);
         int connected = 0;
         if(data == 2 && world.isSolid(x, y, z + 1)) {
@@ -108,14 +108,14 @@ public class PaneBlock extends Block {
         // Reached when the neighbor the data points at is no longer solid, or the data is outside
         // 2 to 7.
         if(connected == 0){
-            placeConnected(world, x, y, z, data);
-            world.setFlags(x, y, z, 0);
+            dropBlockAsItem(world, x, y, z, data);
+            world.setBlock(x, y, z, 0);
         }
-        super.onNeighborChanged(world, x, y, z, side);
+        super.onNeighborBlockChange(world, x, y, z, side);
     }
 
     @Override
-    public int getTickDelay(Random rand) {
+    public int quantityDropped(Random rand) {
         return 1;
     }
 }

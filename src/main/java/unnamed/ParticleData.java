@@ -12,6 +12,9 @@ public class ParticleData extends Packet {
   public float height;
   public String label = "";
 
+  public ParticleData() {
+  }
+
   public ParticleData(
       final String label,
       final double x,
@@ -49,12 +52,12 @@ public class ParticleData extends Packet {
   }
 
   @Override
-  public void copyInto(final StubHandler runnable) {
+  public void handle(final StubHandler runnable) {
     // Handlers of any other type are ignored; the particle gets a new copy of this packet.
-    if (runnable instanceof ParticleStubHandler) {
-      ((ParticleStubHandler) runnable)
-          .connection
-          .packetSender
+    if (runnable instanceof PacketProcessor) {
+      ((PacketProcessor) runnable)
+          .server
+          .entityManager
           .addParticle(
               new ParticleData(this.label, this.x, this.y, this.z, this.width, this.height),
               this.x,
@@ -65,7 +68,7 @@ public class ParticleData extends Packet {
   }
 
   @Override
-  public int getDataSize() {
+  public int getSize() {
     // Label bytes plus 24 for the three doubles and 8 for the two floats, so a 5-byte label gives
     // 37.
     return this.label.getBytes().length + 24 + 8;

@@ -63,7 +63,7 @@ public class Placement {
 	/**
 	 * Direction is neither saved nor loaded, so it comes back as XM.
 	 */
-	public static Placement load(Tag tag, String id) {
+	public static Placement load(NbtCompound tag, String id) {
 		return new Placement(
 			tag.getLong(id + "_x"),
 		    tag.getLong(id + "_y"),
@@ -71,7 +71,7 @@ public class Placement {
 		);
 	}
 	
-	public void save(Tag tag, String id) {
+	public void save(NbtCompound tag, String id) {
 		tag.putLong(id + "_x", x);
 		tag.putLong(id + "_y", y);
 		tag.putLong(id + "_z", z);

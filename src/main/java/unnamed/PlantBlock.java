@@ -9,10 +9,14 @@ public class PlantBlock extends Block {
 
     private int yOffset;
 
+    public PlantBlock(int id, int texture) {
+        this(id, texture, texture, texture);
+    }
+
     public PlantBlock(int id, int sizeX, int sizeY, int sizeZ) {
         super(id, Material.DECORATION);
         this.layers = sizeY;
-        this.setTicking(true);
+        this.setTickRandomly(true);
         this.sizeX = sizeX;
         this.sizeY = sizeY;
         this.sizeZ = sizeZ;
@@ -22,7 +26,7 @@ public class PlantBlock extends Block {
     public PlantBlock(int id, int sizeX, int sizeY, int sizeZ, Material mat) {
         super(id, mat);
         this.layers = sizeY;
-        this.setTicking(true);
+        this.setTickRandomly(true);
         this.sizeX = sizeX;
         this.sizeY = sizeY;
         this.sizeZ = sizeZ;
@@ -33,7 +37,7 @@ public class PlantBlock extends Block {
      * Side 1 gives sizeX and side 0 gives sizeZ; every other side value gives sizeY.
      */
     @Override
-    public int getSize(int side) {
+    public int getTextureForSide(int side) {
         return side == 1 ? this.sizeX : (side == 0 ? this.sizeZ : this.sizeY);
     }
 
@@ -45,12 +49,12 @@ public class PlantBlock extends Block {
      * Ignores data and random, so every call returns the value fixed in the constructor.
      */
     @Override
-    public int getYOffset(int data, Random random) {
+    public int idDropped(int data, Random random) {
         return this.yOffset;
     }
 
     @Override
-    public boolean onUseItem(World world, int x, int y, int z, Entity entity) {
+    public boolean onInteract(World world, int x, int y, int z, Entity entity) {
         entity.interact();
         return true;
     }

@@ -81,7 +81,7 @@ public class PlayerManager
     /**
      * Announces the player's arrival, records their current x,z and subscribes them to the chunks around it.
      */
-    public void addPlayer(EntityPlayer player)
+    public void addPlayer(ServerPlayer player)
     {
         if (!player.username.startsWith("\u0002"))
         {
@@ -95,10 +95,10 @@ public class PlayerManager
             }
         }
 
-        int chunkX = (int)player.posX >> 4;
-        int chunkZ = (int)player.posZ >> 4;
-        player.motionX = player.posX;
-        player.motionZ = player.posZ;
+        int chunkX = (int)player.x >> 4;
+        int chunkZ = (int)player.z >> 4;
+        player.lastPosX = player.x;
+        player.lastPosZ = player.z;
 
         for (int x = chunkX - 10; x <= chunkX + 10; ++x)
         {
@@ -111,7 +111,10 @@ public class PlayerManager
         players.add(player);
     }
 
-    public void removePlayer(EntityPlayer player)
+    /**
+     * Announces the player's leaving and unsubscribes them from the chunks around their recorded x,z.
+     */
+    public void removePlayer(ServerPlayer player)
     {
         if (!player.username.startsWith("\u0002"))
         {
@@ -125,8 +128,8 @@ public class PlayerManager
             }
         }
 
-        int chunkX = (int)player.posX >> 4;
-        int chunkZ = (int)player.posZ >> 4;
+        int chunkX = (int)player.lastPosX >> 4;
+        int chunkZ = (int)player.lastPosZ >> 4;
 
         for (int x = chunkX - 10; x <= chunkX + 10; ++x)
         {
@@ -157,18 +160,18 @@ public class PlayerManager
     /**
      * Moves the player's chunk subscriptions once they are far enough from the last recorded position.
      */
-    public void updatePlayerPosition(EntityPlayer player)
+    public void updatePlayerPosition(ServerPlayer player)
     {
-        int chunkX = (int)player.posX >> 4;
-        int chunkZ = (int)player.posZ >> 4;
-        double deltaX = player.motionX - player.posX;
-        double deltaZ = player.motionZ - player.posZ;
+        int chunkX = (int)player.x >> 4;
+        int chunkZ = (int)player.z >> 4;
+        double deltaX = player.lastPosX - player.x;
+        double deltaZ = player.lastPosZ - player.z;
         double distanceSq = deltaX * deltaX + deltaZ * deltaZ;
 
         if (distanceSq >= 64.0D)
         {
-            int lastChunkX = (int)player.motionX >> 4;
-            int lastChunkZ = (int)player.motionZ >> 4;
+            int lastChunkX = (int)player.lastPosX >> 4;
+            int lastChunkZ = (int)player.lastPosZ >> 4;
             int shiftX = chunkX - lastChunkX;
             int shiftZ = chunkZ - lastChunkZ;
 
@@ -195,9 +198,18 @@ public class PlayerManager
                     }
                 }
 
-                player.motionX = player.posX;
-                player.motionZ = player.posZ;
+                player.lastPosX = player.x;
+                player.lastPosZ = player.z;
             }
+        }
+    }
+
+    /** Sends a packet to every player added here. */
+    public void sendPacketToAll(Packet packet)
+    {
+        for (int index = 0; index < players.size(); ++index)
+        {
+            ((ServerPlayer)players.get(index)).chunkTickets.sendPacket(packet);
         }
     }
 

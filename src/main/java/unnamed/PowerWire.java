@@ -50,7 +50,7 @@ public class PowerWire extends Block {
     }
 
     @Override
-    public void onNeighborChange(World par1World, int par2, int par3, int par4, int par5) {
+    public void onNeighborBlockChange(World par1World, int par2, int par3, int par4, int par5) {
         // Further checks run only if the block was not already removed.
         if(this.dropIfUnsupported(par1World, par2, par3, par4)) {
             int k1 = par1World.getBlockMetadata(par2, par3, par4);
@@ -78,7 +78,7 @@ public class PowerWire extends Block {
             }
 
             if(flag1) {
-                this.dropPower(par1World, par2, par3, par4, par1World.getBlockMetadata(par2, par3, par4));
+                this.dropBlockAsItem(par1World, par2, par3, par4, par1World.getBlockMetadata(par2, par3, par4));
                 par1World.setBlock(par2, par3, par4, 0);
             }
         }
@@ -91,12 +91,26 @@ public class PowerWire extends Block {
      */
     private boolean dropIfUnsupported(World par1World, int par2, int par3, int par4) {
         if(!this.canConnectTo(par1World, par2, par3, par4)) {
-            this.dropPower(par1World, par2, par3, par4, par1World.getBlockMetadata(par2, par3, par4));
+            this.dropBlockAsItem(par1World, par2, par3, par4, par1World.getBlockMetadata(par2, par3, par4));
             par1World.setBlock(par2, par3, par4, 0);
             return false;
         } else {
             return true;
         }
+    }
+
+    /**
+     * Attaches the block to its first solid neighbour, in the order of the metadata values: x-1
+     * gives 1, x+1 2, z-1 3, z+1 4 and below 5; with none it stays 0.
+     */
+    private void updatePower(World world, int x, int y, int z) {
+        world.setBlockMetadata(x, y, z, attachment(world, x, y, z));
+    }
+
+    static int attachment(World world, int x, int y, int z) {
+        return world.isBlockSolid(x - 1, y, z) ? 1 : world.isBlockSolid(x + 1, y, z) ? 2
+                : world.isBlockSolid(x, y, z - 1) ? 3 : world.isBlockSolid(x, y, z + 1) ? 4
+                : world.isBlockSolid(x, y - 1, z) ? 5 : 0;
     }
 
     @Override

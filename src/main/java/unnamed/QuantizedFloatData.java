@@ -78,12 +78,12 @@ public class QuantizedFloatData extends Packet {
     }
 
     @Override
-    public void accept(StubHandler handler) {
+    public void handle(StubHandler handler) {
         handler.sendTheta(this);
     }
 
     @Override
-    public int getTypeId() {
+    public int getSize() {
         return 9;
     }
 }

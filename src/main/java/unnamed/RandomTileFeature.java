@@ -5,7 +5,7 @@ import java.util.Random;
 public class RandomTileFeature extends Block2
 {
     @Override
-    public int getFeatureCount(int x, Random random)
+    public int idDropped(int x, Random random)
     {
         // Bit 3 set means nothing is produced
         if ((x & 0b1000) != 0)
@@ -15,13 +15,13 @@ public class RandomTileFeature extends Block2
         else
         {
             // Example: x = 8 gives 0, x = 7 gives the default drop's id; random is unused.
-            return Item.DEFAULT_DROP.id;
+            return Item.woodenDoor.shiftedId;
         }
     }
 
     public RandomTileFeature(int x, int z)
     {
         super(x, Material.GRASS);
-        this.height = z;
+        this.layers = z;
     }
 }

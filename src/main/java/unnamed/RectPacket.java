@@ -27,7 +27,7 @@ public class RectPacket extends Frame {
 	}
 	
 	@Override
-	public void readFields(DataInputStream dis) throws IOException {
+	public void readData(DataInputStream dis) throws IOException {
 		this.minX = dis.readDouble();
 		this.minY = dis.readDouble();
 		this.maxX = dis.readDouble();
@@ -35,12 +35,12 @@ public class RectPacket extends Frame {
 		this.yaw = dis.readFloat();
 		this.pitch = dis.readFloat();
 		
-		// Fields are read in the order writeFields writes them, with superclass fields last.
-		super.readFields(dis);
+		// Fields are read in the order writeData writes them, with superclass fields last.
+		super.readData(dis);
 	}
 
 	@Override
-	public void writeFields(DataOutputStream dos) throws IOException {
+	public void writeData(DataOutputStream dos) throws IOException {
 		dos.writeDouble(this.minX);
 		dos.writeDouble(this.minY);
 		dos.writeDouble(this.maxX);
@@ -48,13 +48,13 @@ public class RectPacket extends Frame {
 		dos.writeFloat(this.yaw);
 		dos.writeFloat(this.pitch);
     	
-		super.writeFields(dos);
+		super.writeData(dos);
 	}
 	
 	@Override
 	public int getSize() {
 		// Four doubles (32 bytes) plus two floats (8) make 40; the extra byte must match what
-		// super.writeFields writes.
+		// super.writeData writes.
 		return 41;
 	}
 

@@ -13,6 +13,7 @@ import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
 
 public class RsaKeys {
 	public static void writeKeyPairToFile() {
@@ -29,8 +30,8 @@ public class RsaKeys {
 
 	        // getEncoded gives PKCS#8 for the private key and X.509 for the public key, the same
 	        // forms parsePrivateKey and parsePublicKey read back; "###" separates the two entries.
-	        writer.write("PrivateKey: " + (new String(Base64Codec.getEncoder().encode(keyPair.getPrivate().getEncoded()))) + "\n\n###\n\n");
-	        writer.write("PublicKey: " + (new String(Base64Codec.getEncoder().encode(keyPair.getPublic().getEncoded()))));
+	        writer.write("PrivateKey: " + (new String(Base64.getEncoder().encode(keyPair.getPrivate().getEncoded()))) + "\n\n###\n\n");
+	        writer.write("PublicKey: " + (new String(Base64.getEncoder().encode(keyPair.getPublic().getEncoded()))));
 
 	        writer.flush();
 	        writer.close();
@@ -70,7 +71,7 @@ public class RsaKeys {
 	public static PrivateKey parsePrivateKey(String key) {
 		// Any failure, including a null key string or bad Base64, is printed and returned as null.
 		try {
-			byte[] privBytes = Base64Codec.getDecoder().decode(key.getBytes());
+			byte[] privBytes = Base64.getDecoder().decode(key.getBytes());
 			PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(privBytes);
 			KeyFactory fact = KeyFactory.getInstance("RSA");
 			return fact.generatePrivate(spec);
@@ -85,7 +86,7 @@ public class RsaKeys {
 	*/
 	public static PublicKey parsePublicKey(String key) {
 		try {
-			byte[] pubBytes = Base64Codec.getDecoder().decode(key.getBytes());
+			byte[] pubBytes = Base64.getDecoder().decode(key.getBytes());
 			X509EncodedKeySpec spec = new X509EncodedKeySpec(pubBytes);
 			KeyFactory fact = KeyFactory.getInstance("RSA");
 			return fact.generatePublic(spec);
@@ -105,7 +106,7 @@ public class RsaKeys {
 		privateSignature.initSign(key);
 		privateSignature.update(message.getBytes("UTF-8"));
 		byte[] signArray = privateSignature.sign();
-		return (new String(Base64Codec.getEncoder().encodeToString(signArray)));
+		return (new String(Base64.getEncoder().encodeToString(signArray)));
 	}
 
 	/**
@@ -117,7 +118,7 @@ public class RsaKeys {
 		Signature publicSignature = Signature.getInstance("SHA256withRSA");
 		publicSignature.initVerify(key);
 		publicSignature.update(message.getBytes("UTF-8"));
-		byte[] signArray = Base64Codec.getDecoder().decodeString(signed);
+		byte[] signArray = Base64.getDecoder().decode(signed);
 		// A mismatched signature returns false; badly encoded signature bytes throw
 		// SignatureException instead.
 		boolean valid = publicSignature.verify(signArray);

@@ -9,7 +9,7 @@ import net.minecraft.server.MinecraftServer;
 
 public
 class ServerPlayer
-    extends Entity {
+    extends EntityPlayer {
   public ServerPlayer(
       MinecraftServer server,
       World world,
@@ -20,21 +20,21 @@ class ServerPlayer
     // Random spot within ten blocks of the world spawn
     int chunkX =
         world.spawnX
-            + Random2.nextInt(20) - 10;
+            + random.nextInt(20) - 10;
     int chunkZ =
         world.spawnZ
-            + Random2.nextInt(20) - 10;
+            + random.nextInt(20) - 10;
 
     // Adding 0.5 centres the player on the chosen block column, and Y is the top of that column.
-    setPositionAndAngles(
+    setPositionAndRotation(
         chunkX + 0.5D,
-        world.getHighestBlockYAt(chunkX, chunkZ),
+        world.getHeight(chunkX, chunkZ),
         chunkZ + 0.5D, 0.0F, 0.0F);
 
     this.server = server;
     this.height = 0.0F;
     interactionManager.player = this;
-    this.name = name;
+    this.username = name;
     this.local = interactionManager;
     this.yOffset = 0.0F;
   }
@@ -43,10 +43,10 @@ class ServerPlayer
   public void onUpdate() { }
 
   @Override
-  public void applyEntityCollision(AABBList entity) { }
+  public void applyEntityCollision(Entity entity) { }
 
   @Override
-  public boolean attackEntityFrom(AABBList attacker,
+  public boolean attackEntityFrom(Entity attacker,
       int damage) {
     return false;
   }
@@ -149,23 +149,23 @@ class ServerPlayer
 
     this.isJumping = false;
 
-    int cx = (int) (this.posX
+    int cx = (int) (this.x
         / 32.0D);
     int cz =
-        (int) (this.posZ / 32.0D);
+        (int) (this.z / 32.0D);
 
     if (cx != this.chunkX && cz != this.chunkZ) {
       this.chunkX = cx;
       this.chunkZ = cz;
-      ChunkTracker
-          .onWorldLoad(this, this.LightUtil);
+      GiantBossManager
+          .onWorldLoad(this, this.level);
     }
 
     super.updateMovement();
   }
 
   @Override
-  public void onItemPickup(AABBList entity,
+  public void onItemPickup(Entity entity,
       int count) {
     // Packets go out only for live item entities, but the base pickup always runs.
     if (!entity.isDead &&
@@ -185,7 +185,7 @@ class ServerPlayer
     super.onItemPickup(entity, count);
   }
 
-  public ConnectionHandler chunkTickets;
+  public PacketProcessor chunkTickets;
   public PlayerInteractionManager local;
 
   public List outTickets = new LinkedList();

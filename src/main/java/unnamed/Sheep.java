@@ -10,27 +10,27 @@ public class Sheep extends TransparentBlock
     }
 
     @Override
-    public boolean interact(AABBList player, int hand)
+    public boolean interact(Entity player, int hand)
     {
         // The flag lets each sheep be sheared once. Later calls skip the drop but still reach
         // super.interact.
         if ((!sheared) && (player instanceof ItemShears)) {
             sheared = true;
             // At least one wool item always drops.
-            int n = 1 + Random2.nextInt(3);
+            int n = 1 + random.nextInt(3);
 
             for (int i = 0; i < n; i++) {
                 ItemEntity e = spawnItem(Block.woolBlock.id, 1, 1.0F);
-                e.motionX += Random2.nextFloat() * 0.05F;
-                e.motionY += (Random2.nextFloat() - Random2.nextFloat()) * 0.1F;
-                e.motionZ += (Random2.nextFloat() - Random2.nextFloat()) * 0.1F;
+                e.motionX += random.nextFloat() * 0.05F;
+                e.motionY += (random.nextFloat() - random.nextFloat()) * 0.1F;
+                e.motionZ += (random.nextFloat() - random.nextFloat()) * 0.1F;
             }
         }
         return super.interact(player, hand);
     }
 
     @Override
-    public void onEntityCollision(CompoundTag r)
+    public void onEntityCollision(NbtCompound r)
     {
         super.onEntityCollision(r);
         // The "Sheared" key must match the one read in onEntityStepped, or the flag resets to
@@ -39,14 +39,14 @@ public class Sheep extends TransparentBlock
     }
 
     @Override
-    public void onEntityStepped(CompoundTag r)
+    public void onEntityStepped(NbtCompound r)
     {
         super.onEntityStepped(r);
         sheared = r.getBoolean("Sheared");
     }
 
     @Override
-    protected String getLivingSound()
+    protected String getAmbientSound()
     {
         return "mob.sheep";
     }

@@ -13,18 +13,18 @@ public class ShortTag extends Tag {
     }
 
     @Override
-    void writeValue(DataOutput output) throws IOException {
+    void writeToStream(DataOutput output) throws IOException {
         // Written as two big-endian bytes, read back by readShort.
         output.writeShort(value);
     }
 
     @Override
-    void readValue(DataInput input) throws IOException {
+    void readFromStream(DataInput input) throws IOException {
         value = input.readShort();
     }
 
     @Override
-    public byte getPacketId() {
+    public byte getTypeId() {
         // Type id 2 marks a short tag.
         return 2;
     }

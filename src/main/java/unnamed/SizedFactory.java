@@ -10,7 +10,10 @@ public abstract class SizedFactory {
 
    public abstract Vector2i getEnd();
 
-   public abstract boolean test(LevelAccessor pos, int surface, int depth);
+   public abstract boolean test(World pos, int surface, int depth);
+
+   // A copy moved by dx, dz blocks.
+   public abstract SizedFactory offset(int dx, int dz);
 
    public static SizedFactory create(Random rand, Vector2i dims) {
       return new BlockGrid(dims);

@@ -2,7 +2,7 @@ package unnamed;
 
 public class SkeletonEntity extends ProjectileEntity {
 
-    public SkeletonEntity(LevelAccessor world) {
+    public SkeletonEntity(World world) {
         super(world);
         setSize(1.0F, 2.0F);
     }
@@ -11,13 +11,13 @@ public class SkeletonEntity extends ProjectileEntity {
      * Both collision hooks only defer to the superclass.
      */
     @Override
-    public void onEntityCollision(Entity entity) {
-        super.onEntityCollision(entity);
+    public void onEntityCollision(NbtCompound tag) {
+        super.onEntityCollision(tag);
     }
 
     @Override
-    public void onEntityStepped(Entity entity) {
-        super.onEntityStepped(entity);
+    public void onEntityStepped(NbtCompound tag) {
+        super.onEntityStepped(tag);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SkeletonEntity extends ProjectileEntity {
     /**
      * Returns false for any entity passed in, including null.
      */
-    public boolean isPushableBy(EntityBase entity) {
+    public boolean isPushableBy(EntityPlayer entity) {
         return false;
     }
 

@@ -9,13 +9,13 @@ public class SkeletonMob extends TransparentBlock {
 	}
 	
 	@Override
-	public void onEntityCollision(Position pos) {
-		super.onEntityCollision(pos);
+	public void onEntityCollision(NbtCompound tag) {
+		super.onEntityCollision(tag);
 	}
 	
 	@Override
-	public void onEntityStepped(Position pos) {
-		super.onEntityStepped(pos);
+	public void onEntityStepped(NbtCompound tag) {
+		super.onEntityStepped(tag);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Fills a chunk with stacked walled chambers, each holding either a chest of random items or a slime spawner.
  */
-public class SlimeChunkGenerator implements ChunkGenerator {
+public class SlimeChunkGenerator implements WorldPopulator {
 
     private final NoiseGenerator noiseGenerator;
 
@@ -14,7 +14,7 @@ public class SlimeChunkGenerator implements ChunkGenerator {
     }
 
     @Override
-    public float getSpawnChance() {
+    public float getWeight() {
         return 0.8F;
     }
 
@@ -69,15 +69,15 @@ public class SlimeChunkGenerator implements ChunkGenerator {
         noiseGenerator.noise((double) (double) bz / 2D, (double) bx / 2D);
         // Noise of 0.25 or more places a chest, and anything lower places a spawner.
         if(treasureChance >= 0.250000000D) {
-            ChestInventory chestInventory = new ChestInventory();
+            ChestTileEntity chestInventory = new ChestTileEntity();
             world.setBlock(cx + 7, y + 1, cz + 7, Block.Floors.blockId);
             world.setBlockEntity(cx + 7, y + 1, cz + 7, chestInventory);
             java.util.Random nRand = new Random(bx + bz);
-            for(int slot = 0; slot < chestInventory.getSize(); slot++) {
+            for(int slot = 0; slot < chestInventory.getContainerSize(); slot++) {
                 // Up to 300 draws per slot, and a slot stays empty if none hits a registered item
-                // id.
+                // id. Items sit past ITEM_ID_OFFSET (lower ids are blocks), so the draw starts there.
                 for(int lim = 0; lim < 300; lim++) {
-                    int id = nRand.nextInt(0x7fff);
+                    int id = Item.ITEM_ID_OFFSET + nRand.nextInt(0x7fff);
                     if(Item.itemsById[id] == null) {
                         continue;
                     }
@@ -87,7 +87,7 @@ public class SlimeChunkGenerator implements ChunkGenerator {
             }
 
         } else {
-            Slime slimeEntity = new Slime();
+            SpawnerTileEntity slimeEntity = new SpawnerTileEntity();
             slimeEntity.entityId = "Slime";
             world.setBlock(cx + 7, y + 1, cz + 7, Block.Spawners.blockId);
             world.setBlockEntity(cx + 7, y + 1, cz + 7, slimeEntity);

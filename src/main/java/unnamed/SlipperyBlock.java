@@ -8,20 +8,20 @@ public class SlipperyBlock extends BaseBlock
 	{
 		super(i, j, Material.SLIPPERY, false);
 		slipperiness = 0.98F;
-		setTicksRandomly(true);
+		setTickRandomly(true);
 	}
 
 	@Override
-	public boolean shouldRenderFace(WorldAccess iblockaccess, int i, int j, int k,int l)
+	public boolean shouldRenderFace(World iblockaccess, int i, int j, int k,int l)
 	{
 		// asks the parent about the opposite side
 		return super.shouldRenderFace(iblockaccess, i, j, k, 1 - l);
 	}
 
 	@Override
-	public void updateTick(World world, int i, int j, int k)
+	public void onBlockRemoved(World world, int i, int j, int k)
 	{
-		Material material = world.getBlockStates(i, j - 1, k);
+		Material material = world.getMaterial(i, j - 1, k);
 		// When the block below is replaceable or can burn, this block's own position becomes fire.
 		if (material.isReplaceable() || material.canBurn())
 		{
@@ -30,7 +30,7 @@ public class SlipperyBlock extends BaseBlock
 	}
 
 	@Override
-	public int tickRate(Random random)
+	public int quantityDropped(Random random)
 	{
 		return 0;
 	}
@@ -40,9 +40,9 @@ public class SlipperyBlock extends BaseBlock
 	{
 		// The threshold falls as this block's light opacity rises: opacity 3 needs a spread chance
 		// above 8.
-		if (world.getFireSpreadChance(BlockType.Block, i, j, k) > 11 - Block.LIGHT_OPACITY[blockId])
+		if (world.getLightLevel(BlockType.Block, i, j, k) > 11 - Block.LIGHT_OPACITY[blockId])
 		{
-			spreadFire(world, i, j, k, world.getBlockData(i, j, k));
+			dropBlockAsItem(world, i, j, k, world.getBlockData(i, j, k));
 			world.addBlockEvent(i, j, k, Block.SLIPPERY.blockId);
 		}
 	}

@@ -8,25 +8,25 @@ extends BaseBlock {
     private final boolean heavy;
 
     public SnowLayerBlock(int id, int layers, boolean heavy) {
-        super(id, Defaults.DIRT);
+        super(id, Material.DIRT);
         this.layers = layers;
         this.heavy = heavy;
     }
 
     @Override
-    public int getDropItem(int meta, Random random) {
-        return Items.SNOW_BLOCK.SNOWBALL;
+    public int idDropped(int meta, Random random) {
+        return Item.snowball.shiftedId;
     }
 
     @Override
-    public void onPlace(LevelAccessor level, int x, int y, int z) {
+    public void onBlockAdded(World level, int x, int y, int z) {
         // Base placement runs first so the facing written afterwards is not overwritten.
-        super.onPlace(level, x, y, z);
+        super.onBlockAdded(level, x, y, z);
         this.updateLayers(level, x, y, z);
     }
 
     // Faces away from the solid neighbour when exactly one side of an axis is solid.
-    private void updateLayers(LevelAccessor level, int x, int y, int z) {
+    private void updateLayers(World level, int x, int y, int z) {
         int north = level.getBlockId(x, y, z - 1);
         int south = level.getBlockId(x, y, z + 1);
         int west = level.getBlockId(x - 1, y, z);
@@ -48,20 +48,20 @@ extends BaseBlock {
     }
 
     @Override
-    public int getNeighborLayers(BlockAccess blockAccess, int x, int y, int z, int side) {
+    public int getTextureAt(World blockAccess, int x, int y, int z, int side) {
         // Top and bottom use the shared value; only the stored facing keeps full layers, other
         // sides lose one, or two when heavy (5 layers heavy gives 3).
         return side == 1 || side == 0 ? BlockStates.SnowItems.layers : (side != blockAccess.getBlockData(x, y, z) ? (this.heavy ? this.layers - 2 : this.layers - 1) : this.layers);
     }
 
     @Override
-    public int getLayersForFace(int side) {
+    public int getTextureForSide(int side) {
         // Same rule as above, with side 3 taken as the facing.
-        return side == 1 || side == 0 ? BlockStates.SnowItems.SNOWBALL : (side != 3 ? (this.heavy ? this.layers - 2 : this.layers - 1) : this.layers);
+        return side == 1 || side == 0 ? BlockStates.SnowItems.layers : (side != 3 ? (this.heavy ? this.layers - 2 : this.layers - 1) : this.layers);
     }
 
     @Override
-    public void animateTick(LevelAccessor level, int x, int y, int z, Random random) {
+    public void animateTick(World level, int x, int y, int z, Random random) {
         if (this.heavy) {
             int facing = level.getBlockData(x, y, z);
             // Offset 0.52 puts the flake just past the face; height stays in the lowest 6/16.
@@ -85,26 +85,26 @@ extends BaseBlock {
     }
 
     @Override
-    public boolean canPassEntity(LevelAccessor level, int x, int y, int z, EntityBase entity) {
-        SnowLayerState state = (SnowLayerState)level.getBlockState(x, y, z);
+    public boolean canPassEntity(World level, int x, int y, int z, Entity entity) {
+        SnowLayerState state = (SnowLayerState)level.getBlockEntity(x, y, z);
         return true;
     }
 
-    public static void setSnowLayers(boolean heavyVariant, LevelAccessor level, int x, int y, int z) {
+    public static void setSnowLayers(boolean heavyVariant, World level, int x, int y, int z) {
         // Data and state are read before the drop and written back after it.
         int data = level.getBlockData(x, y, z);
-        BlockState state = level.getBlockState(x, y, z);
+        ParticleOptions state = level.getBlockEntity(x, y, z);
         if (heavyVariant) {
-            level.dropItem(x, y, z, Items.SNOW_LAYER.SNOWBALL);
+            level.dropItem(x, y, z, Block.snow.id);
         } else {
-            level.dropItem(x, y, z, Items.SNOW_BLOCK.SNOWBALL);
+            level.dropItem(x, y, z, Item.snowball.shiftedId);
         }
         level.setBlockData(x, y, z, data);
-        level.updateBlockState(x, y, z, state);
+        level.setBlockEntity(x, y, z, state);
     }
 
     @Override
-    protected BlockState createBlockState() {
+    public ParticleOptions createBlockEntity(World world, int x, int y, int z) {
         return new SnowLayerState();
     }
 }

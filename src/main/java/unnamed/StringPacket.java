@@ -17,17 +17,17 @@ public class StringPacket extends Packet {
 	}
 	
 	@Override
-	public void readFields(DataInputStream dis) throws IOException {
+	public void readData(DataInputStream dis) throws IOException {
 		this.text = dis.readUTF();
 	}
 
 	@Override
-	public void writeFields(DataOutputStream dos) throws IOException {
+	public void writeData(DataOutputStream dos) throws IOException {
 		dos.writeUTF(this.text);
 	}
 
 	@Override
-	public void accept(PacketVisitor visitor) {
+	public void handle(StubHandler visitor) {
 		// Only a PacketProcessor rebroadcasts the text to all players; other visitors ignore it.
 		if (visitor instanceof PacketProcessor) {
 			PacketProcessor processor = (PacketProcessor) visitor;

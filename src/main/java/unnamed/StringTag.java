@@ -8,7 +8,7 @@ public class StringTag extends Tag {
 	public String value;
 
     /**
-     * Leaves value null until read() fills it.
+     * Leaves value null until readFromStream() fills it.
      */
     public StringTag() {
     }
@@ -19,18 +19,18 @@ public class StringTag extends Tag {
     }
 
     @Override
-    void write(DataOutput output) throws IOException {
+    void writeToStream(DataOutput output) throws IOException {
         // writeUTF throws if value is null or encodes past 65535 bytes.
         output.writeUTF(value);
     }
 
     @Override
-    void read(DataInput input) throws IOException {
+    void readFromStream(DataInput input) throws IOException {
         value = input.readUTF();
     }
 
     @Override
-    public byte getId() {
+    public byte getTypeId() {
         return 8;
     }
 

@@ -10,7 +10,7 @@ public class StubHandler {
     public void setChannel(String channel) {
     }
 
-    public void clearHandler(PacketHandler handler) {
+    public void clearHandler(StubHandler handler) {
     }
 
     /**
@@ -32,7 +32,7 @@ public class StubHandler {
         dispatch(packet);
     }
 
-    public void sendGamma(KeyValueRecord packet) {
+    public void sendGamma(VerifyPacket packet) {
         dispatch(packet);
     }
 
@@ -76,7 +76,7 @@ public class StubHandler {
         dispatch(packet);
     }
 
-    public void sendOmicron(SettingsData packet) {
+    public void sendOmicron(Vec3 packet) {
         dispatch(packet);
     }
 
@@ -88,15 +88,15 @@ public class StubHandler {
         dispatch(packet);
     }
 
-    public void sendSigma(SigmaPacket packet) {
+    public void sendSigma(ItemPacket packet) {
         dispatch(packet);
     }
 
-    public void sendTau(TauPacket packet) {
+    public void sendTau(EntityPositionPacket packet) {
         dispatch(packet);
     }
 
-    public void sendUpsilon(Color packet) {
+    public void sendUpsilon(EntityPacket packet) {
         dispatch(packet);
     }
 
@@ -108,7 +108,7 @@ public class StubHandler {
         dispatch(packet);
     }
 
-    public void sendPsi(Query packet) {
+    public void sendPsi(TimestampPacket packet) {
         dispatch(packet);
     }
 
@@ -130,5 +130,12 @@ public class StubHandler {
 
     public void sendFour(Score packet) {
         dispatch(packet);
+    }
+
+    /**
+     * Called by NetworkConnection.tick once the connection has closed and every received packet
+     * has been handled.
+     */
+    public void onDisconnect(String reason) {
     }
 }

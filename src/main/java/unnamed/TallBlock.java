@@ -17,26 +17,33 @@ public class TallBlock extends BaseBlock {
     
 	// the side passed on to the base check is mirrored
 	@Override
-	public boolean canSurvive(WorldAccess world, int x, int y, int z, int side) {
+	public boolean shouldRenderFace(World world, int x, int y, int z, int side) {
 		// Sides 0 and 1 swap before the base check: side 0 is checked as 1, and side 1 as 0.
-		return super.canSurvive(world, x, y, z, 1 - side);
+		return super.shouldRenderFace(world, x, y, z, 1 - side);
 	}
     
     @Override
     public void updateBelow(World level, int x, int y, int z) {
-        level.setBlockBelow(x, y - 1, z);
+        level.markBlockDirty(x, y - 1, z, x, y - 1, z);
     }
 
     @Override
-    public int getExpDrop(java.util.Random random) {
+    public int quantityDropped(java.util.Random random) {
         return 0;
     }
     
+    /** Grows one block up into the air above, with the same data. */
+    private void grow(World level, int x, int y, int z, int data) {
+        if (level.getBlockId(x, y + 1, z) == 0) {
+            level.setBlockWithMetadata(x, y + 1, z, id, data);
+        }
+    }
+
     @Override
     public void randomTick(World level, int x, int y, int z, Random rand) {
         // Grows only while block light at its own position is above 11 minus the opacity entry at
         // LIGHT_INDEX.
-        if(level.getLightLevel(BlockType.Block, x, y, z) > 11 - Block.LIGHT_OPACITY[LIGHT_INDEX]) {
+        if(level.getLightLevel(BlockType.Block, x, y, z) > 11 - Block.LIGHT_OPACITY[id]) {
             grow(level, x, y, z, level.getBlockData(x, y, z));
         }
     }

@@ -2,19 +2,19 @@ package unnamed;
 
 import java.util.Random;
 
-public class TallGrassBlock extends BlockStates {
+public class TallGrassBlock extends Block {
     
     public TallGrassBlock(int id, int textureId) {
-        super(id, textureId, Defaults.CLOTH);
+        super(id, textureId, Material.CLOTH);
     }
     
     @Override
-    public int quantityDropped(int i, Random rand) {
-        return Items.Grass.WHEAT_SEEDS;
+    public int idDropped(int i, Random rand) {
+        return Item.seeds.shiftedId;
     }
         
     @Override
-    public int droppedCount(Random rand) {
+    public int quantityDropped(Random rand) {
         // Fixed count of 4 on every call; rand is not used.
         return 4;
     }

@@ -4,10 +4,13 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class TextEntry extends NetPacket {
+public class TextEntry extends Packet {
 
     public String text = "";
     public int count;
+
+    public TextEntry() {
+    }
 
     public TextEntry(String text, int count) {
         this.text = text;
@@ -15,26 +18,26 @@ public class TextEntry extends NetPacket {
     }
 
     @Override
-    public void readFromStream(DataInputStream buffer) throws IOException {
+    public void readData(DataInputStream buffer) throws IOException {
         text = buffer.readUTF();
         count = buffer.readInt();
     }
 
     @Override
-    public void writeToStream(DataOutputStream buffer) throws IOException {
+    public void writeData(DataOutputStream buffer) throws IOException {
         buffer.writeUTF(text);
         buffer.writeInt(count);
     }
 
     @Override
-    public void handle(PacketVisitor visitor) {
-        if(visitor instanceof Dispatcher) {
-            ((Dispatcher) visitor).sink.target.dispatch(this);
+    public void handle(StubHandler visitor) {
+        if(visitor instanceof PacketProcessor) {
+            ((PacketProcessor) visitor).server.playerList.sendToAll(this);
         }
     }
 
     @Override
-    public int getByteSize() {
+    public int getSize() {
         return text.getBytes().length;
     }
 

@@ -66,7 +66,7 @@ public class ThornBlock extends Block
 	}
 	
 	@Override
-	public void onNeighborChanged(World world, int x, int y, int z, int neighborId)
+	public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId)
 	{
 		if (checkCanStay(world, x, y, z))
 		{
@@ -98,10 +98,16 @@ public class ThornBlock extends Block
 			{
 				// The drop reads the metadata before it is reset, so it gets the attached value
 				// rather than 0.
-				this.dropBlock(world, x, y, z, world.getMetadata(x, y, z));
-				world.setMetadata(x, y, z, 0);
+				this.dropBlockAsItem(world, x, y, z, world.getMetadata(x, y, z));
+				world.setBlockMetadata(x, y, z, 0);
 			}
 		}
+	}
+	
+	/** Grows the thorn onto its first solid neighbour, with the metadata values of onNeighborBlockChange. */
+	private void spawnThorn(World world, int x, int y, int z)
+	{
+		world.setBlockMetadata(x, y, z, PowerWire.attachment(world, x, y, z));
 	}
 	
 	/**
@@ -112,8 +118,8 @@ public class ThornBlock extends Block
 	{
 		if (!this.canPlaceBlockAt(world, x, y, z))
 		{
-			this.dropBlock(world, x, y, z, world.getMetadata(x, y, z));
-			world.setMetadata(x, y, z, 0);
+			this.dropBlockAsItem(world, x, y, z, world.getMetadata(x, y, z));
+			world.setBlockMetadata(x, y, z, 0);
 			return false;
 		}
 		else
@@ -128,15 +134,15 @@ public class ThornBlock extends Block
 	}
 	
 	@Override
-	public void onEntityCollision(World world, int x, int y, int z, AABBList entity)
+	public void onEntityCollision(World world, int x, int y, int z, Entity entity)
 	{
-		if (entity instanceof LivingEntity)
+		if (entity instanceof ItemShears)
 		{
 			// nothing
 		}
 		else
 		{
-			entity.damageEntity((AABBList) null, 5);
+			entity.attackEntityFrom((Entity) null, 5);
 			entity.hurtTime = 300;
 		}
 		

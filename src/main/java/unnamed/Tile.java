@@ -24,7 +24,7 @@ public class Tile extends Packet
     }
 
     @Override
-    public void read(DataInputStream dis) throws IOException
+    public void readData(DataInputStream dis) throws IOException
     {
         x = dis.readInt();
         // y is sent as an unsigned short
@@ -32,7 +32,7 @@ public class Tile extends Packet
     }
 
     @Override
-    public void write(DataOutputStream dos) throws IOException
+    public void writeData(DataOutputStream dos) throws IOException
     {
         dos.writeInt(x);
         // Only the low 16 bits of y are sent.
@@ -40,14 +40,32 @@ public class Tile extends Packet
     }
 
     @Override
-    public void accept(StubHandler stubhandler)
+    public void handle(StubHandler stubhandler)
     {
         stubhandler.sendNu(this);
     }
 
     @Override
-    public int getId()
+    public int getSize()
     {
         return 6;
     }
+
+    // Names of Block's instances that the biomes and Utils read here.
+    public static final Block CHEST = Block.chest;
+    /** The short grass that ScatterBlockGenerator places (id 165). */
+    public static final Block GRASS = Block.tickingGrass;
+    public static final Block ICE = Block.SLIPPERY;
+    public static final Block PACKED_ICE = Block.packedIce;
+    public static final Block SNOW = Block.snow;
+    public static final Block SNOW_BLOCK = Block.snowBlock;
+    public static final Block firstSpecialTile = Block.specialTiles[0];
+    public static final Block secondSpecialTile = Block.specialTiles[1];
+    public static final Block thirdSpecialTile = Block.specialTiles[2];
+    public static final Block fourthSpecialTile = Block.specialTiles[3];
+    public static final Block fifthSpecialTile = Block.specialTiles[4];
+    public static final Block sixthSpecialTile = Block.specialTiles[5];
+    public static final Block seventhSpecialTile = Block.specialTiles[6];
+    public static final Block eighthSpecialTile = Block.specialTiles[7];
+    public static final Block ninthSpecialTile = Block.specialTiles[8];
 }

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class TimestampPacket extends NetPacket {
+public class TimestampPacket extends Packet {
     public long timestamp;
 
     public TimestampPacket() {
@@ -15,24 +15,24 @@ public class TimestampPacket extends NetPacket {
     }
 
     @Override
-    public void read(DataInputStream dataInputStream) throws IOException {
+    public void readData(DataInputStream dataInputStream) throws IOException {
         // The payload is one 8-byte long; write must emit exactly that so later reads stay
         // aligned.
         this.timestamp = dataInputStream.readLong();
     }
 
     @Override
-    public void write(DataOutputStream dataOutputStream) throws IOException {
+    public void writeData(DataOutputStream dataOutputStream) throws IOException {
         dataOutputStream.writeLong(this.timestamp);
     }
 
     @Override
-    public void accept(PacketVisitor packetVisitor) {
+    public void handle(StubHandler packetVisitor) {
         packetVisitor.sendPsi(this);
     }
 
     @Override
-    public int getPacketId() {
+    public int getSize() {
         return 8;
     }
 }

@@ -12,11 +12,11 @@ public class Token extends Packet {
     public Payload payload;
 
     public Token() {
-        this.ready = true;
+        this.isBulk = true;
     }
 
     public Token(int userId, int flags, int timestamp, ParticleOptions options) {
-        this.ready = true;
+        this.isBulk = true;
         this.userId = userId;
         this.flags = flags;
         this.timestamp = timestamp;
@@ -33,7 +33,7 @@ public class Token extends Packet {
     }
 
     @Override
-    public void read(DataInputStream stream) throws IOException {
+    public void readData(DataInputStream stream) throws IOException {
         this.userId = stream.readInt();
         // Flags travel as a signed 16-bit short, so values above 32767 come back negative.
         this.flags = stream.readShort();
@@ -45,7 +45,7 @@ public class Token extends Packet {
     }
 
     @Override
-    public void write(DataOutputStream stream) throws IOException {
+    public void writeData(DataOutputStream stream) throws IOException {
         stream.writeInt(this.userId);
         stream.writeShort(this.flags);
         stream.writeInt(this.timestamp);
@@ -54,7 +54,7 @@ public class Token extends Packet {
     }
 
     @Override
-    public void accept(StubHandler handler) {
+    public void handle(StubHandler handler) {
         handler.sendTwo(this);
     }
 

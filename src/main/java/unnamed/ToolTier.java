@@ -24,7 +24,7 @@ public class ToolTier extends SpawnTier
     }
 
     @Override
-    public int getDamageVsEntity(AABBList entity)
+    public int getDamageVsEntity(Entity entity)
     {
         return Integer.MAX_VALUE;
     }

@@ -451,7 +451,7 @@ public class TowerFeature extends Feature {
             return false;
         }
         // The result is ignored, so this returns true whether or not a tower was built.
-        generate(level, random, x, y, z, new Vector2i(MathUtil.gridIndex(x, 196), MathUtil.gridIndex(z, 196)), 0);
+        generate(level, random, x, y, z, new Vector2i(Utils.floorDiv(x, 196), Utils.floorDiv(z, 196)), 0);
         decorateTowers(level, random);
         return true;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-abstract public class TransparentBlock extends Block implements Tickable  {
+abstract public class TransparentBlock extends ItemShears implements Tickable  {
 
 	public TransparentBlock(World world){
 		super(world);
@@ -8,30 +8,30 @@ abstract public class TransparentBlock extends Block implements Tickable  {
 
     // Full brightness when standing on a base block, otherwise slightly darker than the surroundings
     @Override
-    protected float getBrightness(int x, int y, int z) {
-        return LightUtil.blockAt(x, y - 1, z) == Blocks.Type.BASE ? 10.0F : LightUtil.brightnessAt(x, y, z) - 0.5F;
+    protected float getBlockBrightness(int x, int y, int z) {
+        return level.blockAt(x, y - 1, z) == Blocks.Type.BASE ? 10.0F : level.getBrightness(x, y, z) - 0.5F;
     }
 
 	@Override
-	public void onEntityCollision(Entity entity) {
-		super.onEntityCollision(entity);
+	public void onEntityCollision(NbtCompound tag) {
+		super.onEntityCollision(tag);
 	}
 	
 	@Override
-	public void onEntityStepped(Entity entity) {
-		super.onEntityStepped(entity);
+	public void onEntityStepped(NbtCompound tag) {
+		super.onEntityStepped(tag);
 	}
 
     @Override
-    public boolean shouldSideBeRendered() {
+    public boolean canSpawnHere() {
     	// Uses the bottom of the bounds rather than the entity position for height, so the cell
-    	// checked is the one the block sits in.
-    	int x = MathUtil.floor(posX);
-    	int y = MathUtil.floor(Bounds.minY);
-    	int z = MathUtil.floor(posZ);
-        // Sides render only above a base block with light level 9 or more, and only when the
+    	// checked is the one the mob stands in.
+    	int x = MathUtil.floor(this.x);
+    	int y = MathUtil.floor(bounds.minY);
+    	int z = MathUtil.floor(this.z);
+        // Spawns only above a base block with light level 9 or more, and only when the
         // parent check also agrees.
-        return LightUtil.blockAt(x, y - 1, z) == Blocks.Type.BASE && LightUtil.lightLevelAt(x, y, z) > 8 && super.shouldSideBeRendered();
+        return level.blockAt(x, y - 1, z) == Blocks.Type.BASE && level.getLightLevel(x, y, z) > 8 && super.canSpawnHere();
     }
 	
 	@Override

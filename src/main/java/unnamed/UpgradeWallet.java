@@ -20,7 +20,7 @@ public class UpgradeWallet extends WalletBase
 	@Override
 	public boolean accept(ItemStack stack)
 	{
-		if (stack.id == Item.rewardItem.id)
+		if (stack.id == Item.rewardItem.shiftedId)
     	{
     		// increase base reward 
     		baseReward += stack.count;

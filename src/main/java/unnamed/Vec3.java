@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class Vec3 extends NetPacket {
+public class Vec3 extends Packet {
     
     public int id;
 	public int flags;
@@ -19,24 +19,24 @@ public class Vec3 extends NetPacket {
     
     public Vec3() {}
         
-    public Vec3(Entity entity) {
+    public Vec3(ItemEntity entity) {
         this.id = entity.id;
-        // Kept to 16 bits because it is sent as a short. readFields masks it back to the same
+        // Kept to 16 bits because it is sent as a short. readData masks it back to the same
         // unsigned value.
-        this.flags = entity.state.id & 0xffff;
+        this.flags = entity.itemStack.id & 0xffff;
         // Sent as one signed byte, so only the low 8 bits survive and 200 reads back as -56.
-        this.level = entity.state.data;
+        this.level = entity.itemStack.count;
         // fixed-point: 1/32 units for positions, 1/128 for the byte values
-        this.originX = MathHelper.floor(entity.x * 32.0);
-        this.originY = MathHelper.floor(entity.y * 32.0);
-        this.originZ = MathHelper.floor(entity.z * 32.0);
+        this.originX = MathUtil.floor(entity.x * 32.0);
+        this.originY = MathUtil.floor(entity.y * 32.0);
+        this.originZ = MathUtil.floor(entity.z * 32.0);
         this.yaw = (byte)(entity.yaw * 128.0);
         this.pitch = (byte)(entity.pitch * 128.0);
-        this.brightness = (byte)(entity.brightness * 128.0);
+        this.brightness = (byte)(entity.compactBrightness * 128.0);
     }
     
     @Override
-    public void readFields(DataInputStream data) throws IOException {
+    public void readData(DataInputStream data) throws IOException {
         this.id = data.readInt();
         this.flags = data.readShort() & 0xffff;
         this.level = data.readByte();
@@ -49,8 +49,8 @@ public class Vec3 extends NetPacket {
     }
     
     @Override
-    public void writeFields(DataOutputStream data) throws IOException {
-        // Order and widths must match readFields exactly, since the stream has no field markers.
+    public void writeData(DataOutputStream data) throws IOException {
+        // Order and widths must match readData exactly, since the stream has no field markers.
         data.writeInt(this.id);
         data.writeShort(this.flags);
         data.writeByte(this.level);
@@ -63,12 +63,12 @@ public class Vec3 extends NetPacket {
     }
     
     @Override
-    public void accept(PacketVisitor visitor) {
-    	visitor.visit(this);
+    public void handle(StubHandler visitor) {
+    	visitor.sendOmicron(this);
     }
     
     @Override
-    public int getTypeId() {
+    public int getSize() {
         return 22;
     }
 }

@@ -23,6 +23,11 @@ public class Vector2i {
 		return this.gridY;
 	}
 
+	// The second axis is the world's z.
+	public int getGridZ() {
+		return this.gridY;
+	}
+
 	public Vector2i multiply(int factor) {
 		return new Vector2i(this.gridX * factor, this.gridY * factor);
 	}

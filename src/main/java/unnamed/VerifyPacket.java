@@ -26,7 +26,7 @@ public class VerifyPacket extends KeyedPacket {
     }
 
     @Override
-    public void readFromStream(DataInputStream buffer) throws IOException {
+    public void readData(DataInputStream buffer) throws IOException {
         long startTime = buffer.readLong();
         key = buffer.readUTF();
         value = buffer.readUTF();
@@ -51,7 +51,7 @@ public class VerifyPacket extends KeyedPacket {
 
 
     @Override
-    public void writeToStream(DataOutputStream buffer) throws IOException {
+    public void writeData(DataOutputStream buffer) throws IOException {
         long startTime = System.currentTimeMillis();
         buffer.writeLong(startTime);
         buffer.writeUTF(key);
@@ -82,12 +82,12 @@ public class VerifyPacket extends KeyedPacket {
     }
 
     @Override
-    public void handle(PacketVisitor visitor) {
+    public void handle(StubHandler visitor) {
         visitor.sendGamma(this);
     }
 
     @Override
-    public int getByteSize() {
+    public int getSize() {
         return 8 + key.length() + value.length() + 4 + 4;
     }
 

@@ -1,17 +1,209 @@
 package unnamed;
 
-// Builds the walls of a plot, with their glass, plate and door decorations.
-public class WallDecorFeature
-implements PlotFeature {
+import java.util.Random;
 
-    private enum WallDecor {None, Door, PinkGlass, BlueGlass, LimeGlass, BlackGlass, WhiteGlass, Doorless, PlateDecor}
+// Builds the walls of a plot, with their glass, plate and door decorations.
+// Holds the noise fields, the wall decor enum, and the helpers that choose and place wall decorations.
+public class WallDecorFeature
+implements WorldPopulator {
+
+	private final NoiseGenerator noiseOne, noiseTwo, noiseThree;
+
+	private enum WallDecor { None, Door, PinkGlass, BlueGlass, LimeGlass, BlackGlass, WhiteGlass, Doorless, PlateDecor;
+		public static WallDecor[] copyValues() { return (WallDecor[]) WallDecor.values().clone(); }
+		public static WallDecor fromName(String name) { return Enum.valueOf(WallDecor.class, name); } }
+
+	public WallDecorFeature(Random rnd) {
+		noiseOne = new NoiseGenerator(rnd);
+		noiseTwo = new NoiseGenerator(rnd);
+		noiseThree = new NoiseGenerator(rnd);
+	}
+
+	@Override
+	public float getWeight() { return 1f; }
+
+	// Maps a noise sample, folded into [0, 1], onto a decoration.
+	private WallDecor pickDecor(int x, int y, int z, int j) {
+		double t = noiseTwo.noise((x * 5436345 + y * -12416265) / 634d,
+				(z * 4256285 + j * -82344232) / 634d);
+		// Folding example: -1.25 becomes 1.25, then 0.25, which gives Door. Exactly 1.0 is kept
+		// and falls through to Door.
+		if (t < 0d)
+			t = -t;
+		if (t > 1d)
+			t = t % 1d;
+		if (t < 0.3d) {
+			return WallDecor.Door;
+		} else if (t < 0.4d) {
+			return WallDecor.BlackGlass;
+		} else if (t < 0.5d) {
+			return WallDecor.WhiteGlass;
+		} else if (t < 0.6d) {
+			return WallDecor.BlueGlass;
+		} else if (t < 0.7d) {
+			return WallDecor.LimeGlass;
+		} else if (t < 0.8d) {
+			return WallDecor.PlateDecor;
+		} else if (t < 0.9d) {
+			return WallDecor.Doorless;
+		}
+		// Values of 0.9 and above give Door as well, so Door covers 40% of the range.
+		return WallDecor.Door;
+	}
+
+	private void doNothing() { }
+
+	// One decoration for each of the four sides.
+	private WallDecor[] decorsAt(int x, int y, int z) {
+		// The side index is passed as j so each side samples a different noise point.
+		return new WallDecor[] { pickDecor(x, y, z, 0), pickDecor(x, y, z, 1), pickDecor(x, y, z, 2), pickDecor(x, y, z, 3) };
+	}
+
+	private boolean canPlaceDecor(World l, int x, int y, int z) {
+		int id = l.getBlockId(x, y, z);
+		// Id 0 is rejected before the Block.blocks lookup.
+		if (id == 0)
+			return false;
+		Block b = Block.blocks[id];
+		return b.isOpaque() && b.isSolid() && b.isFullCube();
+	}
+
+	private boolean hasFreeSpace(World level, int x, int y, int z) {
+		int freeSpaceNeeded = 16*16;
+		// Returns false as soon as 256 placeable blocks are counted in an 8-high, 15×15 area
+		// starting at chunk corner (x*16, z*16); true only when fewer exist.
+		for (int j = 0; j < 8; ++j)
+			for (int k = 0; k < 15; ++k)
+				for (int m = 0; m < 15; ++m)
+					if (canPlaceDecor(level, x * 16 + k, y + j, z * 16 + m))
+						if (--freeSpaceNeeded == 0)
+							return false;
+		return true;
+	}
+
+	// Fills downward from y with the given block until a solid block is reached.
+	private void carveColumn(World level, int type, int x, int y, int z) {
+		for (int tY = y; tY >= 0; --tY) {
+			// Blocks that fail canPlaceDecor, including id 0, are overwritten.
+			if (canPlaceDecor(level, x, tY, z))
+				break;
+			level.setBlock(x, tY, z, type);
+		}
+	}
+
+	// The offset is rotated to match the side before placing a two-block-high decoration.
+	private void placeWallDecor(World level, int x, int y, int z, int xo, int yo, int zo, Block block, int side, int eight) {
+		// For a side outside 0..3 no offset is applied.
+		switch (side) {
+			case 0: x += 11; y += 1; z += 7; x += xo; y += yo; z += zo; break;
+			// With xo=1 and zo=0, the block lands at (x+8, z+12).
+			case 1: x += 8; y += 1; z += 11; x -= zo; y += yo; z += xo; break;
+			case 3: x += 7; y += 1; z += 4; x += zo; y += yo; z -= xo; break;
+			case 2: x += 4; y += 1; z += 8; x -= xo; y += yo; z -= zo; break;
+		}
+		level.setBlockWithMetadata(x, y, z, block.id, side);
+		// The lower half stores side, and the upper half stores side+8 plus eight.
+		level.setBlockWithMetadata(x, y+1, z, block.id, side+8+eight);
+	}
+
+	// Side 0 is the +x wall, 1 the +z wall, 2 the -x wall and 3 the -z wall, matching the neighbour
+	// each side faces; xo points outward and zo runs along the wall.
+	private void placeWallDecorSimple(World level, int x, int y, int z, int xo, int yo, int zo, Block block, int side) {
+		switch (side) {
+			case 0: x += 11; y += 1; z += 7; x += xo; y += yo; z += zo; break;
+			case 1: x += 8; y += 1; z += 11; x -= zo; y += yo; z += xo; break;
+			case 3: x += 7; y += 1; z += 4; x += zo; y += yo; z -= xo; break;
+			case 2: x += 4; y += 1; z += 8; x -= xo; y += yo; z -= zo; break;
+		}
+		level.setBlock(x, y, z, block.id);
+	}
+
+    private void placeCornerDecor(World level, int x, int y, int z) {
+        // Seeded by position, so a given spot always rolls the same chest and loot
+        Random random = new Random(x * 456856235L - y * 184761862L + z * 4618624L + 18162412L);
+        // Only about 1 in 127 positions gets a chest.
+        if (random.nextInt(127) != 0) {
+            return;
+        }
+        level.setTile(x, y, z, StorageTiles.chest.id);
+        ChestTileEntity chest = new ChestTileEntity();
+        level.setBlockEntity(x, y, z, chest);
+        for (int slot = 0; slot < chest.getContainerSize(); slot++) {
+            // Rolls 16 to 29 leave the slot empty, so about half the slots stay empty.
+            int roll = random.nextInt(30);
+            if (roll < 1) {
+                chest.setItem(slot, new ItemStack(Items.rareLoot));
+            } else if (roll < 6) {
+                // Rolls 1 to 5 pick one of five consecutive ids starting at primaryLootTile, each
+                // stack holding 1 to 15.
+                chest.setItem(slot, new ItemStack(Tiles.primaryLootTile.id + roll - 1, random.nextInt(15) + 1));
+            } else if (roll < 11) {
+                chest.setItem(slot, new ItemStack(Tiles.secondaryLootTile.id + roll - 6, random.nextInt(15) + 1));
+            } else if (roll < 12) {
+                chest.setItem(slot, new ItemStack(Items.commonLoot));
+            } else if (roll < 13) {
+                chest.setItem(slot, new ItemStack(Items.extraLoot));
+            } else if (roll < 14) {
+                chest.setItem(slot, new ItemStack(Gear.gearLoot));
+            } else if (roll < 15) {
+                chest.setItem(slot, new ItemStack(Gear.spareGearLoot));
+            } else if (roll < 16) {
+                chest.setItem(slot, new ItemStack(Gear.bonusGearLoot));
+            }
+        }
+    }
+
+    private void decorateRoom(World level, int x, int y, int z) {
+        // x and z are chunk coordinates, so they are multiplied by 16.
+        for (int _x = 2; _x <= 13; _x++) {
+            for (int _z = 2; _z <= 13; _z++) {
+                for (int _y = 5; _y < 8; _y++) {
+                    if (!canPlaceDecor(level, x * 16 + _x, y + _y, z * 16 + _z)) {
+                        level.setTile(x * 16 + _x, y + _y, z * 16 + _z, Tiles.fillTile.id);
+                    }
+                }
+            }
+        }
+        for (int _x = 3; _x <= 12; _x++) {
+            for (int _z = 3; _z <= 12; _z++) {
+                carveColumn(level, Tiles.floorTile.id, x * 16 + _x, y + 4, z * 16 + _z);
+            }
+        }
+    }
+
+    @Override
+    public void populate(World level, final int chunkWorldX, final int chunkWorldZ, BiomeMap biomes) {
+        int numLevels = (int)((noiseOne.noise(chunkWorldX, chunkWorldZ) / 2.0 + 1.0) * 8.0);
+        final int numMaxLevels = numLevels;
+        // Pre-incremented so the first loop decrement starts at the top level.
+        numLevels++;
+        // Levels are stacked 8 blocks apart from y 30 upward; work down from the top until one can't be generated
+        while (true) {
+            numLevels--;
+            if (numLevels < 0) {
+                break;
+            }
+            // For example, level 2 sits at y 46.
+            final int chunkY = 30 + numLevels * 8;
+            if (hasFreeSpace(level, chunkWorldX, chunkY, chunkWorldZ)) {
+                generateWalls(level, chunkWorldX, chunkY, chunkWorldZ, biomes);
+            } else {
+                // A decorated room is added only if at least one level above was generated; when
+                // the topmost level fails, nothing is placed.
+                if (numMaxLevels != numLevels) {
+                    decorateRoom(level, chunkWorldX, chunkY, chunkWorldZ);
+                }
+                break;
+            }
+        }
+    }
 
 	/**
 	 * Builds one plot's floor, corner posts, walls, roof and wall decorations. plotX and plotZ are
 	 * plot indices, but plotY is used directly as the block height of the floor. Everything is
 	 * written from plotY up to plotY + 7.
 	 */
-	private void generateWalls(LevelAccessor level, int plotX, int plotY, int plotZ, BiomeMap biomes) {
+	private void generateWalls(World level, int plotX, int plotY, int plotZ, BiomeMap biomes) {
         if(!biomes.isBiomeAt(WallDecorFeature.class, plotX, plotZ)) {}
         // Each plot spans 16 blocks, so plotX 3 starts at block x 48 and local offsets 0..15 stay
         // inside the plot. plotX * 16 overflows int once |plotX| passes 134217727.
@@ -192,7 +384,7 @@ implements PlotFeature {
                     // checks wall 3 of plot (5,6). It uses this plot's brickCode, so only plots in
                     // the same height band are compared. instanceof is false for null, so a
                     // neighbour without an entry never gets a door.
-                    if (decor == WallDecor.Door && biomes.getBlockEntityAt(dx + plotX, dz + plotZ) instanceof WallDecorFeature) {
+                    if (decor == WallDecor.Door && biomes.pickBiome(dx + plotX, dz + plotZ) instanceof WallDecorFeature) {
 				{
 						// The door blocks use first offset 0. The four Structure_n placements
 						// below use the same offsets as in the Doorless case.
@@ -217,7 +409,7 @@ implements PlotFeature {
                     // Door, it still lays the same four Structure_n blocks as a door side, so its
                     // floor meets the neighbour's doorway.
                     WallDecor decor = pickDecor(dx + plotX, brickCode, dz + plotZ, (d + 2) % 4);
-                    if (decor == WallDecor.Door && biomes.getBlockEntityAt(dx + plotX, dz + plotZ) instanceof WallDecorFeature) {
+                    if (decor == WallDecor.Door && biomes.pickBiome(dx + plotX, dz + plotZ) instanceof WallDecorFeature) {
                         placeWallDecorSimple(level, blockx, plotY, blockz, 3, -1, 0, BlockStates.Structure_n, d);
                         placeWallDecorSimple(level, blockx, plotY, blockz, 3, -1, 1, BlockStates.Structure_n, d);
 

@@ -8,7 +8,7 @@ public class WeightedSpawnGroup extends BaseBlock {
     }
 
     @Override
-    public int getWeight(Random random) {
+    public int quantityDropped(Random random) {
         // Every group gets the same weight, whatever the random source.
         return 1;
     }

@@ -2,36 +2,36 @@ package unnamed;
 
 class WorkerThread extends Thread {
 
-    final Connections target;
+    final NetworkConnection target;
 
-    WorkerThread(Connections connections, String name) {
+    WorkerThread(NetworkConnection connections, String name) {
         super(name);
         this.target = connections;
     }
 
     @Override
     public void run() {
-        // sendCount counts running workers. It changes only under Connections.lock, so concurrent
+        // sendCount counts running workers. It changes only under NetworkConnection.GLOBAL_LOCK, so concurrent
         // starts and exits don't lose updates.
-        synchronized(Connections.lock) {
-            Connections.sendCount++;
+        synchronized(NetworkConnection.GLOBAL_LOCK) {
+            NetworkConnection.sendCount++;
         }
 
         // Keeps reading until the connection stops being open or reports closed.
         while(true) {
-            if(!Connections.isOpen(this.target)) {
+            if(!NetworkConnection.isOpen(this.target)) {
                 break;
             }
 
-            if(Connections.isClosed(this.target)) {
+            if(NetworkConnection.isClosing(this.target)) {
                 break;
             }
 
-            Connections.invokeReadMessage(this.target);
+            NetworkConnection.invokeReadMessage(this.target);
         }
 
-        synchronized(Connections.lock) {
-            Connections.sendCount--;
+        synchronized(NetworkConnection.GLOBAL_LOCK) {
+            NetworkConnection.sendCount--;
         }
     }
 }

@@ -264,7 +264,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 	}
 
 	@Override
-	public CaveCarver generateChunk(int x, int z) {
+	public ChunkHolder generateChunk(int x, int z) {
 		// The current hour is re-read at most every five seconds
 		if(Math.abs(System.currentTimeMillis() - this.lastHourCheck) > 5000) {
 			this.hour = Integer.parseInt(new SimpleDateFormat("HH").format(Calendar.getInstance().getTime()));
@@ -277,7 +277,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 		this.random.setSeed((long)x * 341873128712L + (long)z * 132897987541L);
 		// -Short.MIN_VALUE is 32768, the 16 x 16 x 128 block volume.
 		byte[] blocks = new byte[-Short.MIN_VALUE];
-		CaveCarver carver = new CaveCarver(this.world, blocks, x, z);
+		ChunkHolder carver = new ChunkHolder(this.world, blocks, x, z);
 		// At night the terrain is taken from randomly shifted chunk coordinates
 		int offsetX = x + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
 		int offsetZ = z + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
@@ -409,7 +409,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 	@Override
 	public void populate(ChunkProvider provider, int chunkX, int chunkZ) {
 		// Population is handed to AsyncDispatcher; populateChunk does the work.
-		AsyncDispatcher.submit(new PairHolder(this, provider, chunkX, chunkZ), this);
+		AsyncDispatcher.dispatch(new PairHolder(this, provider, chunkX, chunkZ), this);
 	}
 
 	public void populateChunk(ChunkProvider provider, int chunkX, int chunkZ) {
@@ -430,13 +430,13 @@ public class WorldChunkGenerator implements ChunkProvider {
 		this.random.setSeed((long)chunkX * rx + (long)chunkZ * rz ^ this.world.seedOffset);
 		double d = 0.25;
 		int treeCount = 3;
-		this.biomeMap.prepare(this.world, chunkX, chunkZ);
+		this.biomeMap.decorate(this.world, chunkX, chunkZ);
 		int i;
 		int j;
 		int x;
 		int y;
 		int z;
-		if(biome.canGenerate(this.random, this.world, chunkX, chunkZ)) {
+		if(biome.generate(this.random, this.world, chunkX, chunkZ)) {
 			// Scans this chunk's own columns from height 127 down to 98. nextInt(70) runs before
 			// the block lookup. The first hit places ice above that snow and ends all three loops.
 			findSnow:
@@ -447,7 +447,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 							x = i + chunkX * 16;
 							z = j + chunkZ * 16;
 							++y;
-							this.world.placeBlock(x, y, z, Blocks.ICE.id);
+							this.world.setBlock(x, y, z, Blocks.ICE.id);
 							break findSnow;
 						}
 					}
@@ -461,7 +461,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 
 			// Fancy big trees need BiomeVariant type 2 plus a one-in-40 draw. One chunk in ten
 			// swaps to a mega tree.
-			Feature bigTree = special && this.random.nextInt(40) == 0 ? (new BigTreeFeature()).setFancy(special) : new BigTreeFeature();
+			Feature bigTree = special && this.random.nextInt(40) == 0 ? (new BigTreeFeature()).setForceBigTree(special) : new BigTreeFeature();
 			if(this.random.nextInt(10) == 0) {
 				bigTree = special && this.random.nextInt(50) == 0 ? (new MegaTreeFeature()).setSpecial(special) : new MegaTreeFeature();
 			}
@@ -473,14 +473,14 @@ public class WorldChunkGenerator implements ChunkProvider {
 				// neighbouring chunks.
 				x = originX + this.random.nextInt(16) + 8;
 				z = originZ + this.random.nextInt(16) + 8;
-				bigTree.setColor(1.0, 1.0, 1.0);
+				bigTree.postPlace(1.0, 1.0, 1.0);
 				bigTree.generate(this.world, this.random, x, this.world.getHeight(x, z), z);
 			}
 
 			for(i = 0; i < treeCount; ++i) {
 				x = originX + this.random.nextInt(8) + 8;
 				z = originZ + this.random.nextInt(8) + 8;
-				smallTree.setColor(1.0, 1.0, 1.0);
+				smallTree.postPlace(1.0, 1.0, 1.0);
 				smallTree.generate(this.world, this.random, x, this.world.getHeight(x, z), z);
 			}
 
@@ -559,7 +559,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 			}
 
 			for(i = 0; i < 3; ++i) {
-				(new FlowerBase(Plants.TALL_GRASS.id)).generate(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
+				(new FlowerFeature(Plants.TALL_GRASS.id)).generate(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
 			}
 
 			for(i = 0; i < 10; ++i) {
@@ -595,8 +595,8 @@ public class WorldChunkGenerator implements ChunkProvider {
 			// Cover solid ground with snow, except on ice
 			for(i = originX + 8; i < originX + 8 + 16; ++i) {
 				for(j = originZ + 8; j < originZ + 8 + 16; ++j) {
-					y = this.world.getHeightValue(i, j);
-					if(this.world.isNether && y > 0 && y < 128 && this.world.getBlockId(i, y, j) == 0 && this.world.getBlock(i, y - 1, j).isSolid() && this.world.getBlock(i, y - 1, j) != Material.ICE) {
+					y = this.world.getHeight(i, j);
+					if(this.world.isNether && y > 0 && y < 128 && this.world.getBlockId(i, y, j) == 0 && this.world.getMaterial(i, y - 1, j).isSolid() && this.world.getMaterial(i, y - 1, j) != Material.ICE) {
 						this.world.setBlock(i, y, j, Blocks.SNOW.id);
 					}
 				}
@@ -610,11 +610,11 @@ public class WorldChunkGenerator implements ChunkProvider {
 				x = originX + i * 2;
 				y = 5 + this.random.nextInt(2);
 				(new TallGrassFeature(2 + this.random.nextInt(3), originX, originZ)).generate(this.world, this.random, x, y, originZ + j * 4);
-				biome2.canGenerate(this.random, this.world, chunkX, chunkZ);
+				biome2.generate(this.random, this.world, chunkX, chunkZ);
 			}
 		}
 
-		if(biome1.canGenerate(this.random, this.world, chunkX, chunkZ)) {
+		if(biome1.generate(this.random, this.world, chunkX, chunkZ)) {
 			double d1 = 0.5;
 			int count = (int)((this.treeDensityNoise.sample((double)originX * d1, (double)originZ * d1) / 8.0 + this.random.nextDouble() * 4.0 + 4.0) / 3.0);
 			if(count < 0) {
@@ -624,7 +624,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 				x = originX + this.random.nextInt(16) + 8;
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new TreeFeature()).generate(this.world, this.random, x, y, z);
+				(new BigTreeFeature()).generate(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 1; ++i) {

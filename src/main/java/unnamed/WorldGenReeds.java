@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class WorldGenReeds extends Feature {
    @Override
-   public boolean generate(LevelAccessor world, Random random, int x, int y, int z) {
+   public boolean place(World world, Random random, int x, int y, int z) {
       // Six attempts, each offset by -7..7 horizontally and -3..3 vertically.
       for(int inc = 0; inc < 6; ++inc) {
          int sourceX = x + random.nextInt(8) - random.nextInt(8);

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A boat. */
+public class BoatItem extends Item {
+    public BoatItem(int id) {
+        super(id);
+        this.maxDamage = 1;
+    }
+}

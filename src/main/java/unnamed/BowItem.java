@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A bow. */
+public class BowItem extends Item {
+    public BowItem(int id) {
+        super(id);
+        this.maxDamage = 1;
+    }
+}

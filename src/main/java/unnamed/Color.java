@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * EntityPacket under the name ServerPlayer builds it with.
+ */
+public class Color extends EntityPacket {
+    public Color(Entity player, int level) {
+        super(player, level);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of entity a spawn rule creates.
+ */
+public class EntityType {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Scatters one kind of plant: 64 tries within 7 blocks across and 3 up or down, each into air
+ * where the plant can stay.
+ */
+public class FlowerFeature extends Feature {
+	private final int blockId;
+
+	public FlowerFeature(int blockId) {
+		this.blockId = blockId;
+	}
+
+	@Override
+	public boolean place(World world, Random random, int x, int y, int z) {
+		for(int i = 0; i < 64; ++i) {
+			int px = x + random.nextInt(8) - random.nextInt(8);
+			int py = y + random.nextInt(4) - random.nextInt(4);
+			int pz = z + random.nextInt(8) - random.nextInt(8);
+			if(world.getBlockId(px, py, pz) == 0 && Block.blocksList[this.blockId].canSurvive(world, px, py, pz)) {
+				world.setBlock(px, py, pz, this.blockId);
+			}
+		}
+		return true;
+	}
+}

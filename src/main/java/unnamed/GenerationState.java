@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Set while WorldChunkGenerator populates a chunk.
+ */
+public class GenerationState {
+	public static volatile boolean generating = false;
+}

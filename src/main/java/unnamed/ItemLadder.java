@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The sign item. */
+public class ItemLadder extends Item {
+    public ItemLadder(int id) {
+        super(id);
+    }
+}

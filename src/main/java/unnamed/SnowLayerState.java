@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The block entity of a snow layer block. */
+public class SnowLayerState extends ParticleOptions {
+}

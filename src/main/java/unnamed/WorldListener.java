@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Receives the world's reports of sounds, particles, level events and entities coming and going.
+ */
+public interface WorldListener {
+    void playSound(String name, double x, double y, double z, double volume, double frequency, double frequency1);
+
+    void onWorldSave(Entity box);
+
+    void onWorldUnload(Entity box);
+
+    void spawnParticle(String name, double x, double y, double z, float speedX, float speedY);
+
+    void onBlockEvent(int a, int b, int c, int a2, int b2, int c2);
+
+    void onTickStart();
+
+    void playLevelEvent(int type, int x, int y);
+
+    void playLevelSound(String type, int x, int y, int z);
+
+    void playAuxEffect(int id, int x, int y, ParticleOptions options);
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.EntityManager;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerList;
+import net.minecraft.server.TrackerManager;
+
+/**
+ * A server put together as the stand-in's start does (world, player list, trackers, player manager,
+ * the forwarding listener), with no threads and empty chunks. Players join as the stand-in joins
+ * them, over a loopback connection, and record every packet sent to them.
+ */
+final class PlayerTestServer implements AutoCloseable {
+    final MinecraftServer server = new MinecraftServer();
+    final World world;
+    private final ServerSocket listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    private final List<Socket> sockets = new ArrayList<Socket>();
+
+    static final class Recorder extends PacketProcessor {
+        final List<Packet> sent = new ArrayList<Packet>();
+        int queued;
+
+        Recorder(MinecraftServer server, NetworkConnection connection, ServerPlayer player) {
+            super(server, connection, player);
+        }
+
+        @Override
+        public void sendPacket(Packet packet) {
+            sent.add(packet);
+        }
+
+        @Override
+        public int getQueuedPacketCount() {
+            return queued;
+        }
+
+        <T extends Packet> List<T> of(Class<T> type) {
+            List<T> list = new ArrayList<T>();
+            for (Packet packet : sent) {
+                if (type.isInstance(packet)) {
+                    list.add(type.cast(packet));
+                }
+            }
+            return list;
+        }
+    }
+
+    PlayerTestServer(File dir) throws IOException {
+        MinecraftServer.instance = MinecraftServer._47T69Px11B2sK2WzDkgABw58BK6Bs11QIk6TmoU8Y89Fs8WTSdr6zO59qDz1 = server;
+        world = new World(dir, "world", 1L);
+        server._2nBpV0v9VERdSD6plmg6zt33T93I49Njq2komcTi92jPckQUM8ZA1wq8j5E2 = world;
+        server.playerList = server._6msOEGoiUk6b5fD741opbo5QV55H1V4230FFJpNLNSPzX1gyT1NkVX25U3Ec = new PlayerList();
+        server.tracker = server._7MFF00g85z23ncn003bSB4TsBSXo0rrnl4mLU9LUhE1lvbHT47T5ow2mHU6q = new TrackerManager(world);
+        server.entityManager = new EntityManager(server.playerList);
+        server.playerManager = new PlayerManager(server);
+        world.addListener(new ForwardingWorldListener(server));
+    }
+
+    /** Joins a player standing at x, 64, z. */
+    Recorder join(String name, double x, double z) throws IOException {
+        ServerPlayer player = new ServerPlayer(server, world, name, new PlayerInteractionManager());
+        player.setPosition(x, 64.0D, z);
+        sockets.add(new Socket(listener.getInetAddress(), listener.getLocalPort()));
+        Socket accepted = listener.accept();
+        sockets.add(accepted);
+        Recorder recorder = new Recorder(server, new NetworkConnection(accepted, name, null), player);
+        server.playerList.players.add(recorder);
+        world.spawnEntity(player);
+        server.playerManager.addPlayer(player);
+        return recorder;
+    }
+
+    @Override
+    public void close() throws IOException {
+        for (Socket socket : sockets) {
+            socket.close();
+        }
+        listener.close();
+    }
+}

@@ -1,0 +1,272 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.util.Random;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class PopulatorsTest {
+	private static final long SEED = 12345L;
+	private static CaveSpreadFeature caveBlock;
+
+	@TempDir
+	File dir;
+
+	// As the server's start creates it: a seeded world with its chunk generator.
+	private World serverWorld() {
+		World world = new World(new File(this.dir, "world"), "world", SEED);
+		world.generator = new WorldChunkGenerator(world, SEED);
+		return world;
+	}
+
+	// A chunk at least 17 chunks from the origin that the map gives to the populator class.
+	private static int[] findChunk(BiomeMap map, Class<? extends WorldPopulator> c) {
+		for(int r = 17; r < 200; ++r) {
+			for(int z = -r; z <= r; ++z) {
+				if(map.pickBiome(r, z).getClass() == c) {
+					return new int[] {r, z};
+				}
+			}
+		}
+		throw new AssertionError("no chunk for " + c);
+	}
+
+	// Loads the chunk's +x, +z and +x+z neighbours so that the world populates it.
+	private static void populate(World world, int cx, int cz) {
+		for(int dx = 0; dx <= 1; ++dx) {
+			for(int dz = 0; dz <= 1; ++dz) {
+				world.getChunkHolder(cx + dx, cz + dz);
+			}
+		}
+	}
+
+	private static int count(World world, int id, int x0, int z0, int size) {
+		int n = 0;
+		for(int x = x0; x < x0 + size; ++x) {
+			for(int z = z0; z < z0 + size; ++z) {
+				for(int y = 0; y < 128; ++y) {
+					if(world.getBlockId(x, y, z) == id) {
+						++n;
+					}
+				}
+			}
+		}
+		return n;
+	}
+
+	@Test
+	void pickBiomeGivesPlainsNearOriginAndUnderTheCutoff() {
+		BiomeMap map = new BiomeMap(new Random(SEED));
+		assertTrue(map.pickBiome(10, 12) instanceof PlainsBiome);
+		double saved = BiomeMap.threshold;
+		try {
+			BiomeMap.threshold = 1.0;
+			for(int x = 20; x < 60; ++x) {
+				assertTrue(map.isBiomeAt(PlainsBiome.class, x, 30));
+			}
+			BiomeMap.threshold = 0.0;
+			int slime = 0, rooms = 0;
+			for(int x = 20; x < 220; ++x) {
+				WorldPopulator p = map.pickBiome(x, 30);
+				slime += p instanceof SlimeChunkGenerator ? 1 : 0;
+				rooms += p instanceof WallDecorFeature ? 1 : 0;
+			}
+			assertTrue(slime > 0 && rooms > 0 && slime + rooms > 190, slime + " " + rooms);
+		} finally {
+			BiomeMap.threshold = saved;
+		}
+	}
+
+	@Test
+	void slimePopulatorBuildsChambersWithAChestOrASpawner() {
+		World world = serverWorld();
+		int[] c = findChunk(world.generator.biomeMap, SlimeChunkGenerator.class);
+		populate(world, c[0], c[1]);
+		int bx = c[0] * 16, bz = c[1] * 16, chambers = 0;
+		for(int y = 1; y < 108; ++y) {
+			int centre = world.getBlockId(bx + 7, y + 1, bz + 7);
+			if(world.getBlockId(bx + 7, y, bz + 7) != Block.Walls.id || (centre != Block.Floors.id && centre != Block.Spawners.id)) {
+				continue;
+			}
+			++chambers;
+			for(int j = 0; j < 6; ++j) {
+				assertEquals(Block.Walls.id, world.getBlockId(bx + 2, y + j, bz + 7));
+				assertEquals(Block.Walls.id, world.getBlockId(bx + 7, y + j, bz + 12));
+			}
+			ParticleOptions entity = world.getBlockEntity(bx + 7, y + 1, bz + 7);
+			if(centre == Block.Spawners.id) {
+				assertEquals("Slime", ((SpawnerTileEntity)entity).entityId);
+			} else {
+				ChestTileEntity chest = (ChestTileEntity)entity;
+				int items = 0;
+				for(int slot = 0; slot < chest.getContainerSize(); ++slot) {
+					ItemStack stack = chest.getItem(slot);
+					assertTrue(stack == null || Item.itemsById[stack.id] != null);
+					items += stack == null ? 0 : 1;
+				}
+				assertTrue(items > 0);
+			}
+		}
+		assertTrue(chambers >= 1);
+	}
+
+	@Test
+	void roomsPopulatorBuildsStackedPlots() {
+		World world = serverWorld();
+		int[] c = findChunk(world.generator.biomeMap, WallDecorFeature.class);
+		populate(world, c[0], c[1]);
+		int bx = c[0] * 16, bz = c[1] * 16, levels = 0;
+		for(int y = 30; y < 128; y += 8) {
+			if(world.getBlockId(bx + 2, y + 1, bz + 2) != BlockStates.Structure_Edges.state) {
+				continue;
+			}
+			++levels;
+			assertEquals(BlockStates.Structure_Edges.state, world.getBlockId(bx + 13, y + 1, bz + 13));
+			assertEquals(BlockStates.Structure_n.state, world.getBlockId(bx + 6, y, bz + 6));
+			assertEquals(BlockStates.Structure_corner.state, world.getBlockId(bx + 3, y + 1, bz + 3));
+			if(y + 7 < 128) {
+				assertEquals(BlockStates.Structure_UnderOverBrick.state, world.getBlockId(bx + 1, y + 7, bz + 7));
+			}
+		}
+		assertTrue(levels >= 1);
+	}
+
+	@Test
+	void doorsOnlyOpenOntoANeighbourPlotsDoor() {
+		double saved = BiomeMap.threshold;
+		BiomeMap.threshold = 0.0;
+		try {
+			World world = new World(this.dir, "rooms", SEED);
+			BiomeMap map = new BiomeMap(new Random(SEED));
+			WallDecorFeature rooms = map.getBiome(WallDecorFeature.class);
+			int z = 20, pairs = 0, door = BlockStates.OakDoor.id;
+			for(int x = 20; x < 60; ++x) {
+				if(map.isBiomeAt(WallDecorFeature.class, x, z)) {
+					rooms.populate(world, x, z, map);
+				}
+			}
+			for(int x = 20; x < 59; ++x) {
+				boolean a = map.isBiomeAt(WallDecorFeature.class, x, z);
+				boolean b = map.isBiomeAt(WallDecorFeature.class, x + 1, z);
+				for(int y = 30; y < 120; y += 8) {
+					boolean doorA = world.getBlockId(x * 16 + 11, y + 1, z * 16 + 7) == door;
+					boolean doorB = world.getBlockId(x * 16 + 20, y + 1, z * 16 + 7) == door;
+					if(a && !b) {
+						assertFalse(doorA);
+					}
+					if(a && b && world.getBlockId(x * 16 + 2, y + 1, z * 16 + 2) != 0 && world.getBlockId(x * 16 + 18, y + 1, z * 16 + 2) != 0) {
+						assertEquals(doorA, doorB, "x " + x + " y " + y);
+						if(doorA) {
+							++pairs;
+							// the floor runs on through both walls
+							assertEquals(BlockStates.Structure_n.state, world.getBlockId(x * 16 + 15, y, z * 16 + 7));
+							assertEquals(BlockStates.Structure_n.state, world.getBlockId(x * 16 + 16, y, z * 16 + 7));
+						}
+					}
+				}
+			}
+			assertTrue(pairs > 0);
+		} finally {
+			BiomeMap.threshold = saved;
+		}
+	}
+
+	@Test
+	void towersStandAwayFromTheOriginWithBridgesBetweenThem() {
+		World world = serverWorld();
+		TowerFeature towers = new TowerFeature(new Random(SEED));
+		Random random = new Random(SEED);
+		assertFalse(towers.place(world, random, 20, 127, -30));
+		assertEquals(0, count(world, Block.pillar.id, 10, -40, 20));
+		assertTrue(towers.place(world, random, 400, 127, 400));
+		assertTrue(count(world, Block.pillar.id, 394, 394, 13) > 0);
+		assertTrue(count(world, Block.wall.id, 394, 394, 13) > 0);
+		assertTrue(count(world, Block.floor.id, 394, 394, 13) > 0);
+		assertTrue(count(world, Block.bridge.id, 370, 370, 60) > 0);
+	}
+
+	@Test
+	void aFailedTowerStillClaimsItsGridCell() {
+		World world = serverWorld();
+		TowerFeature towers = new TowerFeature(new Random(SEED));
+		Random random = new Random(SEED);
+		// y 10 is inside the ground, so no tower is built, but cell (2, 2) is taken
+		assertTrue(towers.place(world, random, 400, 10, 400));
+		towers.place(world, random, 400, 127, 400);
+		assertEquals(0, count(world, Block.pillar.id, 394, 394, 13));
+		// another cell is still free
+		towers.place(world, random, 600, 127, 400);
+		assertTrue(count(world, Block.pillar.id, 594, 394, 13) > 0);
+	}
+
+	@Test
+	void packerFillsEveryCellAndRemoveAtRunsTheColumnsInsideTheCell() {
+		World world = new World(this.dir, "packer", SEED);
+		ShapePacker packer = new ShapePacker(new Random(SEED), new Vector2i(0, 0));
+		packer.removeAt(world, 0, 0);
+		int columns = 0;
+		for(int x = -40; x <= 40; ++x) {
+			for(int z = -40; z <= 40; ++z) {
+				if(world.getBlockId(x, 100, z) == Block.DEFAULT_STATES.STONE) {
+					++columns;
+					assertTrue((x == -14 || x == -13 || x == 0) && (z == -14 || z == -13 || z == 0), x + "," + z);
+					assertEquals(Block.DEFAULT_STATES.STONE, world.getBlockId(x, 1, z));
+				}
+			}
+		}
+		assertEquals(9, columns);
+		assertEquals(48, ShapePacker.scaleToCell(3));
+		assertEquals(-31, ShapePacker.scaleToCell(-2));
+		assertTrue(ShapePacker.isInsideCell(3, 3, 33, 48));
+		assertFalse(ShapePacker.isInsideCell(3, 3, 32, 48));
+		assertFalse(ShapePacker.isInsideCell(3, 3, 48, 49));
+	}
+
+	@Test
+	void scatterFillsOnlyAirWhereGrassMayGo() {
+		World world = serverWorld();
+		int x = 300, z = 300, y = 127;
+		while(world.getBlockId(x, y - 1, z) == 0) {
+			--y;
+		}
+		int[][][] before = new int[15][7][15];
+		for(int i = 0; i < 15; ++i) for(int j = 0; j < 7; ++j) for(int k = 0; k < 15; ++k) {
+			before[i][j][k] = world.getBlockId(x - 7 + i, y - 3 + j, z - 7 + k);
+		}
+		assertTrue(new ScatterBlockGenerator().place(world, new Random(SEED), x, y, z));
+		int placed = 0;
+		for(int i = 0; i < 15; ++i) for(int j = 0; j < 7; ++j) for(int k = 0; k < 15; ++k) {
+			int now = world.getBlockId(x - 7 + i, y - 3 + j, z - 7 + k);
+			if(now != before[i][j][k]) {
+				assertEquals(0, before[i][j][k]);
+				assertEquals(165, now);
+				++placed;
+			}
+		}
+		assertTrue(placed > 0);
+	}
+
+	@Test
+	void caveSpreadClearsOnlyConnectedCaveBlocks() {
+		if(caveBlock == null) {
+			caveBlock = new CaveSpreadFeature(250, 1, Material.STONE);
+		}
+		World world = new World(this.dir, "cave", SEED);
+		int id = caveBlock.CAVE_BLOCK;
+		world.setBlock(0, 10, 0, id);
+		world.setBlock(1, 10, 0, id);
+		world.setBlock(1, 11, 0, id);
+		world.setBlock(1, 11, 1, id);
+		world.setBlock(2, 12, 1, id); // touches only at an edge
+		world.setBlock(3, 10, 0, id); // a gap of air at x 2
+		caveBlock.fillConnected(world, new Placement(0, 10, 0));
+		assertEquals(0, world.getBlockId(0, 10, 0));
+		assertEquals(0, world.getBlockId(1, 10, 0));
+		assertEquals(0, world.getBlockId(1, 11, 0));
+		assertEquals(0, world.getBlockId(1, 11, 1));
+		assertEquals(id, world.getBlockId(2, 12, 1));
+		assertEquals(id, world.getBlockId(3, 10, 0));
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import net.minecraft.server.MinecraftServer;
+
+class ServerStartTest {
+    @Test
+    void startsListensHoldsTerrainAndStopsOnConsoleStop(@TempDir Path dir) throws Exception {
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        Files.writeString(dir.resolve("server.properties"), "server-port=" + port + "\nlevel-seed=12345\n");
+        MinecraftServer server = MinecraftServer.start(dir.toFile(), true);
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            assertTrue(socket.isConnected());
+        }
+        World world = server._2nBpV0v9VERdSD6plmg6zt33T93I49Njq2komcTi92jPckQUM8ZA1wq8j5E2;
+        int blocks = 0;
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 0; y < 128; y++) {
+                    blocks += world.getBlockId(x, y, z) != 0 ? 1 : 0;
+                }
+            }
+        }
+        assertTrue(blocks > 16 * 16 * 32, "spawn chunk holds terrain: " + blocks);
+        assertTrue(MinecraftServer._3Xp71NCetA9Tks82L0o281iF44M0bpN30QWv32Ar1b1SZFseoAyRlIHI1T5B(server));
+
+        server._00n4JGs731KDGijo2uzzGl0CXlVIf3m89409b60FUk4mSp46Iyi27A9j746M("stop", server);
+        server.serverThread.join(10000);
+        assertFalse(server.serverThread.isAlive());
+        assertFalse(MinecraftServer._3Xp71NCetA9Tks82L0o281iF44M0bpN30QWv32Ar1b1SZFseoAyRlIHI1T5B(server));
+        // The listening socket is closed: the port can be bound again.
+        new ServerSocket(port).close();
+        assertTrue(new File(dir.toFile(), "server.properties").length() > 0);
+    }
+}

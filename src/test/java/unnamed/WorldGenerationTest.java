@@ -1,0 +1,270 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Random;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class WorldGenerationTest {
+	@TempDir
+	File dir;
+
+	private World world(long seed, boolean withGenerator) {
+		World world = new World(this.dir, "gen", seed);
+		if(withGenerator) {
+			world.generator = new WorldChunkGenerator(world, seed);
+		}
+		return world;
+	}
+
+	private static int count(World world, int x0, int z0, int size, int... ids) {
+		int n = 0;
+		for(int x = x0; x < x0 + size; ++x) {
+			for(int z = z0; z < z0 + size; ++z) {
+				for(int y = 0; y < 128; ++y) {
+					int id = world.getBlockId(x, y, z);
+					for(int want : ids) {
+						if(id == want) {
+							++n;
+						}
+					}
+				}
+			}
+		}
+		return n;
+	}
+
+	private static int count(byte[] blocks, int id) {
+		int n = 0;
+		for(byte b : blocks) {
+			if((b & 0xff) == id) {
+				++n;
+			}
+		}
+		return n;
+	}
+
+	@Test
+	void generatedChunksHoldStoneWaterOrSandGrassAndBedrock() {
+		World world = world(42L, false);
+		WorldChunkGenerator gen = new WorldChunkGenerator(world, 42L);
+		int stone = 0, waterOrSand = 0, grass = 0, bedrock = 0;
+		for(int cx = 0; cx < 4; ++cx) {
+			for(int cz = 0; cz < 4; ++cz) {
+				byte[] b = gen.generateChunk(cx, cz).blocks;
+				assertEquals(32768, b.length);
+				stone += count(b, Blocks.STONE.id);
+				waterOrSand += count(b, Blocks.WATER.id) + count(b, Blocks.SAND.id);
+				grass += count(b, Blocks.GRASS.id);
+				bedrock += count(b, Blocks.BEDROCK.id);
+				// Nothing but bedrock at height 5 or above is bedrock: the threshold is -1 to 4.
+				for(int i = 0; i < b.length; ++i) {
+					if((b[i] & 0xff) == Blocks.BEDROCK.id) {
+						assertTrue((i & 127) <= 4);
+					}
+				}
+			}
+		}
+		assertTrue(stone > 0 && waterOrSand > 0 && grass > 0 && bedrock > 0, stone + " " + waterOrSand + " " + grass + " " + bedrock);
+	}
+
+	@Test
+	void sameSeedAndChunkGiveSameBlocks() {
+		byte[] a = new WorldChunkGenerator(world(7L, false), 7L).generateChunk(3, -2).blocks;
+		byte[] b = new WorldChunkGenerator(world(7L, false), 7L).generateChunk(3, -2).blocks;
+		byte[] c = new WorldChunkGenerator(world(8L, false), 8L).generateChunk(3, -2).blocks;
+		assertArrayEquals(a, b);
+		assertFalse(Arrays.equals(a, c));
+	}
+
+	@Test
+	void desertWorldHasSandAndNoGrass() {
+		World world = world(42L, false);
+		world.isDesert = true;
+		byte[] b = new WorldChunkGenerator(world, 42L).generateChunk(0, 0).blocks;
+		assertEquals(0, count(b, Blocks.GRASS.id));
+		assertTrue(count(b, Blocks.SAND.id) > 0);
+	}
+
+	@Test
+	void populatedChunksHoldTrees() {
+		World world = world(42L, true);
+		for(int cx = 0; cx < 5; ++cx) {
+			for(int cz = 0; cz < 5; ++cz) {
+				world.getChunkHolder(cx, cz);
+			}
+		}
+		assertTrue(world.getChunkHolder(0, 0).populated);
+		assertTrue(loadedLogs(world) > 0);
+	}
+
+	private static int loadedLogs(World world) {
+		int n = 0;
+		for(ChunkHolder chunk : world.getLoadedChunks()) {
+			n += count(chunk.blocks, Block.LOG.id) + count(chunk.blocks, Blocks.BIG_LOG.id) + count(chunk.blocks, Blocks.ALT_LOG.id) + count(chunk.blocks, Blocks.BRANCH_LOG.id);
+		}
+		return n;
+	}
+
+	@Test
+	void asyncPopulationRunsOnTheWorker() throws Exception {
+		World world = world(42L, true);
+		AsyncDispatcher.async = true;
+		try {
+			// The main thread keeps off the world until the worker has drained its queue.
+			world.generator.populate(world.generator, 0, 0);
+			assertTrue(AsyncDispatcher.instance.isAlive());
+			long end = System.currentTimeMillis() + 30000;
+			while(!AsyncDispatcher.instance.queue.isEmpty() && System.currentTimeMillis() < end) {
+				Thread.sleep(20);
+			}
+			assertTrue(AsyncDispatcher.instance.queue.isEmpty());
+		} finally {
+			AsyncDispatcher.async = false;
+		}
+		assertTrue(world.chunkExists(1, 1));
+		assertTrue(loadedLogs(world) > 0);
+	}
+
+	@Test
+	void riverBiomeBuildsAnIglooOnASeedThatRollsOne() {
+		RiverBiome river = new RiverBiome(0.15, 0.4, Biome.Layer.LOW_RIVER);
+		long seed = -1;
+		for(long s = 0; s < 200 && seed < 0; ++s) {
+			World world = world(s, false);
+			river.tick(new Random(s));
+			river.generate(new Random(s), world, 0, 0);
+			if(count(world, -3, -3, 22, Tile.PACKED_ICE.id) > 0) {
+				seed = s;
+				// The column runs from 4 to 9 and the walls are snow blocks.
+				int packed = 0;
+				for(int x = -3; x < 19; ++x) {
+					for(int z = -3; z < 19; ++z) {
+						if(world.getBlockId(x, 4, z) == Tile.PACKED_ICE.id) {
+							for(int y = 4; y < 10; ++y) {
+								assertEquals(Tile.PACKED_ICE.id, world.getBlockId(x, y, z));
+							}
+							++packed;
+						}
+					}
+				}
+				assertEquals(1, packed);
+				assertTrue(count(world, -3, -3, 22, Tile.SNOW_BLOCK.id) >= 8);
+				assertTrue(count(world, 0, 0, 16, Tile.SNOW.id) > 0);
+			}
+		}
+		assertTrue(seed >= 0, "no seed below 200 rolled an igloo");
+	}
+
+	@Test
+	void findClosestUsesManhattanDistanceAndFirstRegisteredWinsTies() {
+		if(Biome.findClosest(0.0, 0.0, Biome.Layer.SURFACE) == null) {
+			Biome.registerDefaults();
+		}
+		Biome first = Biome.findClosest(0.25, 0.25, Biome.Layer.SURFACE);
+		assertEquals(0, ((BiomeVariant)first).type);
+		assertEquals(Biome.Layer.SURFACE, first.layer);
+		assertEquals(1, ((BiomeVariant)Biome.findClosest(0.35, 0.3, Biome.Layer.SURFACE)).type);
+		assertTrue(Biome.findClosest(0.15, 0.4, Biome.Layer.SURFACE) instanceof RiverBiome);
+		// The layer is ignored, and (0, 0) ties (0.2, 0.2) with (0.1, 0.3): the earlier one wins.
+		ConstantLayerSource constant = new ConstantLayerSource();
+		assertSame(Biome.findClosest(0.2, 0.2, Biome.Layer.SURFACE), constant.getBiome(5, 9, Biome.Layer.LOW_RIVER));
+		assertSame(first, new BiomeGenerator.Utils(constant).getDominantBiome(4, -3, Biome.Layer.UNDERGROUND));
+	}
+
+	@Test
+	void noiseBiomeSourceFollowsItsSeedAndClimate() {
+		NoiseBiomeSource a = new NoiseBiomeSource(new Random(5)).initBiomes();
+		NoiseBiomeSource b = new NoiseBiomeSource(new Random(5));
+		for(int x = -100; x < 100; x += 37) {
+			assertEquals(a.getTemperature(x, 3 * x, Biome.Layer.UNDERGROUND), b.getTemperature(x, 3 * x, Biome.Layer.UNDERGROUND));
+			assertSame(Biome.findClosest(a.getTemperature(x, -x, Biome.Layer.SURFACE), a.getHumidity(x, -x, Biome.Layer.SURFACE), Biome.Layer.SURFACE),
+					a.getBiome(x, -x, Biome.Layer.SURFACE));
+		}
+		assertNotEquals(a.getTemperature(70, 20, Biome.Layer.SURFACE), a.getTemperature(70, 20, Biome.Layer.LOW_RIVER));
+	}
+
+	@Test
+	void perlinArraysMatchSinglePointsInXZYOrder() {
+		PerlinNoise noise = new PerlinNoise(new Random(3), 4);
+		double[] values = noise.sampleArray(null, 10, 0, 20, 3, 1, 2, 0.5, 1.0, 0.25);
+		assertEquals(6, values.length);
+		assertEquals(noise.getValue(11 * 0.5, 21 * 0.25), values[1 * 2 + 1], 1e-9);
+		assertEquals(noise.getValue(12 * 0.5, 20 * 0.25), values[2 * 2], 1e-9);
+		NoiseGenerator single = new NoiseGenerator(new Random(3));
+		for(int i = 0; i < 200; ++i) {
+			double v = single.noise(i * 0.37, i * -0.21);
+			assertTrue(v >= -1.1 && v <= 1.1);
+			assertEquals(v, single.sample(i * 0.37, i * -0.21));
+		}
+	}
+
+	private static void fill(World world, int x0, int y0, int z0, int x1, int y1, int z1, int id) {
+		for(int x = x0; x <= x1; ++x) {
+			for(int y = y0; y <= y1; ++y) {
+				for(int z = z0; z <= z1; ++z) {
+					world.setTileNoUpdate(x, y, z, id);
+				}
+			}
+		}
+	}
+
+	@Test
+	void springNeedsStoneAboveBelowAndOnThreeSides() {
+		World world = world(1L, false);
+		int stone = Blocks.STONE.id;
+		fill(world, 0, 10, 0, 4, 12, 4, stone);
+		world.setTileNoUpdate(3, 11, 2, 0);
+		assertTrue(new OreFeature(Blocks.FLOWING_WATER.id).place(world, new Random(), 2, 11, 2));
+		assertEquals(Blocks.FLOWING_WATER.id, world.getBlockId(2, 11, 2));
+		// A second open side refuses it.
+		world.setTileNoUpdate(1, 11, 0, 0);
+		world.setTileNoUpdate(1, 11, 2, 0);
+		assertFalse(new OreFeature(Blocks.FLOWING_LAVA.id).place(world, new Random(), 1, 11, 1));
+		assertEquals(stone, world.getBlockId(1, 11, 1));
+	}
+
+	@Test
+	void veinsReplaceOnlyStoneAndLakesFillTheirLowerHalf() {
+		World world = world(1L, false);
+		fill(world, 0, 20, 0, 31, 40, 31, Blocks.STONE.id);
+		fill(world, 0, 30, 0, 31, 30, 31, Blocks.DIRT.id);
+		new PlantFeature(Blocks.COAL_ORE.id, 16).place(world, new Random(9), 16, 30, 16);
+		assertTrue(count(world, 0, 0, 32, Blocks.COAL_ORE.id) > 0);
+		for(int x = 0; x < 32; ++x) {
+			for(int z = 0; z < 32; ++z) {
+				assertEquals(Blocks.DIRT.id, world.getBlockId(x, 30, z));
+			}
+		}
+		World lakeWorld = world(1L, false);
+		fill(lakeWorld, 0, 30, 0, 31, 60, 31, Blocks.STONE.id);
+		assertTrue(new LakeFeature().place(lakeWorld, new Random(4), 16, 61, 16));
+		assertTrue(count(lakeWorld, 0, 0, 32, Blocks.WATER.id) > 0);
+		for(int x = 0; x < 32; ++x) {
+			for(int z = 0; z < 32; ++z) {
+				assertNotEquals(Blocks.WATER.id, lakeWorld.getBlockId(x, 61, z));
+			}
+		}
+	}
+
+	@Test
+	void treesNeedGrassOrDirtAndBigTreesGrowBranchLogs() {
+		World world = world(1L, false);
+		fill(world, 0, 40, 0, 15, 40, 15, Blocks.STONE.id);
+		assertFalse(new BigTreeFeature().place(world, new Random(1), 8, 41, 8));
+		fill(world, 0, 40, 0, 15, 40, 15, Blocks.GRASS.id);
+		boolean grown = false;
+		for(int s = 0; s < 20 && !grown; ++s) {
+			grown = new SimpleFeature().place(world, new Random(s), 8, 41, 8);
+		}
+		assertTrue(grown);
+		assertEquals(Blocks.DIRT.id, world.getBlockId(8, 40, 8));
+		World big = world(1L, false);
+		fill(big, 0, 40, 0, 15, 40, 15, Blocks.GRASS.id);
+		assertTrue(new BigTreeFeature().setForceBigTree(true).place(big, new Random(2), 8, 41, 8));
+		assertTrue(count(big, -40, -40, 96, Blocks.BRANCH_LOG.id) > 10);
+	}
+}
