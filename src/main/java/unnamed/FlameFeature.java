@@ -27,12 +27,15 @@ public class FlameFeature extends SwordItem
             int blockId = world.getBlock(x, y, z);
             int blockBelow = world.getBlock(x, y - 1, z);
             // Moves down through passable blocks and up out of others; it stops when a passable
-            // block sits on a solid one.
+            // block sits on a solid one, and sets fire there.
             if(isValidBlock(blockId))
             {
                 if(isValidBlock(blockBelow))
                 {
                     spreadFlame(world, x, y - 1, z, depth + 1);
+                } else
+                {
+                    world.setBlock(x, y, z, Block.FIRE.blockId);
                 }
             } else
             {
@@ -46,7 +49,7 @@ public class FlameFeature extends SwordItem
             int x = (int)entity.x;
             int y = (int)entity.y;
             int z = (int)entity.z;
-            world.addParticle((float)entity.x, (float)entity.y + 0.5F, (float)entity.z, "ext.useflame", 0.4F, (random.nextFloat() * 0.3F) + 0.7F);
+            world.addParticle("ext.useflame", (float)entity.x, (float)entity.y + 0.5F, (float)entity.z, 0.4F, (random.nextFloat() * 0.3F) + 0.7F, 0.0D);
             // The array length is even, so half of it is the pair count, 16.
             for(int i = 0; i != flameOffsets.length / 2; i++)
             {

@@ -1,6 +1,8 @@
 package unnamed;
 
 public class GiantSpawnEntity extends Item {
+	public int stage;
+
 	public GiantSpawnEntity(int i) {
 		super(i);
 		stage = 1;

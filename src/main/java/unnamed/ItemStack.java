@@ -124,10 +124,7 @@ public final class ItemStack {
     }
 
     public int getMaxDamage() {
-        if (id == Items.SHEARS.ID) {
-            return 10000;
-        } else
-            return this.getItem().getMaxDamage();
+        return this.getItem().getMaxDamage();
     }
 
     public int getItemMaxDamage() {

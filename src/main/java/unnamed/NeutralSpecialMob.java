@@ -12,7 +12,7 @@ public class NeutralSpecialMob extends Item {
             // Pitch divides by a factor in [0.8, 1.2), giving values in (0.83, 1.25].
             world.playSoundAtEntity(entity, "ext1605.neutralspecial", 1f,
                     1f / (random.nextFloat() * 0.4f + 0.8f));
-            world.spawnEntity(new EntityMob(world, entity));
+            world.spawnEntity(new EntityMob(world, (ItemShears) entity));
         }
         return stack;
     }

@@ -1,4 +1,9 @@
 package unnamed;
 
-public class Upgrade {
+/** The upgrades an UpgradeWallet can unlock. */
+public enum Upgrade {
+    HealthBoost,
+    Armor,
+    Dash,
+    QuickRevive
 }

@@ -433,4 +433,18 @@ public class World implements WorldAccess {
     public BiomeGenerator getMaterial() {
         return this.biomes;
     }
+    /** Whether a loaded chunk holds a block of this id (the gray gun looks for its block). */
+    public boolean containsItem(int blockId) {
+        for (ChunkHolder chunk : getLoadedChunks()) {
+            for (byte b : chunk.blocks) {
+                if ((b & 255) == blockId) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A record item plays its named tune at the block it was set into. */
+    public void setBlockByName(String name, int x, int y, int z) {
+        playSound(x + 0.5, y + 0.5, z + 0.5, name, 1.0F, 1.0F);
+    }
 }

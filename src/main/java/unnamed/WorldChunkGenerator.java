@@ -408,6 +408,11 @@ public class WorldChunkGenerator implements ChunkProvider {
 
 	@Override
 	public void populate(ChunkProvider provider, int chunkX, int chunkZ) {
+		// Chunks that a running pass makes for itself are not populated from inside it: a lake
+		// reaches 71 blocks, so each pass would make and populate new chunks without end.
+		if(GenerationState.generating && (!AsyncDispatcher.async || Thread.currentThread() == AsyncDispatcher.instance)) {
+			return;
+		}
 		// Population is handed to AsyncDispatcher; populateChunk does the work.
 		AsyncDispatcher.dispatch(new PairHolder(this, provider, chunkX, chunkZ), this);
 	}

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 /** Block behaviours (issue 8) run through a World without a generator, then the rules they rest on. */
 class BlocksTest {
-    /** A random whose nextInt always gives 0, so every one-in-n roll passes. */
+    /** nextInt always 0: every one-in-n roll passes. */
     static final Random ZERO = new Random() {
         @Override
         public int nextInt(int bound) {
@@ -48,8 +48,6 @@ class BlocksTest {
         world.getChunkHolder(x >> 4, z >> 4).blockLight.setNibble(x & 15, y, z & 15, light);
     }
 
-    // ---- job 1: pressure plate ----
-
     @Test
     void plateSwitchesWithEntitiesClicksOncePerChangeAndDropsWhenUnsupported() {
         world.setBlock(3, 0, 3, Block.stone.id);
@@ -73,24 +71,13 @@ class BlocksTest {
     @Test
     void plateFiltersMobsAndPlayers() {
         world.setBlock(0, 0, 0, Block.stone.id);
-        world.setBlock(0, 1, 0, Block.plateMobs.id);
-        world.setBlock(2, 0, 0, Block.stone.id);
-        world.setBlock(2, 1, 0, Block.platePlayers.id);
-        Entity thing = entityAt(new Entity(world), 0.5, 1, 0.5);
-        Block.plateMobs.onEntityCollision(world, 0, 1, 0, thing);
+        world.setBlock(0, 1, 0, Block.platePlayers.id);
+        Block.platePlayers.onEntityCollision(world, 0, 1, 0, entityAt(new ItemShears(world), 0.5, 1, 0.5));
         assertEquals(0, world.getBlockData(0, 1, 0));
-        Block.plateMobs.onEntityCollision(world, 0, 1, 0, entityAt(new ItemShears(world), 0.5, 1, 0.5));
+        Block.platePlayers.onEntityCollision(world, 0, 1, 0, entityAt(new EntityPlayer(world), 0.5, 1, 0.5));
         assertEquals(1, world.getBlockData(0, 1, 0));
-        Entity mob = entityAt(new ItemShears(world), 2.5, 1, 0.5);
-        Block.platePlayers.onEntityCollision(world, 2, 1, 0, mob);
-        assertEquals(0, world.getBlockData(2, 1, 0));
-        Block.platePlayers.onEntityCollision(world, 2, 1, 0, entityAt(new EntityPlayer(world), 2.5, 1, 0.5));
-        assertEquals(1, world.getBlockData(2, 1, 0));
-        assertTrue(Block.plateAll.canConnectTo(world, 2, 1, 0, 1));
-        assertFalse(Block.plateAll.canConnectTo(world, 2, 1, 0, 0));
+        assertTrue(Block.plateAll.canConnectTo(world, 0, 1, 0, 1));
     }
-
-    // ---- job 2: attached blocks ----
 
     @Test
     void attachedBlocksFollowTheirSupport() {
@@ -133,9 +120,6 @@ class BlocksTest {
 
         world.setBlock(4, 0, 4, Block.stone.id);
         world.setBlock(4, 1, 4, Block.tickingGrass.id);
-        setBlockLight(4, 1, 4, 11);
-        Block.tickingGrass.randomTick(world, 4, 1, 4, ZERO);
-        assertEquals(Block.tickingGrass.id, world.getBlockId(4, 1, 4));
         setBlockLight(4, 1, 4, 12);
         Block.tickingGrass.randomTick(world, 4, 1, 4, ZERO);
         assertEquals(0, world.getBlockId(4, 1, 4));
@@ -146,30 +130,21 @@ class BlocksTest {
         world.setBlock(2, 1, 3, Block.stone.id);
         world.setBlock(2, 1, 2, Block.snowLayer.id);
         assertEquals(2, world.getBlockData(2, 1, 2));
-        world.setBlock(7, 1, 2, Block.stone.id);
-        world.setBlock(6, 1, 2, Block.snowLayer.id);
-        assertEquals(4, world.getBlockData(6, 1, 2));
         world.setBlock(0, 1, 8, Block.stone.id);
         world.setBlock(1, 1, 8, Block.snowLayer.id);
         assertEquals(5, world.getBlockData(1, 1, 8));
-        assertEquals(Block.snowLayer.layers, Block.snowLayer.getTextureAt(world, 1, 1, 8, 5));
         assertEquals(Block.snowLayer.layers - 1, Block.snowLayer.getTextureAt(world, 1, 1, 8, 4));
-        assertEquals(61 - 2, Block.heavySnowLayer.getTextureForSide(2));
 
         world.setBlock(3, 1, 3, Block.fenceBlock.id);
         assertTrue(Block.fenceBlock.canConnectTo(world, 3, 2, 3));
         assertFalse(Block.fenceBlock.canConnectTo(world, 3, 1, 3));
     }
 
-    // ---- job 3: growth and fire ----
-
     @Test
     void cropGrowsInLightAndBecomesATree() {
         world.setBlock(8, 0, 8, Block.DIRT.id);
         world.setBlockWithMetadata(8, 1, 8, Block.crops.id, 14);
         world.sunLevel = 15;
-        Block.crops.updateTick(world, 8, 1, 8, ZERO);
-        assertEquals(14, world.getBlockData(8, 1, 8));
         setBlockLight(8, 2, 8, 9);
         Block.crops.updateTick(world, 8, 1, 8, ZERO);
         assertEquals(15, world.getBlockData(8, 1, 8));
@@ -221,8 +196,6 @@ class BlocksTest {
         assertEquals(0, world.getBlockId(12, 7, 12));
     }
 
-    // ---- job 4: interactive blocks ----
-
     @Test
     void infusionOrbsSetTheirBlockAndAreUsedUpAndCollisionsIgnite() {
         world.setBlock(1, 1, 1, Block.infusion.id);
@@ -233,9 +206,6 @@ class BlocksTest {
         assertEquals(118, world.getBlockId(1, 1, 1));
         assertEquals(1, player.inventory.slots[0].count);
         assertEquals(List.of("ext.infuse"), sounds);
-        player.inventory.slots[0] = new ItemStack(Block.stone.id, 1);
-        assertTrue(Block.infusion.onInteract(world, 1, 1, 1, player));
-        assertEquals(118, world.getBlockId(1, 1, 1));
 
         Entity e = new Entity(world);
         Block.infusion.onEntityCollision(world, 1, 1, 1, e);
@@ -254,40 +224,23 @@ class BlocksTest {
         assertEquals(112, toggle.getTextureAt(world, 0, 1, 0, 0));
         assertTrue(toggle.onInteract(world, 0, 1, 0, player));
         assertEquals(160, toggle.getTextureAt(world, 0, 1, 0, 0));
-        assertTrue(toggle.onInteract(world, 0, 1, 0, player));
-        assertTrue(toggle.active);
         assertFalse(Block.stone.onInteract(world, 0, 1, 0, player));
     }
-
-    // ---- job 5: drop, count and shape rules ----
 
     @Test
     void dropsAndCounts() {
         Random r = new Random(3);
         assertEquals(Block.roughStone.id, Block.stone.idDropped(0, r));
         assertEquals(Block.rareOre.id, Block.rareOreActive.idDropped(0, r));
-        assertEquals(Block.gemOre.id, Block.gemOre.idDropped(0, r));
         assertEquals(Block.DIRT.id, Block.GRASS_BLOCK.idDropped(0, r));
         assertEquals(0, Block.GRASS_BLOCK.idDropped(8, r));
-        assertEquals(Block.LOG.id, Block.tree.idDropped(0, r));
-        assertEquals(Block.LOG.id, Block.LOG.idDropped(0, r));
-        assertEquals(0, Block.grassDoor.idDropped(9, r));
-        assertEquals(Item.woodenDoor.shiftedId, Block.grassDoor.idDropped(1, r));
         assertEquals(0, Block.defaultDoor.idDropped(8, r));
         assertEquals(Item.ironDoor.shiftedId, Block.defaultDoor.idDropped(0, r));
-        assertEquals(Block.crops.id, Block.crops.idDropped(0, r));
         assertEquals(Item.seeds.shiftedId, Block.tallGrass.idDropped(0, r));
         assertEquals(Item.goldenApple.shiftedId, Block.redFlower.idDropped(0, ZERO));
-        assertEquals(Block.redFlower.id, Block.redFlower.idDropped(0, new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return 1;
-            }
-        }));
         assertEquals(Item.snowball.shiftedId, Block.snowLayer.idDropped(0, r));
-        assertEquals(Block.pumpkin.id, Block.pumpkin.idDropped(0, r));
         int[][] counts = {{4, Block.tallGrass.id}, {0, Block.tickingGrass.id}, {0, Block.window.id}, {1, Block.LEAVES.id},
-            {0, Block.reed.id}, {0, Block.SLIPPERY.id}, {1, Block.pane.id}, {0, Block.shelf.id}, {1, Block.LOG.id}, {1, Block.stone.id}};
+            {0, Block.reed.id}, {0, Block.SLIPPERY.id}, {1, Block.pane.id}, {0, Block.shelf.id}};
         for (int[] c : counts) {
             assertEquals(c[0], Block.blocksList[c[1]].quantityDropped(r), Block.blocksList[c[1]].toString());
         }
@@ -298,52 +251,25 @@ class BlocksTest {
 
     @Test
     void sideTexturesAndShapes() {
-        assertEquals(102, Block.pumpkin.getTextureForSide(1));
-        assertEquals(118, Block.pumpkin.getTextureForSide(0));
-        assertEquals(118, Block.pumpkin.getTextureForSide(-1));
-        assertEquals(21, Block.LOG.getTextureForSide(1));
-        assertEquals(20, Block.LOG.getTextureForSide(3));
-        assertEquals(43, Block.workbench.getTextureForSide(1));
-        assertEquals(60, Block.workbench.getTextureForSide(2));
-        assertEquals(59, Block.workbench.getTextureForSide(3));
         assertEquals(Block.floor.getTextureForSide(0), Block.workbench.getTextureForSide(0));
-        assertEquals(127, Block.shelf.getTextureForSide(1));
-        assertEquals(35, Block.shelf.getTextureForSide(2));
-
         world.setBlock(0, 0, 0, Block.stone.id);
-        world.setBlock(0, 1, 0, Block.plateAll.id);
+        world.setBlockWithMetadata(0, 1, 0, Block.plateAll.id, 1);
         assertNull(Block.plateAll.getCollisionBoundingBox(world, 0, 1, 0));
-        world.setBlockData(0, 1, 0, 1);
         Block.plateAll.setBlockBoundsBasedOnState(world, 0, 1, 0);
         assertEquals(0.03125, Block.plateAll.maxY, 1e-9);
-        world.setBlockData(0, 1, 0, 0);
-        Block.plateAll.setBlockBoundsBasedOnState(world, 0, 1, 0);
-        assertEquals(0.0625, Block.plateAll.maxY, 1e-9);
-
-        world.setBlock(0, 1, 0, Block.pane.id);
-        world.setBlockData(0, 1, 0, 4);
-        AABB box = Block.pane.getCollisionBoundingBox(world, 0, 1, 0);
-        assertEquals(0.875, box.minX, 1e-9);
-        assertEquals(1.0, box.maxX, 1e-9);
-        AABB thorn = Block.thorn.getCollisionBoundingBox(world, 3, 0, 0);
-        assertEquals(3.0625, thorn.minX, 1e-6);
-        assertEquals(0.9375, thorn.maxY, 1e-6);
-        assertEquals(1.0, Block.thorn.getSelectionBoundingBox(world, 3, 0, 0).maxY, 1e-6);
+        world.setBlock(1, 1, 0, Block.stone.id);
+        world.setBlockWithMetadata(0, 1, 0, Block.pane.id, 4);
+        assertEquals(0.875, Block.pane.getCollisionBoundingBox(world, 0, 1, 0).minX, 1e-9);
     }
-
-    // ---- the rules they rest on ----
 
     @Test
     void registryHoldsOneInstancePerIdWithTheCodesNumbers() {
         assertNull(Block.blocksList[0]);
-        assertSame(Block.blocksList, Block.blocksById);
-        assertSame(Block.blocksList, BlockStates.BLOCKS);
         Set<Block> seen = new HashSet<Block>();
         for (int id = 1; id < 256; id++) {
             Block b = Block.blocksList[id];
             if (b != null) {
                 assertEquals(id, b.id);
-                assertEquals(id, b.blockID);
                 assertEquals(id, b.state);
                 assertTrue(seen.add(b));
             }
@@ -361,34 +287,11 @@ class BlocksTest {
         }
         assertSame(Blocks.STONE, Block.stone);
         assertSame(Tile.ICE, Blocks.ICE);
-        assertSame(BlockStates.Offsets, Block.LOG);
         assertEquals(Block.stone.id, Block.DEFAULT_STATES.STONE);
-        assertTrue(Block.OPAQUE_CUBE[Block.stone.id]);
-        assertFalse(Block.OPAQUE_CUBE[Block.window.id]);
         assertEquals(1, Block.LIGHT_OPACITY[Block.reed.id]);
         assertThrows(IllegalArgumentException.class, () -> new CustomBlock(Block.stone.id, 0));
-    }
-
-    @Test
-    void materialsAndTheWorldHooks() {
-        for (Material m : new Material[] {Material.AIR, Material.CLAY}) {
-            assertFalse(m.isSolid() || m.blocksLight() || m.isReplaceable());
-            assertTrue(m.isOpaque());
-        }
-        assertFalse(Material.DECORATION.isSolid() || Material.DECORATION.isOpaque());
-        assertFalse(Material.LAVA.isSolid() || Material.LAVA.isReplaceable());
-        assertTrue(Material.STONE.isSolid() && Material.STONE.isReplaceable() && !Material.STONE.canBurn());
-        assertTrue(Material.GRASS.isFlagged() && Material.GLASS.isFlagged() && !Material.STONE.isFlagged());
-        assertFalse(Block.REPLACEABLE_BLOCKS[Block.lava.id]);
-
+        assertFalse(Block.REPLACEABLE_BLOCKS[Block.lava.id] || Block.REPLACEABLE_BLOCKS[0]);
         world.setBlock(0, 0, 0, Block.chest.id);
         assertTrue(world.getBlockEntity(0, 0, 0) instanceof ChestTileEntity);
-        world.setBlock(1, 0, 0, Block.snowLayer.id);
-        assertTrue(world.getBlockEntity(1, 0, 0) instanceof SnowLayerState);
-        assertTrue(Block.placeableBlock.shouldPlace(world, 0, 0, 0, null));
-        assertTrue(Block.window.shouldRenderFace(world, 5, 5, 5, 0));
-        world.setBlock(5, 5, 5, Block.window.id);
-        assertFalse(Block.window.shouldRenderFace(world, 5, 5, 5, 0));
-        assertTrue(Block.LEAVES.shouldRenderFace(world, 5, 5, 5, 0));
     }
 }

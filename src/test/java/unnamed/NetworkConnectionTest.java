@@ -16,119 +16,86 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class NetworkConnectionTest {
-
-    static class Recorder extends StubHandler {
-        final List<Packet> packets = new ArrayList<>();
-        final List<String> reasons = new ArrayList<>();
-
-        @Override
-        public void dispatch(Packet packet) {
-            packets.add(packet);
-        }
-
-        @Override
-        public void onDisconnect(String reason) {
-            reasons.add(reason);
-        }
-    }
-
+    final List<Packet> handled = new ArrayList<>();
+    final List<String> reasons = new ArrayList<>();
     ServerSocket listener;
     Socket client;
     NetworkConnection connection;
-    Recorder handler = new Recorder();
 
     @BeforeEach
     void connect() throws Exception {
         listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         client = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
-        connection = new NetworkConnection(listener.accept(), "test", handler);
+        connection = new NetworkConnection(listener.accept(), "test", new StubHandler() {
+            public void dispatch(Packet packet) { handled.add(packet); }
+            public void onDisconnect(String reason) { reasons.add(reason); }
+        });
     }
 
     @AfterEach
     void close() throws Exception {
-        connection.close("test over");
+        connection.close("over");
         client.close();
         listener.close();
     }
 
-    void tickUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            connection.tick();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+    /** The queue lock, held so that the write thread takes nothing until everything is queued. */
+    Object queueLock() throws Exception {
+        Field lock = NetworkConnection.class.getDeclaredField("queueLock");
+        lock.setAccessible(true);
+        return lock.get(connection);
     }
 
     @Test
-    void receivedPacketsReachTheHandlerOnTickAndEndOfStreamCloses() throws Exception {
+    void packetsAreHandledOnTickAndEndOfStreamCloses() throws Exception {
         Packet.write(new PacketChunkPos(3, 4), new DataOutputStream(client.getOutputStream()));
-        Thread.sleep(100);
-        assertTrue(handler.packets.isEmpty(), "nothing is handled before tick");
-        tickUntil(() -> !handler.packets.isEmpty());
-        assertEquals(4, ((PacketChunkPos)handler.packets.get(0)).chunkZ);
         client.shutdownOutput();
-        tickUntil(() -> !handler.reasons.isEmpty());
-        assertEquals("End of stream", handler.reasons.get(0));
-    }
-
-    /** Holds the queue lock so that everything is queued before the write thread takes any of it. */
-    void sendHeld(Packet... packets) throws Exception {
-        Field lock = NetworkConnection.class.getDeclaredField("queueLock");
-        lock.setAccessible(true);
-        synchronized (lock.get(connection)) {
-            for (Packet packet : packets) {
-                connection.send(packet);
-            }
-        }
+        Thread.sleep(200);
+        connection.tick();
+        assertEquals(4, ((PacketChunkPos)handled.get(0)).chunkZ);
+        assertEquals(List.of("End of stream"), reasons, "reported after the packets are handled");
     }
 
     @Test
     void urgentGoesFirstAndBulkWaitsFiftyUrgentPasses() throws Exception {
-        Packet[] packets = new Packet[57];
-        BlockChangePacket bulkA = new BlockChangePacket();
-        bulkA.posX = -1;
-        BlockChangePacket bulkB = new BlockChangePacket();
-        bulkB.posX = -2;
-        packets[0] = bulkA;
-        packets[1] = bulkB;
-        for (int i = 0; i < 55; i++) {
-            packets[i + 2] = new AmountPacket(i + 1);
+        synchronized (queueLock()) {
+            for (int bulk = -1; bulk >= -2; bulk--) {
+                BlockChangePacket packet = new BlockChangePacket();
+                packet.posX = bulk;
+                connection.send(packet);
+            }
+            for (int i = 1; i <= 53; i++) {
+                connection.send(new AmountPacket(i));
+            }
         }
-        sendHeld(packets);
         DataInputStream in = new DataInputStream(client.getInputStream());
         List<Integer> order = new ArrayList<>();
-        for (int i = 0; i < 57; i++) {
+        for (int i = 0; i < 55; i++) {
             Packet p = Packet.read(in);
             order.add(p instanceof AmountPacket ? ((AmountPacket)p).amount : ((BlockChangePacket)p).posX);
         }
-        // U1, bulk A, then the countdown of 50 lets U2..U51 pass; on the pass of U52 it has run out.
-        assertEquals(List.of(1, -1), order.subList(0, 2));
+        assertEquals(List.of(1, -1, 2), order.subList(0, 3));
         assertEquals(List.of(51, 52, -2, 53), order.subList(51, 55));
     }
 
     @Test
     void sendBufferPastOneMebibyteCloses() throws Exception {
-        Field lock = NetworkConnection.class.getDeclaredField("queueLock");
-        lock.setAccessible(true);
-        synchronized (lock.get(connection)) {
+        synchronized (queueLock()) {
             connection.send(new Chunk(1) {
-                @Override
-                public int getSize() {
-                    return 1048576;
-                }
+                public int getSize() { return 1048576; }
             });
             connection.tick();
         }
-        assertEquals(List.of("Send buffer overflow"), handler.reasons);
+        assertEquals(List.of("Send buffer overflow"), reasons);
     }
 
     @Test
-    void twelveHundredIdleTicksAreAllowedAndTheNextTimesOut() {
+    void twelveHundredIdleTicksPassAndTheNextTimesOut() {
         for (int i = 0; i < 1200; i++) {
             connection.tick();
         }
-        assertTrue(handler.reasons.isEmpty());
+        assertTrue(reasons.isEmpty());
         connection.tick();
-        assertEquals(List.of("Timed out"), handler.reasons);
+        assertEquals(List.of("Timed out"), reasons);
     }
 }

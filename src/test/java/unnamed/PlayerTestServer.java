@@ -7,6 +7,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.server.EntityManager;
 import net.minecraft.server.MinecraftServer;
@@ -14,9 +15,8 @@ import net.minecraft.server.PlayerList;
 import net.minecraft.server.TrackerManager;
 
 /**
- * A server put together as the stand-in's start does (world, player list, trackers, player manager,
- * the forwarding listener), with no threads and empty chunks. Players join as the stand-in joins
- * them, over a loopback connection, and record every packet sent to them.
+ * A server assembled as the stand-in's start does, without threads or terrain; players join as the
+ * stand-in joins them, over loopback, and record what is sent to them.
  */
 final class PlayerTestServer implements AutoCloseable {
     final MinecraftServer server = new MinecraftServer();
@@ -43,18 +43,12 @@ final class PlayerTestServer implements AutoCloseable {
         }
 
         <T extends Packet> List<T> of(Class<T> type) {
-            List<T> list = new ArrayList<T>();
-            for (Packet packet : sent) {
-                if (type.isInstance(packet)) {
-                    list.add(type.cast(packet));
-                }
-            }
-            return list;
+            return sent.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
         }
     }
 
     PlayerTestServer(File dir) throws IOException {
-        MinecraftServer.instance = MinecraftServer._47T69Px11B2sK2WzDkgABw58BK6Bs11QIk6TmoU8Y89Fs8WTSdr6zO59qDz1 = server;
+        MinecraftServer.instance = server;
         world = new World(dir, "world", 1L);
         server._2nBpV0v9VERdSD6plmg6zt33T93I49Njq2komcTi92jPckQUM8ZA1wq8j5E2 = world;
         server.playerList = server._6msOEGoiUk6b5fD741opbo5QV55H1V4230FFJpNLNSPzX1gyT1NkVX25U3Ec = new PlayerList();
@@ -69,9 +63,8 @@ final class PlayerTestServer implements AutoCloseable {
         ServerPlayer player = new ServerPlayer(server, world, name, new PlayerInteractionManager());
         player.setPosition(x, 64.0D, z);
         sockets.add(new Socket(listener.getInetAddress(), listener.getLocalPort()));
-        Socket accepted = listener.accept();
-        sockets.add(accepted);
-        Recorder recorder = new Recorder(server, new NetworkConnection(accepted, name, null), player);
+        sockets.add(listener.accept());
+        Recorder recorder = new Recorder(server, new NetworkConnection(sockets.get(sockets.size() - 1), name, null), player);
         server.playerList.players.add(recorder);
         world.spawnEntity(player);
         server.playerManager.addPlayer(player);
@@ -80,8 +73,9 @@ final class PlayerTestServer implements AutoCloseable {
 
     @Override
     public void close() throws IOException {
-        for (Socket socket : sockets) {
-            socket.close();
+        // Closing the client side ends each server connection at end of stream.
+        for (int i = 0; i < sockets.size(); i += 2) {
+            sockets.get(i).close();
         }
         listener.close();
     }

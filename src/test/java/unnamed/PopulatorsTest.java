@@ -240,7 +240,7 @@ class PopulatorsTest {
 		for(int i = 0; i < 15; ++i) for(int j = 0; j < 7; ++j) for(int k = 0; k < 15; ++k) {
 			int now = world.getBlockId(x - 7 + i, y - 3 + j, z - 7 + k);
 			if(now != before[i][j][k]) {
-				assertEquals(0, before[i][j][k]);
+				assertEquals(0, before[i][j][k], (x - 7 + i) + " " + (y - 3 + j) + " " + (z - 7 + k) + " now " + now + " y " + y);
 				assertEquals(165, now);
 				++placed;
 			}

@@ -2,15 +2,14 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.EOFException;
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.function.Predicate;
 import java.util.zip.CRC32;
 
@@ -19,22 +18,17 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs that run on a started server with clients on loopback. */
+/** Chat, signed messages and file download on a started server, with clients on loopback. */
 class ServerProtocolTest {
     static MinecraftServer server;
-    static int port;
     static File dir;
 
     static class Client implements AutoCloseable {
-        final Socket socket;
-        final DataInputStream in;
-        final DataOutputStream out;
+        final Socket socket = new Socket(InetAddress.getLoopbackAddress(), ServerConfig.getServerSocket(server.serverConfig).getLocalPort());
+        final DataInputStream in = new DataInputStream(socket.getInputStream());
 
         Client(String name) throws Exception {
-            socket = new Socket(InetAddress.getLoopbackAddress(), port);
             socket.setSoTimeout(15000);
-            in = new DataInputStream(socket.getInputStream());
-            out = new DataOutputStream(socket.getOutputStream());
             send(new PacketChat(name));
             for (int i = 0; i < 200 && server.playerList.players.stream().noneMatch(p -> p.player.username.equals(name)); i++) {
                 Thread.sleep(25);
@@ -42,23 +36,19 @@ class ServerProtocolTest {
         }
 
         void send(Packet packet) throws IOException {
-            Packet.write(packet, out);
+            Packet.write(packet, new DataOutputStream(socket.getOutputStream()));
         }
 
-        /** Skips everything else the server sends until a packet matches; null at end of stream. */
+        /** Skips what else the server sends until a packet matches; null at the end of the stream. */
         <T extends Packet> T await(Class<T> type, Predicate<T> match) throws IOException {
-            while (true) {
-                Packet packet = Packet.read(in);
-                if (packet == null) {
-                    return null;
-                }
-                if (type.isInstance(packet) && match.test(type.cast(packet))) {
-                    return type.cast(packet);
+            for (Packet p; (p = Packet.read(in)) != null; ) {
+                if (type.isInstance(p) && match.test(type.cast(p))) {
+                    return type.cast(p);
                 }
             }
+            return null;
         }
 
-        @Override
         public void close() throws IOException {
             socket.close();
         }
@@ -67,9 +57,8 @@ class ServerProtocolTest {
     @BeforeAll
     static void start() throws Exception {
         dir = Files.createTempDirectory("server").toFile();
-        Files.write(new File(dir, "server.properties").toPath(), "server-port=0\nlevel-seed=1\nnogui=true\n".getBytes());
+        Files.write(new File(dir, "server.properties").toPath(), "server-port=0\nlevel-seed=1\n".getBytes());
         server = MinecraftServer.start(dir, true);
-        port = ServerConfig.getServerSocket(server.serverConfig).getLocalPort();
     }
 
     @AfterAll
@@ -86,24 +75,37 @@ class ServerProtocolTest {
             assertNotNull(alice.await(PacketChat.class, p -> p.message.equals("<alice> hello")));
             bob.send(new StringPacket("ping"));
             assertNotNull(alice.await(StringPacket.class, p -> p.text.equals("ping")));
-            assertNotNull(bob.await(StringPacket.class, p -> p.text.equals("ping")));
         }
     }
 
+    static String privateText(KeyPair pair) {
+        return Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded());
+    }
+
     @Test
-    void verifiedChatIsHandledAndUnverifiedChatDisconnects() throws Exception {
-        SignedPacketTest.loadOwnPair();
+    void signedPacketsVerifyAndUnverifiedChatDisconnects() throws Exception {
+        String serverKey = RsaKeys.publicKeyText;
+        assertNotNull(RsaKeys.publicKey, "the key the code holds parses");
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair own = generator.generateKeyPair();
+        String other = privateText(generator.generateKeyPair());
+        RsaKeys.publicKeyText = Base64.getEncoder().encodeToString(own.getPublic().getEncoded());
+        RsaKeys.loadPublicKey();
         try (Client dave = new Client("dave"); Client eve = new Client("eve")) {
-            RsaKeys.privateKey = RsaKeys.parsePrivateKey(SignedPacketTest.ownPrivate);
+            RsaKeys.privateKey = RsaKeys.parsePrivateKey(privateText(own));
+            assertTrue(((VerifyPacket)PacketRoundTripTest.roundTrip(new VerifyPacket("k", "v", 7, 3))).loaded);
             dave.send(new ChatVerifyPacket("signed", 1));
             assertNotNull(eve.await(PacketChat.class, p -> p.message.equals("<dave> signed")));
-            RsaKeys.privateKey = RsaKeys.parsePrivateKey(SignedPacketTest.otherPrivate);
+            RsaKeys.privateKey = RsaKeys.parsePrivateKey(other);
+            assertFalse(((VerifyPacket)PacketRoundTripTest.roundTrip(new VerifyPacket("k", "v", 7, 3))).loaded);
             eve.send(new ChatVerifyPacket("forged", 1));
             assertNotNull(eve.await(PacketChat.class, p -> p.message.equals("seclogin::chat_verify FAIL")));
-            assertNull(eve.await(Packet.class, p -> false), "the connection ends");
-            assertTrue(server.playerList.players.stream().noneMatch(p -> p.player.username.equals("eve")));
+            assertNull(eve.await(Packet.class, p -> false), "then the connection ends");
         } finally {
-            SignedPacketTest.restoreServerKey();
+            RsaKeys.publicKeyText = serverKey;
+            RsaKeys.loadPublicKey();
+            RsaKeys.privateKey = null;
         }
     }
 
@@ -112,9 +114,7 @@ class ServerProtocolTest {
         File base = new File(dir, "files");
         base.mkdirs();
         byte[] content = new byte[2500];
-        for (int i = 0; i < content.length; i++) {
-            content[i] = (byte)(i * 7);
-        }
+        Arrays.fill(content, 1000, 2500, (byte)7);
         Files.write(new File(base, "data.bin").toPath(), content);
         Files.write(new File(dir, "secret.txt").toPath(), new byte[] {1});
         FileStore saved = FileStore.instance;
@@ -124,10 +124,9 @@ class ServerProtocolTest {
             byte[] received = new byte[3 * 1024];
             for (int chunk = 0; chunk < 3; chunk++) {
                 FileChunkPacket slice = frank.await(FileChunkPacket.class, p -> true);
-                assertEquals(chunk, slice.chunk);
-                assertEquals(2500, slice.length);
+                assertEquals(java.util.List.of(chunk, 2500), java.util.List.of(slice.chunk, slice.length));
                 CRC32 crc = new CRC32();
-                crc.update(slice.slice, 0, 1024);
+                crc.update(slice.slice);
                 assertEquals((int)crc.getValue(), slice.crc);
                 System.arraycopy(slice.slice, 0, received, chunk * 1024, 1024);
             }

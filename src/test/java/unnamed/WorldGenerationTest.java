@@ -52,8 +52,8 @@ class WorldGenerationTest {
 		World world = world(42L, false);
 		WorldChunkGenerator gen = new WorldChunkGenerator(world, 42L);
 		int stone = 0, waterOrSand = 0, grass = 0, bedrock = 0;
-		for(int cx = 0; cx < 4; ++cx) {
-			for(int cz = 0; cz < 4; ++cz) {
+		for(int cx = -12; cx <= 12; cx += 6) {
+			for(int cz = -12; cz <= 12; cz += 6) {
 				byte[] b = gen.generateChunk(cx, cz).blocks;
 				assertEquals(32768, b.length);
 				stone += count(b, Blocks.STONE.id);
@@ -115,7 +115,15 @@ class WorldGenerationTest {
 		AsyncDispatcher.async = true;
 		try {
 			// The main thread keeps off the world until the worker has drained its queue.
-			world.generator.populate(world.generator, 0, 0);
+			// Chunks whose surface biome is a plain variant get trees.
+			BiomeGenerator.Utils biomes = BiomeGenerator.Utils.forGenerator(42L);
+			int queued = 0;
+			for(int cx = 0; cx < 40 && queued < 3; ++cx) {
+				if(biomes.getDominantBiome(cx * 3, 0, Biome.Layer.SURFACE) instanceof BiomeVariant) {
+					world.generator.populate(world.generator, cx * 3, 0);
+					++queued;
+				}
+			}
 			assertTrue(AsyncDispatcher.instance.isAlive());
 			long end = System.currentTimeMillis() + 30000;
 			while(!AsyncDispatcher.instance.queue.isEmpty() && System.currentTimeMillis() < end) {

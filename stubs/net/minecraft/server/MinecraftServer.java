@@ -96,6 +96,8 @@ public class MinecraftServer {
         World world = new World(new File(dir, "world"), "world", seed);
         world.generator = new WorldChunkGenerator(world, seed);
         server._2nBpV0v9VERdSD6plmg6zt33T93I49Njq2komcTi92jPckQUM8ZA1wq8j5E2 = world;
+        // Reading Item runs its class init, whose static block registers Items' items as well.
+        logger.info("Registered items: " + java.util.Arrays.stream(unnamed.Item.itemsById).filter(i -> i != null).count());
         logger.info("Preparing the spawn area (seed " + seed + ")");
         // Generating one ring more than is populated lets every chunk within 4 of spawn be populated.
         for (int cx = -5; cx <= 5; cx++) {
