@@ -105,8 +105,8 @@ public class Items {
     /**
      * Blocks must be registered before this runs. The door items read Blocks.firewoodBlock,
      * hubBlock, highwoodBlock, myconBlock, teaBlock and iceBlock. Casting a still-null field to
-     * DoorTileBlock does not throw, so the door would quietly receive null. Each call builds new
-     * objects and replaces every field. All icon indices used here fall within 0 to 255, and no
+     * DoorTileBlock does not throw, so the door would quietly receive null. Item's class init makes
+     * the one call; a second call fails with Item's CONFLICT error. All icon indices used here fall within 0 to 255, and no
      * two items share one.
      */
     public static void registerItems() {

@@ -33,7 +33,6 @@ public class World implements WorldAccess {
     public int sunLevel = 0;
     /** Makes the chunks; without one, chunks start empty. */
     public WorldChunkGenerator generator;
-    public BiomeGenerator biomes;
     private final Map<Long, ChunkHolder> chunks = new HashMap<Long, ChunkHolder>();
     private final Map<Long, ParticleOptions> blockEntities = new HashMap<Long, ParticleOptions>();
     public final List<Entity> entities = new ArrayList<Entity>();
@@ -429,9 +428,9 @@ public class World implements WorldAccess {
     public boolean isBlockSolid(int x, int y, int z) { return isSolid(x, y, z); }
     public boolean isSolidBlock(int x, int y, int z) { return isSolid(x, y, z); }
 
-    /** Not a material: the biome generator, as WorldAccess declares it. */
+    /** Not a material: the world's biome generator (the one its seed gives), as WorldAccess declares it. */
     public BiomeGenerator getMaterial() {
-        return this.biomes;
+        return BiomeGenerator.Utils.forGenerator(this.seed).source;
     }
     /** Whether a loaded chunk holds a block of this id (the gray gun looks for its block). */
     public boolean containsItem(int blockId) {

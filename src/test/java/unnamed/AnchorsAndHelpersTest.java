@@ -85,6 +85,19 @@ class AnchorsAndHelpersTest {
     }
 
     @Test
+    void nibbleArrayPacksTwoValuesPerByte() {
+        NibbleArray nibbles = new NibbleArray(32768);
+        assertEquals(16384, nibbles.data.length);
+        nibbles.setNibble(3, 10, 5, 7);
+        nibbles.setNibble(3, 11, 5, 0x1F);
+        assertEquals(7, nibbles.getNibble(3, 10, 5));
+        assertEquals(15, nibbles.getNibble(3, 11, 5));
+        assertEquals((byte) 0xF7, nibbles.data[(3 << 11 | 5 << 7 | 10) >> 1]);
+        nibbles.setNibble(3, 10, 5, 0);
+        assertEquals(15, nibbles.getNibble(3, 11, 5));
+    }
+
+    @Test
     void placementRotatesAddsAndRoundTrips() throws Exception {
         Placement p = new Placement(1, 2, 3, Direction.ZP);
         Placement xm = p.rotate(Direction.XM);

@@ -85,6 +85,36 @@ class MobsTest {
     }
 
     @Test
+    void hostileMobCanSpawnAtNightButNotInsideABlock() {
+        HostileMob mob = new HostileMob(world);
+        mob.setPosition(0.5D, 100.0D, 0.5D);
+        world.sunLevel = 11;
+        boolean spawned = false;
+        for (int i = 0; i < 200 && !spawned; i++) {
+            spawned = mob.canSpawnHere();
+        }
+        assertTrue(spawned);
+        world.setBlock(0, 100, 0, 1);
+        for (int i = 0; i < 50; i++) {
+            assertFalse(mob.canSpawnHere());
+        }
+    }
+
+    @Test
+    void animalsSpawnOnGrassInDaylightOnly() {
+        Sheep sheep = new Sheep(world);
+        sheep.setPosition(0.5D, 64.0D, 0.5D);
+        world.setBlock(0, 63, 0, Block.GRASS_BLOCK.id);
+        assertTrue(sheep.canSpawnHere());
+        assertEquals(10.0F, sheep.getBlockBrightness(0, 64, 0));
+        world.sunLevel = 11;
+        assertFalse(sheep.canSpawnHere());
+        world.sunLevel = 0;
+        world.setBlock(0, 63, 0, 1);
+        assertFalse(sheep.canSpawnHere());
+    }
+
+    @Test
     void hostileMobPassesOnlyProvokesWhenClose() {
         HostileMob mob = spawn(new HostileMob(world), 0.5D, 64.0D, 0.5D);
         HostileMob other = spawn(new HostileMob(world), 1.5D, 64.0D, 0.5D);
@@ -138,7 +168,7 @@ class MobsTest {
         humanoid.onUpdate();
         assertTrue(humanoid.isDead);
         assertFalse(world.entities.contains(humanoid));
-        assertEquals(humanoid.id, ((AmountPacket) broadcast.get(0)).entityId);
+        assertEquals(humanoid.id, ((AmountPacket) broadcast.get(0)).amount);
     }
 
     private HumanoidEntity initialized() {

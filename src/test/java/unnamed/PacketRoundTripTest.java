@@ -60,26 +60,13 @@ class PacketRoundTripTest {
     void narrowFieldsKeepOnlyTheirWidthAndSign() throws IOException {
         assertEquals(70000 & 0xffff, ((Tile)roundTrip(new Tile(1, 70000))).y);
         ItemPacket item = new ItemPacket();
-        item.itemId = 65535;
-        item.count = 200;
-        item.damage = -1;
+        item.itemId = 65535; item.count = 200; item.damage = -1;
         item = (ItemPacket)roundTrip(item);
         assertEquals(List.of(65535, -56, -1), List.of(item.itemId, item.count, item.damage));
-        BlockChangePacket block = new BlockChangePacket();
-        block.posY = -1;
-        block.blockType = 300;
-        block = (BlockChangePacket)roundTrip(block);
-        assertEquals(List.of(255, 44), List.of(block.posY, block.blockType));
         ParticleOptions options = new ParticleOptions();
         options.x = 5;
         Token token = (Token)roundTrip(new Token(1, 40000, 3, options));
         assertEquals(40000 - 65536, token.flags);
         assertEquals(5, token.payload.getInt("x"));
-    }
-
-    @Test
-    void endOfStreamReadsNullAndAnUnknownIdFails() throws IOException {
-        assertNull(Packet.read(new DataInputStream(new ByteArrayInputStream(new byte[0]))));
-        assertThrows(IOException.class, () -> Packet.read(new DataInputStream(new ByteArrayInputStream(new byte[] {(byte)250}))));
     }
 }

@@ -79,37 +79,50 @@ class PopulatorsTest {
 		}
 	}
 
+	// Checks the walled chamber whose floor is at y: 1 for a chest of registered items, 0 for a
+	// slime spawner.
+	private static int checkChamber(World world, int bx, int y, int bz) {
+		for(int j = 0; j < 6; ++j) {
+			assertEquals(Block.Walls.id, world.getBlockId(bx + 2, y + j, bz + 7));
+			assertEquals(Block.Walls.id, world.getBlockId(bx + 7, y + j, bz + 12));
+		}
+		ParticleOptions entity = world.getBlockEntity(bx + 7, y + 1, bz + 7);
+		if(world.getBlockId(bx + 7, y + 1, bz + 7) == Block.Spawners.id) {
+			assertEquals("Slime", ((SpawnerTileEntity)entity).entityId);
+			return 0;
+		}
+		assertEquals(Block.Floors.id, world.getBlockId(bx + 7, y + 1, bz + 7));
+		ChestTileEntity chest = (ChestTileEntity)entity;
+		int items = 0;
+		for(int slot = 0; slot < chest.getContainerSize(); ++slot) {
+			ItemStack stack = chest.getItem(slot);
+			assertTrue(stack == null || Item.itemsById[stack.id] != null);
+			items += stack == null ? 0 : 1;
+		}
+		assertTrue(items > 0);
+		return 1;
+	}
+
 	@Test
 	void slimePopulatorBuildsChambersWithAChestOrASpawner() {
 		World world = serverWorld();
 		int[] c = findChunk(world.generator.biomeMap, SlimeChunkGenerator.class);
 		populate(world, c[0], c[1]);
-		int bx = c[0] * 16, bz = c[1] * 16, chambers = 0;
+		int bx = c[0] * 16, bz = c[1] * 16, chambers = 0, chests = 0;
 		for(int y = 1; y < 108; ++y) {
 			int centre = world.getBlockId(bx + 7, y + 1, bz + 7);
-			if(world.getBlockId(bx + 7, y, bz + 7) != Block.Walls.id || (centre != Block.Floors.id && centre != Block.Spawners.id)) {
-				continue;
-			}
-			++chambers;
-			for(int j = 0; j < 6; ++j) {
-				assertEquals(Block.Walls.id, world.getBlockId(bx + 2, y + j, bz + 7));
-				assertEquals(Block.Walls.id, world.getBlockId(bx + 7, y + j, bz + 12));
-			}
-			ParticleOptions entity = world.getBlockEntity(bx + 7, y + 1, bz + 7);
-			if(centre == Block.Spawners.id) {
-				assertEquals("Slime", ((SpawnerTileEntity)entity).entityId);
-			} else {
-				ChestTileEntity chest = (ChestTileEntity)entity;
-				int items = 0;
-				for(int slot = 0; slot < chest.getContainerSize(); ++slot) {
-					ItemStack stack = chest.getItem(slot);
-					assertTrue(stack == null || Item.itemsById[stack.id] != null);
-					items += stack == null ? 0 : 1;
-				}
-				assertTrue(items > 0);
+			if(world.getBlockId(bx + 7, y, bz + 7) == Block.Walls.id && (centre == Block.Floors.id || centre == Block.Spawners.id)) {
+				chambers += 1;
+				checkChamber(world, bx, y, bz);
 			}
 		}
 		assertTrue(chambers >= 1);
+		SlimeChunkGenerator slime = world.generator.biomeMap.getBiome(SlimeChunkGenerator.class);
+		for(int k = 0; k < 40 && chests == 0; ++k) {
+			slime.buildSlimeChamber(world, bx, 110, bz + 16 * k);
+			chests += checkChamber(world, bx, 110, bz + 16 * k);
+		}
+		assertEquals(1, chests);
 	}
 
 	@Test
@@ -228,6 +241,7 @@ class PopulatorsTest {
 	void scatterFillsOnlyAirWhereGrassMayGo() {
 		World world = serverWorld();
 		int x = 300, z = 300, y = 127;
+		populate(world, 18, 18); // the box's chunks all exist before the snapshot
 		while(world.getBlockId(x, y - 1, z) == 0) {
 			--y;
 		}
@@ -240,7 +254,7 @@ class PopulatorsTest {
 		for(int i = 0; i < 15; ++i) for(int j = 0; j < 7; ++j) for(int k = 0; k < 15; ++k) {
 			int now = world.getBlockId(x - 7 + i, y - 3 + j, z - 7 + k);
 			if(now != before[i][j][k]) {
-				assertEquals(0, before[i][j][k], (x - 7 + i) + " " + (y - 3 + j) + " " + (z - 7 + k) + " now " + now + " y " + y);
+				assertEquals(0, before[i][j][k]);
 				assertEquals(165, now);
 				++placed;
 			}

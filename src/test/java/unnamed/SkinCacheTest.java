@@ -13,7 +13,6 @@ class SkinCacheTest {
     @Test
     void skinsComeFromTheFolderWithoutMarkersAreCachedAndMayNotLeaveIt() throws Exception {
         Path skins = Paths.get("./skins");
-        boolean made = !Files.exists(skins);
         Files.createDirectories(skins);
         Path skin = skins.resolve("nettest.png");
         Path outside = Paths.get("./nettest-outside.png");
@@ -30,9 +29,7 @@ class SkinCacheTest {
         } finally {
             Files.deleteIfExists(skin);
             Files.deleteIfExists(outside);
-            if (made) {
-                Files.deleteIfExists(skins);
-            }
+            skins.toFile().delete();
         }
     }
 }

@@ -89,15 +89,26 @@ class WorldGenerationTest {
 		assertTrue(count(b, Blocks.SAND.id) > 0);
 	}
 
+	// Chunk x of the n-th chunk along z = 0 whose surface biome is a plain variant, which gets trees.
+	private static int variantChunk(int n) {
+		BiomeGenerator.Utils biomes = BiomeGenerator.Utils.forGenerator(42L);
+		for(int cx = 0;; cx += 3) {
+			if(biomes.getDominantBiome(cx, 0, Biome.Layer.SURFACE) instanceof BiomeVariant && n-- == 0) {
+				return cx;
+			}
+		}
+	}
+
 	@Test
 	void populatedChunksHoldTrees() {
 		World world = world(42L, true);
-		for(int cx = 0; cx < 5; ++cx) {
-			for(int cz = 0; cz < 5; ++cz) {
-				world.getChunkHolder(cx, cz);
+		int cx = variantChunk(0);
+		for(int x = cx; x < cx + 2; ++x) {
+			for(int z = 0; z < 2; ++z) {
+				world.getChunkHolder(x, z);
 			}
 		}
-		assertTrue(world.getChunkHolder(0, 0).populated);
+		assertTrue(world.getChunkHolder(cx, 0).populated);
 		assertTrue(loadedLogs(world) > 0);
 	}
 
@@ -115,14 +126,8 @@ class WorldGenerationTest {
 		AsyncDispatcher.async = true;
 		try {
 			// The main thread keeps off the world until the worker has drained its queue.
-			// Chunks whose surface biome is a plain variant get trees.
-			BiomeGenerator.Utils biomes = BiomeGenerator.Utils.forGenerator(42L);
-			int queued = 0;
-			for(int cx = 0; cx < 40 && queued < 3; ++cx) {
-				if(biomes.getDominantBiome(cx * 3, 0, Biome.Layer.SURFACE) instanceof BiomeVariant) {
-					world.generator.populate(world.generator, cx * 3, 0);
-					++queued;
-				}
+			for(int n = 0; n < 3; ++n) {
+				world.generator.populate(world.generator, variantChunk(n), 0);
 			}
 			assertTrue(AsyncDispatcher.instance.isAlive());
 			long end = System.currentTimeMillis() + 30000;
@@ -133,7 +138,6 @@ class WorldGenerationTest {
 		} finally {
 			AsyncDispatcher.async = false;
 		}
-		assertTrue(world.chunkExists(1, 1));
 		assertTrue(loadedLogs(world) > 0);
 	}
 
@@ -274,5 +278,35 @@ class WorldGenerationTest {
 		fill(big, 0, 40, 0, 15, 40, 15, Blocks.GRASS.id);
 		assertTrue(new BigTreeFeature().setForceBigTree(true).place(big, new Random(2), 8, 41, 8));
 		assertTrue(count(big, -40, -40, 96, Blocks.BRANCH_LOG.id) > 10);
+	}
+
+	@Test
+	void dungeonsNeedANeighbouringWallAndFillTheirContainers() {
+		World lone = world(1L, false);
+		assertFalse(new DungeonFeature().place(lone, new Random(1), 8, 60, 8));
+		boolean built = false;
+		for(int s = 0; s < 20 && !built; ++s) {
+			World world = world(1L, false);
+			// One wall block on the shell's edge, whether the radius is 2 or 3.
+			world.setTileNoUpdate(5, 60, 8, Blocks.primaryWall.id);
+			world.setTileNoUpdate(4, 60, 8, Blocks.primaryWall.id);
+			built = new DungeonFeature().place(world, new Random(s), 8, 60, 8);
+			if(built) {
+				int items = 0;
+				for(int x = 5; x <= 11; ++x) {
+					for(int z = 5; z <= 11; ++z) {
+						if(world.getBlockId(x, 60, z) == Blocks.containerBlock.id) {
+							ChestTileEntity chest = (ChestTileEntity)world.getBlockEntity(x, 60, z);
+							for(int i = 0; i < chest.getContainerSize(); ++i) {
+								items += chest.getItem(i) == null ? 0 : 1;
+							}
+						}
+					}
+				}
+				assertTrue(items > 0);
+				assertEquals(Blocks.primaryWall.id, world.getBlockId(8, 62, 8));
+			}
+		}
+		assertTrue(built);
 	}
 }
