@@ -24,7 +24,7 @@ public class AsyncDispatcher extends Thread
 
 	public static boolean async = false;
 	
-	// Runs the pair's chunk generation on the worker thread when async is set, otherwise right away.
+	// Runs the pair's chunk population on the worker thread when async is set, otherwise right away.
 	public static void dispatch (PairHolder pair, WorldChunkGenerator wcg) 
 	{
 		if (async)

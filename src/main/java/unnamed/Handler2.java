@@ -1,4 +1,8 @@
 package unnamed;
 
+/**
+ * An entry of AsyncDispatcher's handler list; the dispatcher keeps the list but calls nothing on
+ * it.
+ */
 public class Handler2 {
 }

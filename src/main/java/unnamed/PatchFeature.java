@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * Sinks through air and leaves to the ground, then four tries within 7 blocks across and 3 up or
- * down put the plant in air where it can stay.
+ * down put the plant in air on the ground where it can stay.
  */
 public class PatchFeature extends Feature {
 	private final int blockId;
@@ -22,7 +22,7 @@ public class PatchFeature extends Feature {
 			int px = x + random.nextInt(8) - random.nextInt(8);
 			int py = y + random.nextInt(4) - random.nextInt(4);
 			int pz = z + random.nextInt(8) - random.nextInt(8);
-			if(world.getBlockId(px, py, pz) == 0 && Block.blocksList[this.blockId].canSurvive(world, px, py, pz)) {
+			if(world.getBlockId(px, py, pz) == 0 && FlowerFeature.onGround(world, px, py, pz) && Block.blocksList[this.blockId].canSurvive(world, px, py, pz)) {
 				world.setBlock(px, py, pz, this.blockId);
 			}
 		}

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ProgressListener {
+/**
+ * Hears how a save goes; ChunkProvider.canSave takes one and the generator needs none.
+ */
+public interface ProgressListener {
 }

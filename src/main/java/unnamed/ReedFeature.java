@@ -19,7 +19,7 @@ public class ReedFeature extends Feature {
 		for(int i = 0; i < 20; ++i) {
 			int px = x + random.nextInt(4) - random.nextInt(4);
 			int pz = z + random.nextInt(4) - random.nextInt(4);
-			if(world.getBlockId(px, y, pz) == 0 && (isWater(world, px - 1, y - 1, pz) || isWater(world, px + 1, y - 1, pz) || isWater(world, px, y - 1, pz - 1) || isWater(world, px, y - 1, pz + 1))) {
+			if(world.getBlockId(px, y, pz) == 0 && FlowerFeature.onGround(world, px, y, pz) && (isWater(world, px - 1, y - 1, pz) || isWater(world, px + 1, y - 1, pz) || isWater(world, px, y - 1, pz - 1) || isWater(world, px, y - 1, pz + 1))) {
 				int height = 2 + random.nextInt(random.nextInt(3) + 1);
 				for(int h = 0; h < height && world.getBlockId(px, y + h, pz) == 0 && block.canSurvive(world, px, y + h, pz); ++h) {
 					world.setBlock(px, y + h, pz, this.blockId);

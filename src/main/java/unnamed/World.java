@@ -164,11 +164,16 @@ public class World implements WorldAccess {
      */
     public boolean setBlockWithMetadata(int x, int y, int z, int id, int data) {
         int old = getBlockId(x, y, z);
-        if (!setTileNoUpdate(x, y, z, id, data)) {
+        int oldData = getBlockData(x, y, z);
+        if (!setTileNoUpdate(x, y, z, id, old != id ? oldData : data)) {
             return false;
         }
         if (old != id && old != 0 && Block.blocksList[old] != null) {
+            // The removed block's hook still reads the data it had.
             Block.blocksList[old].onBlockRemoved(this, x, y, z);
+        }
+        if (old != id) {
+            getChunkHolder(x >> 4, z >> 4).setMetadata(x & 15, y, z & 15, data);
         }
         if (old != id) {
             this.blockEntities.remove(posKey(x, y, z));
@@ -405,9 +410,25 @@ public class World implements WorldAccess {
         for (Entity entity : new ArrayList<Entity>(this.entities)) {
             if (!entity.isDead) {
                 entity.onUpdate();
+                collideWithBlocks(entity);
             }
             if (entity.isDead) {
                 removeEntity(entity);
+            }
+        }
+    }
+
+    /** Tells each block inside the entity's bounds that the entity touches it. */
+    private void collideWithBlocks(Entity entity) {
+        AABB box = entity.bounds;
+        for (int x = MathUtil.floor(box.minX); x <= MathUtil.floor(box.maxX); x++) {
+            for (int y = MathUtil.floor(box.minY); y <= MathUtil.floor(box.maxY); y++) {
+                for (int z = MathUtil.floor(box.minZ); z <= MathUtil.floor(box.maxZ); z++) {
+                    Block block = blockAt(x, y, z);
+                    if (block != null) {
+                        block.onEntityCollision(this, x, y, z, entity);
+                    }
+                }
             }
         }
     }
