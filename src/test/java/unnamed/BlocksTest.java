@@ -53,8 +53,8 @@ class BlocksTest {
         world.setBlock(3, 0, 3, Block.stone.id);
         world.setBlock(3, 1, 3, Block.plateAll.id);
         Entity e = entityAt(new Entity(world), 3.5, 1, 3.5);
-        Block.plateAll.onEntityCollision(world, 3, 1, 3, e);
-        Block.plateAll.onEntityCollision(world, 3, 1, 3, e);
+        world.tick();
+        world.tick();
         assertEquals(1, world.getBlockData(3, 1, 3));
         assertEquals(1, sounds.size());
         world.removeEntity(e);
