@@ -157,7 +157,7 @@ public class EntityTracker {
     private Packet createSpawnPacket() {
         if (this.trackedEntity instanceof ItemEntity) {
             ItemEntity item = (ItemEntity)this.trackedEntity;
-            SettingsData packet = new SettingsData(item);
+            Vec3 packet = new Vec3(item);
             // The item's position and compact fields are overwritten with the packet's quantized
             // values, e.g. originX 48 gives x = 1.5.
             item.x = (double)packet.originX / 32;

@@ -61,7 +61,7 @@ class ServerPlayer
       this.ticksForeX = -1;
       this.loaderTicketSpawned = true;
       this.server._7MFF00g85z23ncn003bSB4TsBSXo0rrnl4mLU9LUhE1lvbHT47T5ow2mHU6q
-          ._3hPL1NL2gKSJXB1LHN9cd1O0Yd7Wvl1fuxt1vnvvNX4Al23TXTZU7W8VJgVU(this, new Color(this, 1));
+          ._3hPL1NL2gKSJXB1LHN9cd1O0Yd7Wvl1fuxt1vnvvNX4Al23TXTZU7W8VJgVU(this, new EntityPacket(this, 1));
     }
   }
 
@@ -171,7 +171,7 @@ class ServerPlayer
     if (!entity.isDead &&
         entity instanceof ItemEntity) {
       this.chunkTickets.sendPacket(
-          new ItemStackPacket(
+          new ItemPacket(
               ((ItemEntity) entity).itemStack,
               count));
 

@@ -43,7 +43,7 @@ class EntityTrackingTest {
             s.server.tracker.tick();
             PlayerTestServer.Recorder carol = s.join("carol", 31.0D, 31.0D);
             s.server.tracker.tick();
-            assertEquals(1, carol.of(SettingsData.class).size());
+            assertEquals(1, carol.of(Vec3.class).size());
             s.world.removeEntity(item);
             assertEquals(item.id, carol.of(AmountPacket.class).get(0).amount);
         }
