@@ -25,7 +25,7 @@ public class BetaPacket extends Packet {
 
     @Override
     public void readData(DataInputStream stream) throws IOException {
-        // Must read in the same order writeToStream writes: count, first name, second name.
+        // Must read in the same order writeData writes: count, first name, second name.
         // Changing one side alone breaks the format.
         this.count = stream.readInt();
         this.firstName = stream.readUTF();

@@ -16,7 +16,7 @@ public class Block {
     public static final int[] LIGHT_OPACITY = new int[256];
     /** True for ids whose block is an opaque cube. */
     public static final boolean[] OPAQUE_CUBE = new boolean[256];
-    /** True for ids whose material is replaceable (every block but air and the clay-like ones). */
+    /** True for ids whose material is replaceable (not the gas-like, liquid-like and clay-like ones). */
     public static final boolean[] REPLACEABLE_BLOCKS = new boolean[256];
 
     public final int id;

@@ -22,7 +22,13 @@ public class ClientConnection extends StubHandler {
 
     public void tick() {
         if (!this.finished) {
-            this.connection.tick();
+            try {
+                this.connection.tick();
+            } catch (ClassCastException e) {
+                // Packets that serve a player (file requests, signed chat) cast their handler to
+                // PacketProcessor: sent before the name, they close this connection, not the server.
+                this.connection.close("Not a player yet");
+            }
         }
     }
 

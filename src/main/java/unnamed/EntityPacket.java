@@ -26,7 +26,7 @@ public class EntityPacket extends Packet {
 
     @Override
     public void writeData(DataOutputStream dataOutputStream) throws IOException {
-        // Order must mirror read(): the int first, then the byte.
+        // Order must mirror readData(): the int first, then the byte.
         dataOutputStream.writeInt(this.entityId);
         dataOutputStream.writeByte(this.level);
     }

@@ -27,6 +27,13 @@ public class ItemEntity extends Entity {
 	public void onUpdate() {
 		this.motionY -= 0.04D;
 		super.onUpdate();
+		// Comes to rest on top of a solid block instead of falling through it.
+		int bx = MathUtil.floor(this.x), by = MathUtil.floor(this.bounds.minY), bz = MathUtil.floor(this.z);
+		if (this.motionY < 0.0D && this.level.isSolid(bx, by, bz)) {
+			this.setPosition(this.x, by + 1 + this.yOffset, this.z);
+			this.motionY = 0.0D;
+			this.onGround = true;
+		}
 		this.motionX *= 0.98D;
 		this.motionY *= 0.98D;
 		this.motionZ *= 0.98D;

@@ -17,7 +17,7 @@ public class OreBlock extends Block {
         this.width = width;
         this.height = height;
         this.depth = depth;
-        // The id passed to the superclass also serves as the rarity that getRarity returns.
+        // The id passed to the superclass also serves as the rarity that idDropped returns.
         rarity = i;
     }
 

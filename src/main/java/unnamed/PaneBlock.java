@@ -28,7 +28,7 @@ public class PaneBlock extends Block {
     public AABB getCollisionBoundingBox(World world, int x, int y, int z) {
         int data = world.getData(x, y, z);
         float thickness = 0.125F;
-        // Must match getShape so that the collision box equals the visible pane.
+        // Must match getSelectionBoundingBox so that the collision box equals the visible pane.
         switch(data) {
             case 2: addBox(0, 0, 1 - thickness, 1, 1, 1); break;
             case 3: addBox(0, 0, 0, 1, 1, thickness); break;

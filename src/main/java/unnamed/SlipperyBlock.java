@@ -38,7 +38,7 @@ public class SlipperyBlock extends BaseBlock
 	@Override
 	public void randomTick(World world, int i, int j, int k, Random random)
 	{
-		// The threshold falls as this block's light opacity rises: opacity 3 needs a spread chance
+		// The threshold falls as this block's light opacity rises: opacity 3 needs a block light
 		// above 8.
 		if (world.getLightLevel(BlockType.Block, i, j, k) > 11 - Block.LIGHT_OPACITY[blockId])
 		{

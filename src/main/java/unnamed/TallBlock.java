@@ -42,7 +42,7 @@ public class TallBlock extends BaseBlock {
     @Override
     public void randomTick(World level, int x, int y, int z, Random rand) {
         // Grows only while block light at its own position is above 11 minus the opacity entry at
-        // LIGHT_INDEX.
+        // this block's id.
         if(level.getLightLevel(BlockType.Block, x, y, z) > 11 - Block.LIGHT_OPACITY[id]) {
             grow(level, x, y, z, level.getBlockData(x, y, z));
         }

@@ -89,6 +89,9 @@ public class World implements WorldAccess {
                     populateIfReady(chunkX + dx, chunkZ + dz);
                 }
             }
+        } else if (!chunk.populated && this.generator != null && !GenerationState.generating) {
+            // One that a population pass made and left unpopulated is populated once asked for.
+            populateIfReady(chunkX, chunkZ);
         }
         return chunk;
     }

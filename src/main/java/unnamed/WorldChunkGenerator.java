@@ -409,8 +409,10 @@ public class WorldChunkGenerator implements ChunkProvider {
 	@Override
 	public void populate(ChunkProvider provider, int chunkX, int chunkZ) {
 		// Chunks that a running pass makes for itself are not populated from inside it: a lake
-		// reaches 71 blocks, so each pass would make and populate new chunks without end.
+		// reaches 71 blocks, so each pass would make and populate new chunks without end. Such a
+		// chunk stays unpopulated, and the world populates it when it is next asked for.
 		if(GenerationState.generating && (!AsyncDispatcher.async || Thread.currentThread() == AsyncDispatcher.instance)) {
+			this.world.getChunkHolder(chunkX, chunkZ).populated = false;
 			return;
 		}
 		// Population is handed to AsyncDispatcher; populateChunk does the work.

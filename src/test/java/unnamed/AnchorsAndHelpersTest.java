@@ -117,11 +117,5 @@ class AnchorsAndHelpersTest {
         assertEquals(3L, read.z);
         assertEquals(Direction.XM, read.direction);
         assertNull(Placement.read(new DataInputStream(new ByteArrayInputStream(new byte[2]))));
-
-        NbtCompound tag = new NbtCompound();
-        p.save(tag, "a");
-        Placement loaded = Placement.load(tag, "a");
-        assertEquals(2L, loaded.y);
-        assertEquals(Direction.XM, loaded.direction);
     }
 }

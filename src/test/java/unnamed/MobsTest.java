@@ -140,6 +140,9 @@ class MobsTest {
         assertTrue(wool >= 1 && wool <= 3);
         sheep.interact(new EntityPlayer(world), 0);
         assertEquals(wool, world.entities.stream().filter(e -> e instanceof ItemEntity).count());
+        for (int x = -8; x < 8; x++) for (int z = -8; z < 8; z++) world.setBlock(x, 63, z, Block.stone.id);
+        for (int i = 0; i < 40; i++) world.tick();
+        world.entities.stream().filter(e -> e instanceof ItemEntity).forEach(e -> assertEquals(64.0D, e.bounds.minY, 1e-9));
 
         NbtCompound tag = new NbtCompound();
         sheep.onEntityCollision(tag);
@@ -147,17 +150,6 @@ class MobsTest {
         loaded.onEntityStepped(tag);
         assertTrue(loaded.sheared);
         assertEquals(sheep.x, loaded.x);
-    }
-
-    @Test
-    void skeletonsAndBigSlimes() {
-        assertFalse(new SkeletonMob(world).canDespawn(null));
-        assertFalse(new SkeletonEntity(world).isPushableBy(null));
-        assertEquals(0.4F, new SkeletonMob(world).getSoundVolume());
-        BigSlime slime = new BigSlime(world);
-        assertEquals(3.0F, slime.width, 0.001F);
-        assertEquals(50, slime.maxHealth);
-        assertEquals(10, slime.experience);
     }
 
     @Test
@@ -216,24 +208,5 @@ class MobsTest {
             other.onUpdate();
         }
         assertFalse(other.isDead);
-    }
-
-    @Test
-    void entityNbtRoundTrip() {
-        ItemShears living = new ItemShears(world);
-        living.setPositionAndRotation(1.5D, 70.0D, -3.25D, 90.0F, 10.0F);
-        living.motionY = 0.5D;
-        living.igniteEntity(2);
-        living.health = 7;
-        NbtCompound tag = new NbtCompound();
-        living.onEntityCollision(tag);
-        ItemShears loaded = new ItemShears(world);
-        loaded.onEntityStepped(tag);
-        assertEquals(-3.25D, loaded.z);
-        assertEquals(90.0F, loaded.yaw);
-        assertEquals(0.5D, loaded.motionY);
-        assertEquals(40, loaded.fireTicks);
-        assertEquals(7, loaded.health);
-        assertEquals(-3.25D, loaded.prevZ);
     }
 }

@@ -114,6 +114,11 @@ class ServerProtocolTest {
         Files.write(new File(dir, "secret.txt").toPath(), new byte[] {1});
         FileStore saved = FileStore.instance;
         FileStore.instance = new FileStore(base.toPath());
+        try (Socket early = new Socket(InetAddress.getLoopbackAddress(), ServerConfig.getServerSocket(server.serverConfig).getLocalPort())) {
+            early.setSoTimeout(15000);
+            Packet.write(new FilePacket("sub/../data.bin"), new DataOutputStream(early.getOutputStream()));
+            assertEquals(-1, early.getInputStream().read(), "asked before its name: the connection closes, the server runs on");
+        }
         try (Client frank = new Client("frank")) {
             frank.send(new FilePacket("sub/../data.bin"));
             byte[] received = new byte[3 * 1024];

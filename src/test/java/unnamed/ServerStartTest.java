@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
+import java.io.InputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -22,6 +24,10 @@ class ServerStartTest {
             port = probe.getLocalPort();
         }
         Files.writeString(dir.resolve("server.properties"), "server-port=" + port + "\nlevel-seed=12345\n");
+        // The console thread reads standard input: stop is typed into it through a pipe.
+        PipedOutputStream console = new PipedOutputStream();
+        InputStream stdin = System.in;
+        System.setIn(new PipedInputStream(console));
         MinecraftServer server = MinecraftServer.start(dir.toFile(), true);
         try (Socket socket = new Socket("127.0.0.1", port)) {
             assertTrue(socket.isConnected());
@@ -38,12 +44,15 @@ class ServerStartTest {
         assertTrue(blocks > 16 * 16 * 32, "spawn chunk holds terrain: " + blocks);
         assertTrue(MinecraftServer._3Xp71NCetA9Tks82L0o281iF44M0bpN30QWv32Ar1b1SZFseoAyRlIHI1T5B(server));
 
-        server._00n4JGs731KDGijo2uzzGl0CXlVIf3m89409b60FUk4mSp46Iyi27A9j746M("stop", server);
+        console.write("stop\n".getBytes());
+        console.flush();
         server.serverThread.join(10000);
+        System.setIn(stdin);
         assertFalse(server.serverThread.isAlive());
         assertFalse(MinecraftServer._3Xp71NCetA9Tks82L0o281iF44M0bpN30QWv32Ar1b1SZFseoAyRlIHI1T5B(server));
         // The listening socket is closed: the port can be bound again.
         new ServerSocket(port).close();
-        assertTrue(new File(dir.toFile(), "server.properties").length() > 0);
+        // Settings missing from the file are written back with their defaults.
+        assertTrue(Files.readString(dir.resolve("server.properties")).contains("enableRecruiterConnections=true"));
     }
 }

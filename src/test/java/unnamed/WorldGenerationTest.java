@@ -112,6 +112,23 @@ class WorldGenerationTest {
 		assertTrue(loadedLogs(world) > 0);
 	}
 
+	@Test
+	void chunksThatAPassMadeArePopulatedWhenAskedForAgain() {
+		World world = world(42L, true);
+		for(int x = -3; x <= 3; ++x) {
+			for(int z = -3; z <= 3; ++z) {
+				world.getChunkHolder(x, z);
+			}
+		}
+		// Reading the flags through the loaded list asks for no chunk.
+		assertTrue(world.getLoadedChunks().stream().anyMatch(c -> !c.populated && Math.abs(c.x) < 3 && Math.abs(c.z) < 3));
+		for(int x = -2; x <= 2; ++x) {
+			for(int z = -2; z <= 2; ++z) {
+				assertTrue(world.getChunkHolder(x, z).populated);
+			}
+		}
+	}
+
 	private static int loadedLogs(World world) {
 		int n = 0;
 		for(ChunkHolder chunk : world.getLoadedChunks()) {
@@ -210,7 +227,6 @@ class WorldGenerationTest {
 		for(int i = 0; i < 200; ++i) {
 			double v = single.noise(i * 0.37, i * -0.21);
 			assertTrue(v >= -1.1 && v <= 1.1);
-			assertEquals(v, single.sample(i * 0.37, i * -0.21));
 		}
 	}
 

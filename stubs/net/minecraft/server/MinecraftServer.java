@@ -105,6 +105,12 @@ public class MinecraftServer {
                 world.getChunkHolder(cx, cz);
             }
         }
+        // Chunks that a population pass made were left unpopulated; asking again populates them.
+        for (int cx = -4; cx <= 4; cx++) {
+            for (int cz = -4; cz <= 4; cz++) {
+                world.getChunkHolder(cx, cz);
+            }
+        }
         world.spawnY = world.getHeight(world.spawnX, world.spawnZ);
 
         server.playerList = server._6msOEGoiUk6b5fD741opbo5QV55H1V4230FFJpNLNSPzX1gyT1NkVX25U3Ec = new PlayerList();
@@ -113,6 +119,10 @@ public class MinecraftServer {
         server.playerManager = new PlayerManager(server);
         world.addListener(new ForwardingWorldListener(server));
         world.addListener(server.blockChanges());
+        // Entities that the spawn area's population made before the trackers existed are tracked too.
+        for (unnamed.Entity entity : world.entities) {
+            server.tracker.onWorldSave(entity);
+        }
 
         server.serverConfig = new ServerConfig(server, InetAddress.getByName("0.0.0.0"), port);
         logger.info("Listening on port " + port);
