@@ -372,7 +372,8 @@ public class Block {
     public static final Block interactive = new InteractiveFeature(96, 112, Material.WOOD, false);
     public static final Block floorTile = new CaveSpreadVariant(97, 4, Material.WOOD);
     public static final Block packedIce = new Block(98, 165, Material.ICE);
-    public static final Block vines = new FlowerBase(99, 143);
+    /** The roots that big trees grow down into the ground. */
+    public static final Block vines = new Block(99, 143, Material.PLANT);
     public static final Block coalOreVariant = new RandomizedRange(100, 34, 100);
     public static final Block ironOreVariant = new RandomizedRange(101, 33, 101);
     public static final Block goldOreVariant = new RandomizedRange(102, 32, 102);

@@ -73,6 +73,7 @@ public class FileChunkPacket extends Packet {
 
     @Override
     public int getSize() {
-        return this.data == null ? 4 : 8 + this.name.length() + this.data.length;
+        // One 1024-byte slice goes out, however long the file is.
+        return this.data == null ? 4 : 8 + this.name.length() + 1024;
     }
 }
