@@ -59,7 +59,6 @@ public class NbtCompound extends Tag {
 
     public void put(String name, Tag tag) { tags.put(name, tag); }
     public Tag get(String name) { return tags.get(name); }
-    public boolean hasKey(String name) { return tags.containsKey(name); }
     public int size() { return tags.size(); }
 
     public void putByte(String name, byte v) { tags.put(name, new ByteTag(v)); }

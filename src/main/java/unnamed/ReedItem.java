@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Places the given block, like a seed. */
+/** Stands for the given block, like a seed. */
 public class ReedItem extends SeedItem {
     public ReedItem(int id, Block block) {
         super(id, block.blockId);

@@ -1,29 +1,12 @@
 package unnamed;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-
 /**
  * A packet with no fields: its id alone is the message, handed to StubHandler.sendMu.
  */
-public class Sprite extends Packet {
-
-    @Override
-    public void readData(DataInputStream in) throws IOException {
-    }
-
-    @Override
-    public void writeData(DataOutputStream out) throws IOException {
-    }
+public class Sprite extends Event {
 
     @Override
     public void handle(StubHandler handler) {
         handler.sendMu(this);
-    }
-
-    @Override
-    public int getSize() {
-        return 0;
     }
 }

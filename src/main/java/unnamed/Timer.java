@@ -1,29 +1,12 @@
 package unnamed;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-
 /**
  * A packet with no fields: its id alone is the message, handed to StubHandler.sendPhi.
  */
-public class Timer extends Packet {
-
-    @Override
-    public void readData(DataInputStream in) throws IOException {
-    }
-
-    @Override
-    public void writeData(DataOutputStream out) throws IOException {
-    }
+public class Timer extends Event {
 
     @Override
     public void handle(StubHandler handler) {
         handler.sendPhi(this);
-    }
-
-    @Override
-    public int getSize() {
-        return 0;
     }
 }

@@ -322,9 +322,7 @@ public class World implements WorldAccess {
     public <T> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
         List<T> list = new ArrayList<T>();
         for (Entity entity : this.entities) {
-            AABB b = entity.bounds;
-            if (type.isInstance(entity) && b.maxX > box.minX && b.minX < box.maxX && b.maxY > box.minY
-                    && b.minY < box.maxY && b.maxZ > box.minZ && b.minZ < box.maxZ) {
+            if (type.isInstance(entity) && box.intersects(entity.bounds)) {
                 list.add(type.cast(entity));
             }
         }
