@@ -50,8 +50,10 @@ class NetworkConnectionTest {
     void packetsAreHandledOnTickAndEndOfStreamCloses() throws Exception {
         Packet.write(new PacketChunkPos(3, 4), new DataOutputStream(client.getOutputStream()));
         client.shutdownOutput();
-        Thread.sleep(200);
-        connection.tick();
+        for (int i = 0; i < 400 && reasons.isEmpty(); i++) {
+            Thread.sleep(25);
+            connection.tick();
+        }
         assertEquals(4, ((PacketChunkPos)handled.get(0)).chunkZ);
         assertEquals(List.of("End of stream"), reasons, "reported after the packets are handled");
     }

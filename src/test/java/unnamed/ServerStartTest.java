@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,16 +18,13 @@ import net.minecraft.server.MinecraftServer;
 class ServerStartTest {
     @Test
     void startsListensHoldsTerrainAndStopsOnConsoleStop(@TempDir Path dir) throws Exception {
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        Files.writeString(dir.resolve("server.properties"), "server-port=" + port + "\nlevel-seed=12345\n");
+        Files.writeString(dir.resolve("server.properties"), "server-port=0\nlevel-seed=12345\n");
         // The console thread reads standard input: stop is typed into it through a pipe.
         PipedOutputStream console = new PipedOutputStream();
         InputStream stdin = System.in;
         System.setIn(new PipedInputStream(console));
         MinecraftServer server = MinecraftServer.start(dir.toFile(), true);
+        int port = ServerConfig.getServerSocket(server.serverConfig).getLocalPort();
         try (Socket socket = new Socket("127.0.0.1", port)) {
             assertTrue(socket.isConnected());
         }
@@ -50,8 +46,7 @@ class ServerStartTest {
         System.setIn(stdin);
         assertFalse(server.serverThread.isAlive());
         assertFalse(MinecraftServer._3Xp71NCetA9Tks82L0o281iF44M0bpN30QWv32Ar1b1SZFseoAyRlIHI1T5B(server));
-        // The listening socket is closed: the port can be bound again.
-        new ServerSocket(port).close();
+        assertTrue(ServerConfig.getServerSocket(server.serverConfig).isClosed(), "listening socket closed");
         // Settings missing from the file are written back with their defaults.
         assertTrue(Files.readString(dir.resolve("server.properties")).contains("enableRecruiterConnections=true"));
     }
