@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -60,14 +61,22 @@ class NetworkConnectionTest {
 
     @Test
     void urgentGoesFirstAndBulkWaitsFiftyUrgentPasses() throws Exception {
-        synchronized (queueLock()) {
+        Object lock = queueLock();
+        synchronized (lock) {
+            for (int i = 1; i <= 53; i++) {
+                connection.send(new AmountPacket(i));
+            }
+            // The write thread waits on the lock to take an urgent packet (the bulk queue is still
+            // empty), so its pass starts with the urgent queue full and the bulk packets queued.
+            long writer = NetworkConnection.getWriteThread(connection).getId();
+            while (ManagementFactory.getThreadMXBean().getThreadInfo(writer).getLockInfo() == null
+                    || ManagementFactory.getThreadMXBean().getThreadInfo(writer).getLockInfo().getIdentityHashCode() != System.identityHashCode(lock)) {
+                Thread.sleep(1);
+            }
             for (int bulk = -1; bulk >= -2; bulk--) {
                 BlockChangePacket packet = new BlockChangePacket();
                 packet.posX = bulk;
                 connection.send(packet);
-            }
-            for (int i = 1; i <= 53; i++) {
-                connection.send(new AmountPacket(i));
             }
         }
         DataInputStream in = new DataInputStream(client.getInputStream());
