@@ -37,6 +37,11 @@ public class ChunkDataPacket extends Packet {
         this.sizeZ = sizeZ;
         int count = sizeX * sizeY * sizeZ;
         this.data = new byte[count * 2];
+        for (int cx = x >> 4; cx <= (x + sizeX - 1) >> 4; cx++) {
+            for (int cz = z >> 4; cz <= (z + sizeZ - 1) >> 4; cz++) {
+                world.preparePopulated(cx, cz);
+            }
+        }
         int i = 0;
         for (int bx = x; bx < x + sizeX; bx++) {
             for (int bz = z; bz < z + sizeZ; bz++) {

@@ -39,6 +39,10 @@ public class World implements WorldAccess {
     public final List<WorldListener> listeners = new ArrayList<WorldListener>();
     private final TreeSet<long[]> scheduledTicks = new TreeSet<long[]>((a, b) -> a[0] != b[0] ? Long.compare(a[0], b[0]) : Long.compare(a[1], b[1]));
     private long tickCounter = 0L;
+    /** Set while block ticks run: their reads make and populate no chunk. */
+    private boolean blockTicking = false;
+    /** What a chunk that is not loaded reads as while block ticks run; it takes no writes. */
+    private final ChunkHolder unloadedChunk = new ChunkHolder(this, new byte[32768], 0, 0);
 
     public World(File saveDirectory, String name) {
         this(saveDirectory, name, new Random().nextLong());
@@ -76,7 +80,9 @@ public class World implements WorldAccess {
      */
     public ChunkHolder getChunkHolder(int chunkX, int chunkZ) {
         ChunkHolder chunk = this.chunks.get(chunkKey(chunkX, chunkZ));
-        if (chunk == null) {
+        if (chunk == null && this.blockTicking) {
+            return this.unloadedChunk;
+        } else if (chunk == null) {
             if (this.generator != null) {
                 chunk = this.generator.generateChunk(chunkX, chunkZ);
             } else {
@@ -89,7 +95,7 @@ public class World implements WorldAccess {
                     populateIfReady(chunkX + dx, chunkZ + dz);
                 }
             }
-        } else if (!chunk.populated && this.generator != null && !GenerationState.generating) {
+        } else if (!chunk.populated && this.generator != null && !GenerationState.generating && !this.blockTicking) {
             // One that a population pass made and left unpopulated is populated once asked for.
             populateIfReady(chunkX, chunkZ);
         }
@@ -102,6 +108,24 @@ public class World implements WorldAccess {
                 && chunkExists(chunkX, chunkZ + 1) && chunkExists(chunkX + 1, chunkZ + 1)) {
             chunk.populated = true;
             this.generator.populate(this.generator, chunkX, chunkZ);
+        }
+    }
+
+    /**
+     * Makes the chunk complete, as a player is sent it: it and the three chunks whose population
+     * reaches into it (-x, -z, -x-z) are populated, with the chunks that this needs.
+     */
+    public void preparePopulated(int chunkX, int chunkZ) {
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dz = -1; dz <= 1; dz++) {
+                getChunkHolder(chunkX + dx, chunkZ + dz);
+            }
+        }
+        // Chunks that a population pass made were left unpopulated; asking again populates them.
+        for (int dx = -1; dx <= 0; dx++) {
+            for (int dz = -1; dz <= 0; dz++) {
+                getChunkHolder(chunkX + dx, chunkZ + dz);
+            }
         }
     }
 
@@ -149,7 +173,7 @@ public class World implements WorldAccess {
 
     /** Sets the data and tells the listeners and the neighbours; false when it was already so. */
     public boolean setBlockData(int x, int y, int z, int data) {
-        if (y < 0 || y >= 128 || getBlockData(x, y, z) == (data & 15)) {
+        if (y < 0 || y >= 128 || getBlockData(x, y, z) == (data & 15) || getChunkHolder(x >> 4, z >> 4) == this.unloadedChunk) {
             return false;
         }
         getChunkHolder(x >> 4, z >> 4).setMetadata(x & 15, y, z & 15, data);
@@ -203,7 +227,7 @@ public class World implements WorldAccess {
             return false;
         }
         ChunkHolder chunk = getChunkHolder(x >> 4, z >> 4);
-        if (chunk.getBlockId(x & 15, y, z & 15) == id && chunk.getMetadata(x & 15, y, z & 15) == (data & 15)) {
+        if (chunk == this.unloadedChunk || chunk.getBlockId(x & 15, y, z & 15) == id && chunk.getMetadata(x & 15, y, z & 15) == (data & 15)) {
             return false;
         }
         chunk.setBlock(x & 15, y, z & 15, id);
@@ -381,7 +405,8 @@ public class World implements WorldAccess {
     }
 
     /**
-     * One world tick: due scheduled ticks, three random ticks per 16-high section of every chunk,
+     * One world tick: due scheduled ticks, three random ticks per 16-high section of every chunk
+     * (whose reads make and populate no chunk),
      * then the entities; dead entities are removed.
      */
     public void tick() {
@@ -390,6 +415,7 @@ public class World implements WorldAccess {
         }
         this.time++;
         this.sunLevel = this.time % 24000L < 12000L ? 0 : 11;
+        this.blockTicking = true;
         while (!this.scheduledTicks.isEmpty() && this.scheduledTicks.first()[0] <= this.time) {
             long[] t = this.scheduledTicks.pollFirst();
             int x = (int) t[2], y = (int) t[3], z = (int) t[4];
@@ -408,6 +434,7 @@ public class World implements WorldAccess {
                 }
             }
         }
+        this.blockTicking = false;
         for (Entity entity : new ArrayList<Entity>(this.entities)) {
             if (!entity.isDead) {
                 entity.onUpdate();
