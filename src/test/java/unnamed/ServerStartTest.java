@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -38,6 +39,14 @@ class ServerStartTest {
             }
         }
         assertTrue(blocks > 16 * 16 * 32, "spawn chunk holds terrain: " + blocks);
+        // Block ticks make no chunks: the world keeps the spawn area while time runs at full speed.
+        int loaded = world.getLoadedChunks().size();
+        long end = System.currentTimeMillis() + 10000L;
+        while (world.time < 60L && System.currentTimeMillis() < end) {
+            Thread.sleep(50L);
+        }
+        assertTrue(world.time >= 60L, "ticks in 10 s: " + world.time);
+        assertEquals(loaded, world.getLoadedChunks().size());
         assertTrue(MinecraftServer._3Xp71NCetA9Tks82L0o281iF44M0bpN30QWv32Ar1b1SZFseoAyRlIHI1T5B(server));
 
         console.write("stop\n".getBytes());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,5 +33,18 @@ class WorldTest {
         // Setting the same data again is no change.
         world.setBlockData(-3, 70, 21, 5);
         assertEquals(3, changes.size());
+    }
+
+    @Test
+    void aSentChunkComesPopulatedWithTheChunksThatReachIntoIt() {
+        World world = new World(new File("unused"), "test", 12345L);
+        world.generator = new WorldChunkGenerator(world, 12345L);
+        new ChunkDataPacket(160, 0, 160, 16, 128, 16, world);
+        for (ChunkHolder chunk : world.getLoadedChunks()) {
+            if (chunk.x >= 9 && chunk.x <= 10 && chunk.z >= 9 && chunk.z <= 10) {
+                assertTrue(chunk.populated, chunk.x + "," + chunk.z);
+            }
+        }
+        assertTrue(world.chunkExists(9, 9) && world.chunkExists(11, 11));
     }
 }
