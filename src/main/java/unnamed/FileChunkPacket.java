@@ -7,7 +7,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Checksum;
 
 /**
- * Sends one 1024-byte slice of the file named by name, picked by the chunk index.
+ * Sends one 1024-byte slice of the skin of the player named by name, picked by the chunk index.
  */
 public class FileChunkPacket extends Packet {
     public String name;
@@ -24,7 +24,7 @@ public class FileChunkPacket extends Packet {
     public FileChunkPacket(String name, int chunk) {
         this.name = name;
         this.chunk = chunk;
-        this.data = FileStore.instance.readFile(this.name);
+        this.data = SkinCache.instance.getSkinBytes(this.name);
     }
 
     @Override

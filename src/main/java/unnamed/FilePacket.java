@@ -36,7 +36,7 @@ public class FilePacket extends Packet {
 		// missing.
 		if (isRelativeInsideBase(this.path)) {
 			try {
-				bytes = FileStore.instance.readFile(this.path);
+				bytes = SkinCache.instance.getSkinBytes(this.path);
 			} catch (Exception e) {
 				Log.error("Error reading file: " + e.getMessage());
 				e.printStackTrace();

@@ -37,7 +37,7 @@ public class SkinCache {
 
     public byte[] getSkinBytes(String name) {
         // strip leading marker characters
-        while (name.charAt(0) == '\u0001' || name.charAt(0) == '\u0002') {
+        while (name.startsWith("\u0001") || name.startsWith("\u0002")) {
             name = name.substring(1);
         }
         while (loading) {

@@ -105,38 +105,42 @@ class ServerProtocolTest {
     }
 
     @Test
-    void filesInsideTheBaseComeIn1024ByteSlicesWithTheirCrc() throws Exception {
-        File base = new File(dir, "files");
-        base.mkdirs();
+    void skinsComeIn1024ByteSlicesWithTheirCrcAndAreCached() throws Exception {
+        File skins = new File("skins");
+        skins.mkdirs();
+        File skin = new File(skins, "frank.png");
         byte[] content = new byte[2500];
         Arrays.fill(content, 1000, 2500, (byte)7);
-        Files.write(new File(base, "data.bin").toPath(), content);
-        Files.write(new File(dir, "secret.txt").toPath(), new byte[] {1});
-        FileStore saved = FileStore.instance;
-        FileStore.instance = new FileStore(base.toPath());
+        Files.write(skin.toPath(), content);
         try (Socket early = new Socket(InetAddress.getLoopbackAddress(), ServerConfig.getServerSocket(server.serverConfig).getLocalPort())) {
             early.setSoTimeout(15000);
-            Packet.write(new FilePacket("sub/../data.bin"), new DataOutputStream(early.getOutputStream()));
+            Packet.write(new FilePacket("frank"), new DataOutputStream(early.getOutputStream()));
             assertEquals(-1, early.getInputStream().read(), "asked before its name: the connection closes, the server runs on");
         }
         try (Client frank = new Client("frank")) {
-            frank.send(new FilePacket("sub/../data.bin"));
-            byte[] received = new byte[3 * 1024];
-            for (int chunk = 0; chunk < 3; chunk++) {
-                FileChunkPacket slice = frank.await(FileChunkPacket.class, p -> true);
-                assertEquals(java.util.List.of(chunk, 2500), java.util.List.of(slice.chunk, slice.length));
-                CRC32 crc = new CRC32();
-                crc.update(slice.slice);
-                assertEquals((int)crc.getValue(), slice.crc);
-                System.arraycopy(slice.slice, 0, received, chunk * 1024, 1024);
+            for (String name : new String[] {"frank", "\u0001frank"}) {
+                frank.send(new FilePacket(name));
+                byte[] received = new byte[3 * 1024];
+                for (int chunk = 0; chunk < 3; chunk++) {
+                    FileChunkPacket slice = frank.await(FileChunkPacket.class, p -> true);
+                    assertEquals(java.util.List.of(chunk, 2500), java.util.List.of(slice.chunk, slice.length));
+                    CRC32 crc = new CRC32();
+                    crc.update(slice.slice);
+                    assertEquals((int)crc.getValue(), slice.crc);
+                    System.arraycopy(slice.slice, 0, received, chunk * 1024, 1024);
+                }
+                assertArrayEquals(content, Arrays.copyOf(received, 2500));
+                skin.delete(); // the second request is served from the cache
             }
-            assertArrayEquals(content, Arrays.copyOf(received, 2500));
-            for (String path : new String[] {"../secret.txt", "missing.bin"}) {
+            for (String path : new String[] {"../pom", "nobody"}) {
                 frank.send(new FilePacket(path));
                 assertEquals(-1, frank.await(FileChunkPacket.class, p -> true).length, path);
             }
+            frank.send(new PacketChat("still here"));
+            assertNotNull(frank.await(PacketChat.class, p -> p.message.equals("<frank> still here")));
         } finally {
-            FileStore.instance = saved;
+            skin.delete();
+            skins.delete();
         }
     }
 }

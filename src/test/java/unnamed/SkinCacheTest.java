@@ -26,6 +26,7 @@ class SkinCacheTest {
             assertSame(bytes, cache.getSkinBytes("nettest"), "served from the cache once read");
             assertNull(cache.getSkinBytes("../nettest-outside"));
             assertNull(cache.getSkinBytes("nobody"));
+            assertNull(cache.getSkinBytes("\u0002"), "a name that is only a marker");
         } finally {
             Files.deleteIfExists(skin);
             Files.deleteIfExists(outside);
