@@ -7,6 +7,7 @@ public class BigSlime extends Slime
         super(world1);
         width = 0.5f;
         maxHealth = 50;
+        initHealth();
         experience *= 10;
         movementSpeed *= 6.0F;
         // Scales the inherited dimensions sixfold, matching the sixfold speed above.

@@ -60,12 +60,12 @@ public class GiantBoss extends Monster {
     }
 
     @Override
-    public void onUpdate() {
+    public void onDeath(Entity killer) {
 		GiantBossManager.resetBossState(this);
 
-        super.onUpdate();
+        super.onDeath(killer);
         
-        // True for 39 of 50 values, so a heart drops on roughly 78% of updates.
+        // True for 39 of 50 values, so a heart drops on roughly 78% of deaths.
         if(random.nextInt(50) > 10) {
         	this.dropItem(Drops.HEART.shiftedId, 1);
         }

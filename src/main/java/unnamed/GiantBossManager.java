@@ -8,7 +8,8 @@ public class GiantBossManager {
 	public static Random random = new Random();
 
 	public static void onWorldLoad(Entity sender, World world) {
-		
+		endBossFightIfDone(world);
+		trySpawnGiant((int) sender.x, (int) sender.z, world);
 	}
 
 	public static void endBossFightIfDone(World world) {
@@ -24,7 +25,7 @@ public class GiantBossManager {
 	}
 
 	public static GiantBoss createGiant(double x, double y, double z, World world) {
-		GiantBoss giant = new GiantBoss(world, (int) world.getSeaLevel());
+		GiantBoss giant = new GiantBoss(world, (int) world.entities.stream().filter(e -> e instanceof EntityPlayer).count());
 		giant.setPositionAndRotation(x, y, z, random.nextFloat() * 360.0F, 0.0F);
 		world.spawnEntity(giant);
 		MinecraftServer._47T69Px11B2sK2WzDkgABw58BK6Bs11QIk6TmoU8Y89Fs8WTSdr6zO59qDz1._6msOEGoiUk6b5fD741opbo5QV55H1V4230FFJpNLNSPzX1gyT1NkVX25U3Ec._6Yv70gwAB5PWJ0KtzjOYgF26d0lu3byvZ12BSeX767VdM5g896VxwA3Ru4X0(new SpawnPacket(giant));

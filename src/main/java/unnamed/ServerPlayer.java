@@ -154,7 +154,7 @@ class ServerPlayer
     int cz =
         (int) (this.z / 32.0D);
 
-    if (cx != this.chunkX && cz != this.chunkZ) {
+    if (cx != this.chunkX || cz != this.chunkZ) {
       this.chunkX = cx;
       this.chunkZ = cz;
       GiantBossManager

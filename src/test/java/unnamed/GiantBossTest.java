@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerList;
@@ -93,7 +95,7 @@ class GiantBossTest {
     }
 
     @Test
-    void dormantGiantRegistersItselfAndUpdatesDropHearts() {
+    void dormantGiantRegistersItselfAndOnlyItsDeathEndsTheFight() {
         GiantBoss boss = new GiantBoss(world);
         assertTrue(GiantBossManager.bossActive);
         assertSame(boss, GiantBossManager.activeBoss);
@@ -102,11 +104,53 @@ class GiantBossTest {
 
         world.spawnEntity(boss);
         for (int i = 0; i < 20; i++) {
-            boss.onUpdate();
+            world.tick();
         }
-        assertFalse(GiantBossManager.bossActive);
-        long hearts = world.entities.stream().filter(e -> e instanceof ItemEntity
+        assertSame(boss, GiantBossManager.activeBoss);
+        assertEquals(0, hearts());
+        // Each death drops at most one heart, most deaths one.
+        for (int i = 1; i <= 20; i++) {
+            assertTrue(boss.attackEntityFrom(null, boss.health));
+            assertFalse(GiantBossManager.bossActive);
+            assertEquals("", GiantBossManager.bossTitle);
+            assertTrue(boss.isDead && hearts() <= i);
+            boss = new GiantBoss(world);
+        }
+        assertTrue(hearts() > 5);
+    }
+
+    private long hearts() {
+        return world.entities.stream().filter(e -> e instanceof ItemEntity
                 && ((ItemEntity) e).itemStack.id == Drops.HEART.shiftedId).count();
-        assertTrue(hearts > 0 && hearts <= 20);
+    }
+
+    @Test
+    void aPlayerEnteringACellAlongOneAxisSpawnsOneGiantScaledByThePlayers(@TempDir File dir) throws Exception {
+        try (PlayerTestServer s = new PlayerTestServer(dir)) {
+            MinecraftServer._47T69Px11B2sK2WzDkgABw58BK6Bs11QIk6TmoU8Y89Fs8WTSdr6zO59qDz1 = s.server;
+            PlayerTestServer.Recorder alice = s.join("alice", 0.5D, 0.5D), bob = s.join("bob", 8.5D, 0.5D);
+            ServerPlayer player = alice.player;
+            player.updateNearestChunk();
+            assertNull(GiantBossManager.activeBoss, "still in cell (0, 0)");
+            alice.sent.clear();
+            bob.sent.clear();
+            player.setPosition(40.5D, 64.0D, 0.5D);
+            player.updateNearestChunk();
+            GiantBoss boss = GiantBossManager.activeBoss;
+            assertEquals(new Monster(s.world).health * 4 * 2, boss.health);
+            assertTrue(GiantBossManager.bossTitle.startsWith("Giant of "));
+            for (PlayerTestServer.Recorder r : new PlayerTestServer.Recorder[] {alice, bob}) {
+                assertEquals(boss.id, r.of(SpawnPacket.class).get(0).entityId);
+            }
+
+            player.setPosition(40.5D, 64.0D, 40.5D);
+            player.updateNearestChunk();
+            assertSame(boss, GiantBossManager.activeBoss, "no second giant while it lives");
+            boss.attackEntityFrom(player, boss.health);
+            player.setPosition(72.5D, 64.0D, 40.5D);
+            player.updateNearestChunk();
+            GiantBoss next = GiantBossManager.activeBoss;
+            assertTrue(next != boss && s.world.entities.contains(next));
+        }
     }
 }

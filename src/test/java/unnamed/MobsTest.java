@@ -190,6 +190,11 @@ class MobsTest {
     }
 
     @Test
+    void bigSlimeStartsAtItsMaximumHealth() {
+        assertEquals(50, new BigSlime(world).health);
+    }
+
+    @Test
     void humanoidLeavesAfter70StaredTicks() {
         HumanoidEntity humanoid = initialized();
         Entity watcher = spawn(new Entity(world), 14.5D, 65.0D, 14.5D);
