@@ -33,7 +33,8 @@ public class Block {
     public float slipperiness = 0.6F;
     public float heightScale = 1.0F;
     public boolean hasSpecialStrength;
-    public int durability;
+    /** The stack limit of the block's item stacks (ItemStack.getMaxStackSize). */
+    public int durability = 64;
     protected boolean tickRandomly;
     protected boolean solid;
     protected boolean noOcclusion;
@@ -361,7 +362,8 @@ public class Block {
     public static final Block fenceBlock = new FenceBlock(85, 4);
     public static final Block pumpkin = new OreBlock(86, 102, 118, 118);
     public static final Block Walls = new CustomBlock(87, 1);
-    public static final Block Floors = new CustomBlock(88, 6);
+    /** The slime chamber's treasure block. */
+    public static final Block Floors = chest;
     public static final Block primaryWall = new CaveSpreadVariant(89, 16, Material.STONE);
     public static final Block secondaryWall = new CaveSpreadVariant(90, 36, Material.STONE);
     public static final Block scatterBlock = new CaveSpreadVariant(91, 2, Material.DIRT);

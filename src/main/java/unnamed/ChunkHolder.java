@@ -74,11 +74,6 @@ public class ChunkHolder {
         return this.blockLight.getNibble(lx, y, lz);
     }
 
-    /** The brighter of sky and block light. */
-    public int getLight(int lx, int y, int lz) {
-        return Math.max(getSkyLight(lx, y, lz), getBlockLight(lx, y, lz));
-    }
-
     public int getHeight(int lx, int lz) {
         return this.heightMap[lz << 4 | lx] & 0xff;
     }

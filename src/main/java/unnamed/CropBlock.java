@@ -8,6 +8,11 @@ public class CropBlock extends PlantBlock {
         float f = 0.4f;
         this.setBounds(0.5f - f, 0f, 0.5f - f, 0.5f + f, f * 2f, 0.5f + f);
     }
+    /** The world's random ticks grow the crop (PlantBlock's own random tick does nothing). */
+    @Override
+    public void randomTick(World world, int i, int j, int k, Random random) {
+        updateTick(world, i, j, k, random);
+    }
     @Override
     public void updateTick(World world, int i, int j, int k, Random random) {
         super.updateTick(world, i, j, k, random);

@@ -31,6 +31,10 @@ public class Entity {
     public float prevPitch;
 
     public AABB bounds = AABB.getBoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+    /** The size of the bounds, set by setSize. */
+    public float entityWidth = 0.6F;
+    public float entityHeight = 1.8F;
+    /** Sizes that setSize also sets and a subclass may change after it; they do not shape the bounds. */
     public float width = 0.6F;
     public float height = 1.8F;
     /** Height of the position above the bottom of the bounds. */
@@ -49,8 +53,8 @@ public class Entity {
     }
 
     public void setSize(float width, float height) {
-        this.width = width;
-        this.height = height;
+        this.width = this.entityWidth = width;
+        this.height = this.entityHeight = height;
         this.setPosition(this.x, this.y, this.z);
     }
 
@@ -59,9 +63,9 @@ public class Entity {
         this.x = x;
         this.y = y;
         this.z = z;
-        double half = this.width / 2.0F;
+        double half = this.entityWidth / 2.0F;
         double bottom = y - this.yOffset;
-        this.bounds = AABB.getBoundingBox(x - half, bottom, z - half, x + half, bottom + this.height, z + half);
+        this.bounds = AABB.getBoundingBox(x - half, bottom, z - half, x + half, bottom + this.entityHeight, z + half);
     }
 
     public void setRotation(float yaw, float pitch) {
@@ -145,7 +149,7 @@ public class Entity {
     }
 
     protected float getEyeHeight() {
-        return this.height * 0.85F;
+        return this.entityHeight * 0.85F;
     }
 
     /** Brightness at the entity's position. */

@@ -59,11 +59,11 @@ public final class ItemStack {
     }
 
     /**
-     * Ids above 32767 index items and lower ids index blocks. For blocks, durability serves as the
+     * Ids from 32767 up index items and lower ids index blocks. For blocks, durability serves as the
      * stack limit.
      */
     public int getMaxStackSize() {
-        if (this.id > 32767) {
+        if (this.id >= 32767) {
             return Item.itemsById[this.id].maxStackSize;
         } else {
             return Block.blocksById[this.id].durability;

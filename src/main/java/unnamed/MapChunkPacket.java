@@ -28,7 +28,7 @@ public class MapChunkPacket extends Packet {
             // For example, entry 0x3A40 unpacks to 3, 10 and 64. The 8-bit value is passed second
             // to the chunk accessors.
             metadata[l] = (byte) chunk.getMetadata(i1, k1, j1);
-            lightData[l] = (byte) chunk.getLight(i1, k1, j1);
+            lightData[l] = (byte) chunk.getBlockId(i1, k1, j1);
         }
 
     }
@@ -48,7 +48,7 @@ public class MapChunkPacket extends Packet {
             blockIds[i] = datainputstream.readShort();
         }
 
-        // These reads must follow writeData's order: all ids, then all metadata, then all light
+        // These reads must follow writeData's order: all positions, then all metadata, then all id
         // bytes.
         datainputstream.readFully(metadata);
         datainputstream.readFully(lightData);
@@ -84,6 +84,7 @@ public class MapChunkPacket extends Packet {
     public int chunkZ;
     public short[] blockIds;
     public byte[] metadata;
+    /** Each changed block's id. */
     public byte[] lightData;
     public int blockCount;
 }

@@ -52,9 +52,13 @@ class BlocksTest {
     void plateSwitchesWithEntitiesClicksOncePerChangeAndDropsWhenUnsupported() {
         world.setBlock(3, 0, 3, Block.stone.id);
         world.setBlock(3, 1, 3, Block.plateAll.id);
-        Entity e = entityAt(new Entity(world), 3.5, 1, 3.5);
-        world.tick();
-        world.tick();
+        // A dropped item falls through the plate's cell, which has no collision box, onto the stone.
+        ItemEntity e = (ItemEntity) entityAt(new ItemEntity(world, 3.5, 3, 3.5, new ItemStack(Block.stone)), 3.5, 3, 3.5);
+        e.motionX = e.motionZ = 0.0D;
+        for (int i = 0; i < 20; i++) {
+            world.tick();
+        }
+        assertEquals(1.0D, e.bounds.minY, 1e-9);
         assertEquals(1, world.getBlockData(3, 1, 3));
         assertEquals(1, sounds.size());
         world.removeEntity(e);
@@ -157,6 +161,28 @@ class BlocksTest {
         });
         int trunk = world.getBlockId(8, 1, 8);
         assertTrue(trunk == Block.bigLog.id || trunk == Block.LOG.id, "trunk " + trunk);
+    }
+
+    @Test
+    void cropsInLightGrowAndBecomeTreesThroughTheWorldsRandomTicks() {
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                world.setBlock(x, 0, z, Block.DIRT.id);
+                world.setBlockWithMetadata(x, 1, z, Block.crops.id, x < 8 ? 0 : 15);
+            }
+        }
+        for (int i = 0; i < 1000; i++) {
+            world.tick();
+        }
+        int grown = 0, trunks = 0;
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                int id = world.getBlockId(x, 1, z);
+                grown += x < 8 && id == Block.crops.id && world.getBlockData(x, 1, z) > 0 ? 1 : 0;
+                trunks += id == Block.LOG.id || id == Block.bigLog.id ? 1 : 0;
+            }
+        }
+        assertTrue(grown > 0 && trunks > 0, grown + " grown, " + trunks + " trees");
     }
 
     @Test

@@ -7,7 +7,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** EntityTracker: spawn, relative and absolute moves, looks, the id-only packet, range and destroy. */
+/** EntityTracker: spawn, relative and absolute moves, looks, the id-only packet, range and destroy; a player's touch. */
 class EntityTrackingTest {
     @TempDir
     File dir;
@@ -46,6 +46,31 @@ class EntityTrackingTest {
             assertEquals(1, carol.of(Vec3.class).size());
             s.world.removeEntity(item);
             assertEquals(item.id, carol.of(AmountPacket.class).get(0).amount);
+        }
+    }
+
+    @Test
+    void aJoinedPlayerPicksUpAnItemItTouchesAndPressesThePlayersPlate() throws Exception {
+        try (PlayerTestServer s = new PlayerTestServer(dir)) {
+            PlayerTestServer.Recorder alice = s.join("alice", 0.5D, 0.5D);
+            ItemStack bricks = new ItemStack(Block.brick, 3);
+            s.world.spawnEntity(new ItemEntity(s.world, 0.7D, 64.0D, 0.5D, bricks));
+            s.world.tick();
+            assertEquals(3, alice.of(ItemPacket.class).get(0).count);
+            assertSame(bricks, alice.player.inventory.slots[0]);
+            assertEquals(1, s.world.entities.size(), "the item is gone");
+
+            // The box stands 1.8 high on the player's feet, so the plate below them sees it.
+            assertEquals(65.8D, alice.player.bounds.maxY, 1e-6);
+            s.world.setBlock(0, 63, 0, Block.stone.id);
+            s.world.setBlock(0, 64, 0, Block.platePlayers.id);
+            s.world.tick();
+            assertEquals(1, s.world.getBlockData(0, 64, 0));
+            alice.player.setPosition(3.5D, 64.0D, 0.5D);
+            for (int i = 0; i < 21; i++) {
+                s.world.tick();
+            }
+            assertEquals(0, s.world.getBlockData(0, 64, 0));
         }
     }
 

@@ -56,7 +56,8 @@ class ItemsTest {
         assertEquals(0, swords.damage);
 
         assertEquals(2, new ItemStack(Item.coal).getMaxStackSize());
-        assertEquals(Block.stone.durability, new ItemStack(Block.stone).getMaxStackSize());
+        assertEquals(64, new ItemStack(Block.stone).getMaxStackSize());
+        assertEquals(16, new ItemStack(Item.ironShovel).getMaxStackSize(), "item id 0 sits at 32767");
     }
 
     @Test

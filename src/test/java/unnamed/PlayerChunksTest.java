@@ -34,6 +34,8 @@ class PlayerChunksTest {
             assertEquals(1, ((BlockChangePacket) alice.sent.get(0)).blockType);
 
             alice.sent.clear();
+            s.world.setBlock(15, 20, 14, Block.brick.id);
+            s.world.setBlockWithMetadata(2, 30, 3, Block.metalBlock.id, 5);
             manager.markBlockChanged(15, 20, 14);
             manager.markBlockChanged(2, 30, 3);
             manager.markBlockChanged(2, 30, 3);
@@ -43,6 +45,8 @@ class PlayerChunksTest {
             MapChunkPacket several = (MapChunkPacket) alice.sent.get(0);
             assertEquals(2, several.blockCount);
             assertEquals((short) (15 << 12 | 14 << 8 | 20), several.blockIds[0]);
+            assertArrayEquals(new byte[] {45, 42}, several.lightData, "each block's id");
+            assertArrayEquals(new byte[] {0, 5}, several.metadata);
 
             alice.sent.clear();
             manager.removePlayer(alice.player);

@@ -91,7 +91,7 @@ class PopulatorsTest {
 			assertEquals("Slime", ((SpawnerTileEntity)entity).entityId);
 			return 0;
 		}
-		assertEquals(Block.Floors.id, world.getBlockId(bx + 7, y + 1, bz + 7));
+		assertEquals(Block.chest.id, world.getBlockId(bx + 7, y + 1, bz + 7));
 		ChestTileEntity chest = (ChestTileEntity)entity;
 		int items = 0;
 		for(int slot = 0; slot < chest.getContainerSize(); ++slot) {
