@@ -192,12 +192,17 @@ public class World implements WorldAccess {
     public boolean setBlockWithMetadata(int x, int y, int z, int id, int data) {
         int old = getBlockId(x, y, z);
         int oldData = getBlockData(x, y, z);
-        if (!setTileNoUpdate(x, y, z, id, old != id ? oldData : data)) {
+        Block removed = old != id ? Block.blocksList[old] : null;
+        // The removed block's hook runs on its emptied cell, still reading the data it had; what it
+        // puts there gives way to a block that is set, and stays where the cell is set to air.
+        if (!setTileNoUpdate(x, y, z, removed != null ? 0 : id, removed != null ? oldData : data)) {
             return false;
         }
-        if (old != id && old != 0 && Block.blocksList[old] != null) {
-            // The removed block's hook still reads the data it had.
-            Block.blocksList[old].onBlockRemoved(this, x, y, z);
+        if (removed != null) {
+            removed.onBlockRemoved(this, x, y, z);
+            if (id != 0) {
+                setTileNoUpdate(x, y, z, id, oldData);
+            }
         }
         if (old != id) {
             getChunkHolder(x >> 4, z >> 4).setMetadata(x & 15, y, z & 15, data);

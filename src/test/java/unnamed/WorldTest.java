@@ -47,4 +47,17 @@ class WorldTest {
         }
         assertTrue(world.chunkExists(9, 9) && world.chunkExists(11, 11));
     }
+
+    @Test
+    void iceGivesWayToTheBlockSetInItsPlaceAndLeavesFireOnlyWhenItGoes() {
+        World world = new World(new File("unused"), "test", 1L);
+        world.setBlock(0, 63, 0, 1);
+        world.setBlock(0, 64, 0, Block.SLIPPERY.blockId);
+        world.setBlock(0, 64, 0, Block.snowBlock.blockId);
+        assertEquals(Block.snowBlock.blockId, world.getBlockId(0, 64, 0));
+        world.setBlock(3, 63, 0, 1);
+        world.setBlock(3, 64, 0, Block.SLIPPERY.blockId);
+        world.setBlock(3, 64, 0, 0);
+        assertEquals(Block.FIRE.blockId, world.getBlockId(3, 64, 0));
+    }
 }
