@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AsyncDispatcher extends Thread
 {
@@ -66,7 +67,8 @@ public class AsyncDispatcher extends Thread
 	
 	
 	
-	public List <PairHolder> queue = new ArrayList<PairHolder>();
+	// The main thread adds while the worker reads and removes.
+	public List <PairHolder> queue = new CopyOnWriteArrayList<PairHolder>();
 	
 	public volatile boolean busy = false;
 	

@@ -355,14 +355,13 @@ public class Block {
     public static final Block SLIPPERY = new SlipperyBlock(79, 67);
     public static final Block snowBlock = new Block(80, 66, Material.SNOW);
     public static final Block cactus = new Block(81, 70, Material.CACTUS);
-    public static final Block wallDecoration = new CustomBlock(82, 35);
     public static final Block reed = new TallBlock(83, 73);
-    public static final Block altWallDecoration = new CustomBlock(84, 36);
     public static final Block fenceBlock = new FenceBlock(85, 4);
     public static final Block pumpkin = new OreBlock(86, 102, 118, 118);
     public static final Block Walls = new CustomBlock(87, 1);
     public static final Block Floors = new CustomBlock(88, 6);
-    public static final Block primaryWall = new CaveSpreadVariant(89, 16, Material.STONE);
+    /** The dungeon's empty cell: DungeonFeature clears the room with it and counts openings by it. */
+    public static final Block primaryWall = AIR;
     public static final Block secondaryWall = new CaveSpreadVariant(90, 36, Material.STONE);
     public static final Block scatterBlock = new CaveSpreadVariant(91, 2, Material.DIRT);
     public static final Block floorBlock = new CaveSpreadVariant(92, 36, Material.STONE);
@@ -441,6 +440,15 @@ public class Block {
         }
     }
     public static final Block tickingGrass = new TickingGrassBlock(165, 40);
+    /** The towers' two wall decorations, five consecutive ids each (TowerFeature places id + 0..4). */
+    public static final Block wallDecoration = new CustomBlock(171, 35);
+    public static final Block altWallDecoration = new CustomBlock(176, 36);
+    static {
+        for (int i = 1; i < 5; i++) {
+            new CustomBlock(171 + i, 35);
+            new CustomBlock(176 + i, 36);
+        }
+    }
     /** The door blocks of the named door items. */
     public static final Block firewoodBlock = new DoorTileBlock(146, Material.WOOD);
     public static final Block hubBlock = new DoorTileBlock(147, Material.WOOD);

@@ -25,7 +25,8 @@ public class Material {
     public static final Material MOSS = new Material();
     public static final Material PORTAL = new Material();
     public static final Material DECORATION = new GasMaterial();
-    public static final Material SLIPPERY = new Material();
+    /** Ice's material under the name SlipperyBlock gives it. */
+    public static final Material SLIPPERY = ICE;
     public static final Material SOLID = new Material();
     public static final Material WOOD = new Material();
     public static final Material layer = new GasMaterial();

@@ -70,7 +70,7 @@ public class World implements WorldAccess {
         return (long) chunkX & 0xffffffffL | ((long) chunkZ & 0xffffffffL) << 32;
     }
 
-    public boolean chunkExists(int chunkX, int chunkZ) {
+    public synchronized boolean chunkExists(int chunkX, int chunkZ) {
         return this.chunks.containsKey(chunkKey(chunkX, chunkZ));
     }
 
@@ -78,7 +78,7 @@ public class World implements WorldAccess {
      * Returns the chunk column, generating it when missing. A chunk is populated once it and its
      * +x, +z and +x+z neighbours exist, since population reaches 8 to 23 blocks past its origin.
      */
-    public ChunkHolder getChunkHolder(int chunkX, int chunkZ) {
+    public synchronized ChunkHolder getChunkHolder(int chunkX, int chunkZ) {
         ChunkHolder chunk = this.chunks.get(chunkKey(chunkX, chunkZ));
         if (chunk == null && this.blockTicking) {
             return this.unloadedChunk;
@@ -129,7 +129,7 @@ public class World implements WorldAccess {
         }
     }
 
-    public List<ChunkHolder> getLoadedChunks() {
+    public synchronized List<ChunkHolder> getLoadedChunks() {
         return new ArrayList<ChunkHolder>(this.chunks.values());
     }
 

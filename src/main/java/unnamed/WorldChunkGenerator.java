@@ -35,6 +35,8 @@ public class WorldChunkGenerator implements ChunkProvider {
 	private int hour = 0;
 	private long lastHourCheck = 0L;
 	public final BiomeMap biomeMap;
+	/** One for the generator's life: each placement sees the towers placed before. */
+	private final TowerFeature towers;
 
 	public WorldChunkGenerator(World world, long seed) {
 		this.world = world;
@@ -51,6 +53,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 		this.gravelNoise = new PerlinNoise(this.random, 5);
 		this.treeDensityNoise = new PerlinNoise(this.random, 8);
 		this.biomeMap = new BiomeMap(this.random);
+		this.towers = new TowerFeature(this.random);
 	}
 
 	public void fillTerrain(int x, int z, byte[] blocks) {
@@ -419,7 +422,18 @@ public class WorldChunkGenerator implements ChunkProvider {
 		AsyncDispatcher.dispatch(new PairHolder(this, provider, chunkX, chunkZ), this);
 	}
 
+	/**
+	 * Holds the world's lock, which the world holds too while it reads or changes its chunk map, so
+	 * the async worker's population and the main thread's chunk generation take turns with this
+	 * generator's random and noise buffers.
+	 */
 	public void populateChunk(ChunkProvider provider, int chunkX, int chunkZ) {
+		synchronized(this.world) {
+			this.populateLocked(provider, chunkX, chunkZ);
+		}
+	}
+
+	private void populateLocked(ChunkProvider provider, int chunkX, int chunkZ) {
 		// The flag stays set for the whole pass and is cleared only at the end.
 		GenerationState.generating = true;
 		BiomeGenerator.Utils utils = BiomeGenerator.Utils.forGenerator(this.world.getSeed());
@@ -567,6 +581,10 @@ public class WorldChunkGenerator implements ChunkProvider {
 
 			for(i = 0; i < 3; ++i) {
 				(new FlowerFeature(Plants.TALL_GRASS.id)).generate(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
+			}
+
+			for(i = 0; i < 3; ++i) {
+				(new ScatterBlockGenerator()).generate(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
 			}
 
 			for(i = 0; i < 10; ++i) {
@@ -735,6 +753,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 			}
 		}
 
+		this.towers.place(this.world, this.random, originX + this.random.nextInt(16) + 8, 128, originZ + this.random.nextInt(16) + 8);
 		GenerationState.generating = false;
 	}
 

@@ -263,7 +263,7 @@ class BlocksTest {
     }
 
     @Test
-    void registryHoldsOneInstancePerIdWithTheCodesNumbers() {
+    void registryHoldsOneInstancePerIdWithTheCodesNumbers() throws Exception {
         assertNull(Block.blocksList[0]);
         Set<Block> seen = new HashSet<Block>();
         for (int id = 1; id < 256; id++) {
@@ -284,6 +284,19 @@ class BlocksTest {
         for (int i = 0; i < 5; i++) {
             assertNotNull(Block.blocksList[Tiles.primaryLootTile.id + i]);
             assertNotNull(Block.blocksList[Tiles.secondaryLootTile.id + i]);
+        }
+        // The towers' two decorations own five consecutive ids each: no other named block is there.
+        Set<Object> named = new HashSet<Object>();
+        for (java.lang.reflect.Field f : Block.class.getFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                named.add(f.get(null));
+            }
+        }
+        for (int i = 1; i < 5; i++) {
+            for (Block decoration : new Block[] {Block.wallDecoration, Block.altWallDecoration}) {
+                assertNotNull(Block.blocksList[decoration.id + i]);
+                assertFalse(named.contains(Block.blocksList[decoration.id + i]));
+            }
         }
         assertSame(Blocks.STONE, Block.stone);
         assertSame(Tile.ICE, Blocks.ICE);

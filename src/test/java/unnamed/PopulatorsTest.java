@@ -202,10 +202,13 @@ class PopulatorsTest {
 
 	@Test
 	void aFailedTowerStillClaimsItsGridCell() {
-		World world = serverWorld();
+		// No generator, whose population builds towers of its own: only these two blocks stand.
+		World world = new World(this.dir, "towers", SEED);
+		world.setBlock(400, 60, 400, Block.stone.id);
+		world.setBlock(600, 60, 400, Block.stone.id);
 		TowerFeature towers = new TowerFeature(new Random(SEED));
 		Random random = new Random(SEED);
-		// y 10 is inside the ground, so no tower is built, but cell (2, 2) is taken
+		// Nothing solid lies below y 10, so no tower is built, but cell (2, 2) is taken
 		assertTrue(towers.place(world, random, 400, 10, 400));
 		towers.place(world, random, 400, 127, 400);
 		assertEquals(0, count(world, Block.pillar.id, 394, 394, 13));

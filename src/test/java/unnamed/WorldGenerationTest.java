@@ -138,15 +138,20 @@ class WorldGenerationTest {
 	}
 
 	@Test
-	void asyncPopulationRunsOnTheWorker() throws Exception {
+	void asyncPopulationRunsOnTheWorkerAndLeavesTheGeneratedBedrock() throws Exception {
 		World world = world(42L, true);
 		AsyncDispatcher.async = true;
 		try {
-			// The main thread keeps off the world until the worker has drained its queue.
 			for(int n = 0; n < 3; ++n) {
 				world.generator.populate(world.generator, variantChunk(n), 0);
 			}
 			assertTrue(AsyncDispatcher.instance.isAlive());
+			// The main thread makes chunks while the worker populates.
+			for(int x = -3; x <= 3; ++x) {
+				for(int z = 3; z <= 6; ++z) {
+					world.getChunkHolder(x, z);
+				}
+			}
 			long end = System.currentTimeMillis() + 30000;
 			while(!AsyncDispatcher.instance.queue.isEmpty() && System.currentTimeMillis() < end) {
 				Thread.sleep(20);
@@ -156,6 +161,48 @@ class WorldGenerationTest {
 			AsyncDispatcher.async = false;
 		}
 		assertTrue(loadedLogs(world) > 0);
+		// Population turns no stone to bedrock nor back, so each bedrock cell is the generator's.
+		WorldChunkGenerator fresh = new WorldChunkGenerator(world(42L, false), 42L);
+		for(ChunkHolder chunk : world.getLoadedChunks()) {
+			byte[] made = fresh.generateChunk(chunk.x, chunk.z).blocks;
+			for(int i = 0; i < made.length; i += 128) {
+				for(int y = 0; y < 5; ++y) {
+					int id = chunk.blocks[i + y];
+					if(id == Blocks.STONE.id || id == Blocks.BEDROCK.id) {
+						assertEquals(made[i + y], id, chunk.x + "," + chunk.z);
+					}
+				}
+			}
+		}
+	}
+
+	@Test
+	void populatedSnowWorldHoldsDungeonsTowersAndTuftsAndNoSnowOnIce() {
+		World world = world(20240611L, true);
+		world.isNether = true;
+		for(int x = 4; x < 9; ++x) {
+			for(int z = 0; z < 5; ++z) {
+				world.preparePopulated(x, z);
+			}
+		}
+		int[] ids = new int[256];
+		int snowOnIce = 0;
+		for(ChunkHolder chunk : world.getLoadedChunks()) {
+			for(int i = 0; i < chunk.blocks.length; ++i) {
+				int id = chunk.blocks[i] & 0xff;
+				++ids[id];
+				if(id == Blocks.SNOW.id && (i & 127) > 0 && chunk.blocks[i - 1] == Blocks.ICE.id) {
+					++snowOnIce;
+				}
+			}
+		}
+		int decorations = 0;
+		for(int i = 0; i < 5; ++i) {
+			decorations += ids[Block.wallDecoration.id + i] + ids[Block.altWallDecoration.id + i];
+		}
+		assertTrue(ids[Blocks.containerBlock.id] > 0 && ids[Tile.GRASS.id] > 0 && ids[Blocks.ICE.id] > 0);
+		assertTrue(ids[Block.wall.id] > 0 && ids[Block.bridge.id] > 0 && decorations > 0);
+		assertEquals(0, snowOnIce);
 	}
 
 	@Test
@@ -297,15 +344,17 @@ class WorldGenerationTest {
 	}
 
 	@Test
-	void dungeonsNeedANeighbouringWallAndFillTheirContainers() {
+	void dungeonsNeedAnOpeningInSolidGroundAndFillTheirContainers() {
 		World lone = world(1L, false);
+		fill(lone, 0, 55, 0, 16, 66, 16, Blocks.STONE.id);
 		assertFalse(new DungeonFeature().place(lone, new Random(1), 8, 60, 8));
 		boolean built = false;
 		for(int s = 0; s < 20 && !built; ++s) {
 			World world = world(1L, false);
-			// One wall block on the shell's edge, whether the radius is 2 or 3.
-			world.setTileNoUpdate(5, 60, 8, Blocks.primaryWall.id);
-			world.setTileNoUpdate(4, 60, 8, Blocks.primaryWall.id);
+			fill(world, 0, 55, 0, 16, 66, 16, Blocks.STONE.id);
+			// One air cell on the shell's edge, whether the radius is 2 or 3.
+			world.setTileNoUpdate(5, 60, 8, 0);
+			world.setTileNoUpdate(4, 60, 8, 0);
 			built = new DungeonFeature().place(world, new Random(s), 8, 60, 8);
 			if(built) {
 				int items = 0;
@@ -320,7 +369,7 @@ class WorldGenerationTest {
 					}
 				}
 				assertTrue(items > 0);
-				assertEquals(Blocks.primaryWall.id, world.getBlockId(8, 62, 8));
+				assertEquals(0, world.getBlockId(8, 62, 8));
 			}
 		}
 		assertTrue(built);
