@@ -39,8 +39,8 @@ public class World implements WorldAccess {
     public final List<WorldListener> listeners = new ArrayList<WorldListener>();
     private final TreeSet<long[]> scheduledTicks = new TreeSet<long[]>((a, b) -> a[0] != b[0] ? Long.compare(a[0], b[0]) : Long.compare(a[1], b[1]));
     private long tickCounter = 0L;
-    /** Set while block ticks run: their reads make and populate no chunk. */
-    private boolean blockTicking = false;
+    /** The thread running block ticks, while it runs them: its reads make and populate no chunk. */
+    private Thread blockTicking = null;
     /** What a chunk that is not loaded reads as while block ticks run; it takes no writes. */
     private final ChunkHolder unloadedChunk = new ChunkHolder(this, new byte[32768], 0, 0);
 
@@ -70,7 +70,7 @@ public class World implements WorldAccess {
         return (long) chunkX & 0xffffffffL | ((long) chunkZ & 0xffffffffL) << 32;
     }
 
-    public boolean chunkExists(int chunkX, int chunkZ) {
+    public synchronized boolean chunkExists(int chunkX, int chunkZ) {
         return this.chunks.containsKey(chunkKey(chunkX, chunkZ));
     }
 
@@ -78,9 +78,9 @@ public class World implements WorldAccess {
      * Returns the chunk column, generating it when missing. A chunk is populated once it and its
      * +x, +z and +x+z neighbours exist, since population reaches 8 to 23 blocks past its origin.
      */
-    public ChunkHolder getChunkHolder(int chunkX, int chunkZ) {
+    public synchronized ChunkHolder getChunkHolder(int chunkX, int chunkZ) {
         ChunkHolder chunk = this.chunks.get(chunkKey(chunkX, chunkZ));
-        if (chunk == null && this.blockTicking) {
+        if (chunk == null && this.blockTicking == Thread.currentThread()) {
             return this.unloadedChunk;
         } else if (chunk == null) {
             if (this.generator != null) {
@@ -95,7 +95,7 @@ public class World implements WorldAccess {
                     populateIfReady(chunkX + dx, chunkZ + dz);
                 }
             }
-        } else if (!chunk.populated && this.generator != null && !GenerationState.generating && !this.blockTicking) {
+        } else if (!chunk.populated && this.generator != null && !GenerationState.generating && this.blockTicking != Thread.currentThread()) {
             // One that a population pass made and left unpopulated is populated once asked for.
             populateIfReady(chunkX, chunkZ);
         }
@@ -129,7 +129,7 @@ public class World implements WorldAccess {
         }
     }
 
-    public List<ChunkHolder> getLoadedChunks() {
+    public synchronized List<ChunkHolder> getLoadedChunks() {
         return new ArrayList<ChunkHolder>(this.chunks.values());
     }
 
@@ -420,7 +420,7 @@ public class World implements WorldAccess {
         }
         this.time++;
         this.sunLevel = this.time % 24000L < 12000L ? 0 : 11;
-        this.blockTicking = true;
+        this.blockTicking = Thread.currentThread();
         while (!this.scheduledTicks.isEmpty() && this.scheduledTicks.first()[0] <= this.time) {
             long[] t = this.scheduledTicks.pollFirst();
             int x = (int) t[2], y = (int) t[3], z = (int) t[4];
@@ -439,7 +439,7 @@ public class World implements WorldAccess {
                 }
             }
         }
-        this.blockTicking = false;
+        this.blockTicking = null;
         for (Entity entity : new ArrayList<Entity>(this.entities)) {
             if (!entity.isDead) {
                 entity.onUpdate();
