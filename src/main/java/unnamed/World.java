@@ -411,8 +411,8 @@ public class World implements WorldAccess {
 
     /**
      * One world tick: due scheduled ticks, three random ticks per 16-high section of every chunk
-     * (whose reads make and populate no chunk),
-     * then the entities; dead entities are removed.
+     * (block ticks whose reads make and populate no chunk), then the entities; dead entities are
+     * removed.
      */
     public void tick() {
         for (WorldListener listener : this.listeners) {
