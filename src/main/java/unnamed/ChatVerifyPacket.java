@@ -37,11 +37,12 @@ public class ChatVerifyPacket extends PacketChat {
         in.writeUTF(message);
         try {
             // Signs the same slot-plus-message string that readData verifies; if signing throws,
-            // no signature follows the message.
+            // an empty signature follows the message, which readData does not verify.
             signature = RsaKeys.sign(this.slot + "" + message, RsaKeys.privateKey);
             in.writeUTF(signature);
         } catch (Exception e) {
             e.printStackTrace();
+            in.writeUTF("");
         }
     }
 

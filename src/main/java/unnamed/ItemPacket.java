@@ -17,7 +17,7 @@ public class ItemPacket extends Packet {
         this.count = count;
         this.damage = stack.damage;
         if(count == 0) {
-        	count = 1;
+        	this.count = 1;
         }
 
     }

@@ -49,7 +49,7 @@ public class QuantizedFloatData extends Packet {
         stream.write(compressed ? 1 : 0);
         if(compressed) {
             float min = Float.MAX_VALUE;
-            float max = Float.MIN_NORMAL;
+            float max = -Float.MAX_VALUE;
             float all[];
             int count = (all = values).length;
             for(int index = 0; index < count; index++) {

@@ -35,7 +35,7 @@ public class SkinCache {
         }
     }
 
-    public byte[] getSkinBytes(String name) {
+    public synchronized byte[] getSkinBytes(String name) {
         // strip leading marker characters
         while (name.startsWith("\u0001") || name.startsWith("\u0002")) {
             name = name.substring(1);

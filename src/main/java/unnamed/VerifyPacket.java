@@ -78,6 +78,8 @@ public class VerifyPacket extends KeyedPacket {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // An empty signature keeps the stream in step; the reader does not accept it.
+            buffer.writeUTF("");
         }
     }
 
