@@ -157,7 +157,7 @@ public class BigTreeFeature extends Feature {
                     bx += MathUtil.sin(fraction);
                     int ix = Math.round(bx);
                     int iz = Math.round(bz);
-                    if (level.getBlockId(ix, y - k, iz) != 0) {
+                    if (level.getBlockId(ix, y - k, iz) == 0) {
                         level.setBlockState(ix, y - k, iz, leavesBlock);
                     }
                 }

@@ -39,11 +39,14 @@ public abstract class Biome {
         registry.add(biome);
     }
 
-    // The layer is not taken into account; only the Manhattan distance in climate space counts.
+    // Only biomes of the given layer count; the Manhattan distance in climate space decides.
     public static Biome findClosest(double temperature, double humidity, Layer layer) {
         double minDistance = Double.MAX_VALUE;
         Biome closest = null;
         for(Biome biome : registry) {
+            if(biome.layer != layer) {
+                continue;
+            }
             // Manhattan distance; for example, (0.25, 0.25) is 0.1 from both (0.2, 0.2) and (0.3,
             // 0.3).
             double distance = Math.abs(temperature - biome.temperature) + Math.abs(humidity - biome.humidity);
@@ -53,7 +56,7 @@ public abstract class Biome {
                 closest = biome;
             }
         }
-        // Null when nothing is registered.
+        // Null when no biome of the layer is registered.
         return closest;
     }
 

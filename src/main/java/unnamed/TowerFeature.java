@@ -204,9 +204,9 @@ public class TowerFeature extends Feature {
                             int xxxx = x + xx * (distance);
                             int zzzz = z + zz * (distance);
                             BuiltTowerData data2 = generateTower(level, random, xxxx, 128, zzzz, position2, depth+1, doorCount);
-                            // There is no bridge when the neighbour failed or its top slab lies
-                            // below this doorway.
-                            if (data2 == null || data2.baseY + (1 + data2.floors) * 4 < wallY) {
+                            // There is no bridge when the neighbour failed, its top slab lies
+                            // below this doorway or its base above it.
+                            if (data2 == null || data2.baseY + (1 + data2.floors) * 4 < wallY || data2.baseY > wallY) {
                                 break;
                             }
                             level.setBlock(xxx, wallY, zzz, 0);
@@ -427,7 +427,7 @@ public class TowerFeature extends Feature {
                                                 int blockId = randomOfF ? Block.wallDecoration.id : Block.altWallDecoration.id;
                                                 // Writes stay within heights 1..127.
                                                 if (h1 > 0 && h1 < 128) {
-                                                    level.setBlockWithMetadata(xxx + xx * (2 + h) + factor2, h1, zzz + zz * (2 + h) + factor, blockId + random.nextInt(5), type);
+                                                    level.setBlockWithMetadata(xxx + xx * (2 + h) + fact2, h1, zzz + zz * (2 + h) + fact, blockId + random.nextInt(5), type);
                                                 }
                                             }
                                         }

@@ -204,7 +204,7 @@ implements WorldPopulator {
 	 * written from plotY up to plotY + 7.
 	 */
 	private void generateWalls(World level, int plotX, int plotY, int plotZ, BiomeMap biomes) {
-        if(!biomes.isBiomeAt(WallDecorFeature.class, plotX, plotZ)) {}
+        if(!biomes.isBiomeAt(WallDecorFeature.class, plotX, plotZ)) { return; }
         // Each plot spans 16 blocks, so plotX 3 starts at block x 48 and local offsets 0..15 stay
         // inside the plot. plotX * 16 overflows int once |plotX| passes 134217727.
         int blockx = plotX*16;

@@ -312,10 +312,13 @@ public class WorldChunkGenerator implements ChunkProvider {
 
 		for(int xi = 0; xi < sizeX; ++xi) {
 			for(int zi = 0; zi < sizeZ; ++zi) {
-				// Capped at 1 only; there is no lower bound.
+				// Kept within 0 to 1, so the divisor t + 0.5 below stays positive.
 				double t = (this.temperatures[tIdx] + 256.0) / 512.0;
 				if(t > 1.0) {
 					t = 1.0;
+				}
+				if(t < 0.0) {
+					t = 0.0;
 				}
 
 				double bottomTaper = 0.0;

@@ -147,6 +147,15 @@ class PopulatorsTest {
 	}
 
 	@Test
+	void roomsBuildNothingOnAPlotTheMapGivesToAnotherPopulator() {
+		World world = new World(this.dir, "plains", SEED);
+		BiomeMap map = new BiomeMap(new Random(SEED));
+		assertFalse(map.isBiomeAt(WallDecorFeature.class, 0, 0));
+		map.getBiome(WallDecorFeature.class).populate(world, 0, 0, map);
+		assertEquals(0, count(world, BlockStates.Structure_Edges.state, 0, 0, 16));
+	}
+
+	@Test
 	void doorsOnlyOpenOntoANeighbourPlotsDoor() {
 		double saved = BiomeMap.threshold;
 		BiomeMap.threshold = 0.0;
@@ -215,6 +224,61 @@ class PopulatorsTest {
 		// another cell is still free
 		towers.place(world, random, 600, 127, 400);
 		assertTrue(count(world, Block.pillar.id, 594, 394, 13) > 0);
+	}
+
+	// A world without a generator whose ground is stone at height 40 within 140 blocks of (x0, z0).
+	private World groundWorld(String name, int x0, int z0) {
+		World world = new World(this.dir, name, SEED);
+		for(int x = x0 - 140; x <= x0 + 140; ++x) {
+			for(int z = z0 - 140; z <= z0 + 140; ++z) {
+				world.setTileNoUpdate(x, 40, z, Block.stone.id);
+			}
+		}
+		return world;
+	}
+
+	@Test
+	void balconyDecorationsHangOnBothSidesAndFaceAway() {
+		World world = groundWorld("balcony", 400, 400);
+		TowerFeature towers = new TowerFeature(new Random(SEED));
+		Random random = new Random(SEED);
+		int[] sides = new int[2];
+		for(int n = 0; n < 40 && sides[0] + sides[1] == 0; ++n) {
+			towers.place(world, random, 400, 127, 400);
+			for(int x = 330; x <= 470; ++x) for(int z = 330; z <= 470; ++z) for(int y = 41; y < 128; ++y) {
+				if(world.getBlockId(x, y, z) != Block.balconyFill.id) {
+					continue;
+				}
+				// The frame runs along one axis; the decorations sit beside it on the other.
+				boolean alongX = world.getBlockId(x + 1, y, z) == Block.balconyFrame.id;
+				for(int d = -1; d <= 1; d += 2) {
+					int dx = alongX ? 0 : d, dz = alongX ? d : 0;
+					int id = world.getBlockId(x + dx, y, z + dz);
+					if(id >= Block.wallDecoration.id && id < Block.altWallDecoration.id + 5) {
+						assertEquals(alongX ? (d > 0 ? 3 : 2) : (d > 0 ? 5 : 4), world.getBlockMetadata(x + dx, y, z + dz));
+						++sides[(d + 1) / 2];
+					}
+				}
+			}
+		}
+		assertTrue(sides[0] > 0 && sides[1] > 0, sides[0] + " " + sides[1]);
+	}
+
+	@Test
+	void noBridgeLeadsBelowAHigherNeighboursBase() {
+		int bridges = 0;
+		for(long s = 0; s < 4; ++s) {
+			// The first tower stands in a pit at 40, its neighbours on ground at 100.
+			World world = new World(this.dir, "bridges" + s, SEED);
+			for(int x = 260; x <= 540; ++x) for(int z = 260; z <= 540; ++z) {
+				world.setTileNoUpdate(x, Math.abs(x - 400) > 6 || Math.abs(z - 400) > 6 ? 100 : 40, z, Block.stone.id);
+			}
+			new TowerFeature(new Random(s)).place(world, new Random(s), 400, 127, 400);
+			for(int x = 260; x <= 540; ++x) for(int z = 260; z <= 540; ++z) for(int y = 41; y < 100; ++y) {
+				bridges += world.getBlockId(x, y, z) == Block.bridge.id ? 1 : 0;
+			}
+		}
+		assertEquals(0, bridges);
 	}
 
 	@Test

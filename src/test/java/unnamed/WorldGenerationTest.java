@@ -72,6 +72,17 @@ class WorldGenerationTest {
 	}
 
 	@Test
+	void terrainStaysRightSideUpWhereTheTemperatureNoiseIsVeryLow() {
+		// Seed 2's chunk (-2460, 1880) has temperature noise below -512 and humidity above 8000.
+		byte[] b = new byte[32768];
+		new WorldChunkGenerator(world(2L, false), 2L).fillTerrain(-2460, 1880, b);
+		for(int i = 0; i < b.length; i += 128) {
+			assertEquals(Blocks.STONE.id, b[i + 10]);
+			assertEquals(0, b[i + 120]);
+		}
+	}
+
+	@Test
 	void sameSeedAndChunkGiveSameBlocks() {
 		byte[] a = new WorldChunkGenerator(world(7L, false), 7L).generateChunk(3, -2).blocks;
 		byte[] b = new WorldChunkGenerator(world(7L, false), 7L).generateChunk(3, -2).blocks;
@@ -245,11 +256,13 @@ class WorldGenerationTest {
 		assertEquals(0, ((BiomeVariant)first).type);
 		assertEquals(Biome.Layer.SURFACE, first.layer);
 		assertEquals(1, ((BiomeVariant)Biome.findClosest(0.35, 0.3, Biome.Layer.SURFACE)).type);
-		assertTrue(Biome.findClosest(0.15, 0.4, Biome.Layer.SURFACE) instanceof RiverBiome);
-		// The layer is ignored, and (0, 0) ties (0.2, 0.2) with (0.1, 0.3): the earlier one wins.
+		assertTrue(Biome.findClosest(0.15, 0.4, Biome.Layer.LOW_RIVER) instanceof RiverBiome);
+		// Only the asked layer's biomes count: (0, 0) gives the river layer's variant, not a surface one.
 		ConstantLayerSource constant = new ConstantLayerSource();
-		assertSame(Biome.findClosest(0.2, 0.2, Biome.Layer.SURFACE), constant.getBiome(5, 9, Biome.Layer.LOW_RIVER));
-		assertSame(first, new BiomeGenerator.Utils(constant).getDominantBiome(4, -3, Biome.Layer.UNDERGROUND));
+		Biome low = constant.getBiome(5, 9, Biome.Layer.LOW_RIVER);
+		assertEquals(Biome.Layer.LOW_RIVER, low.layer);
+		assertEquals(0.1, low.temperature);
+		assertEquals(Biome.Layer.UNDERGROUND, new BiomeGenerator.Utils(constant).getDominantBiome(4, -3, Biome.Layer.UNDERGROUND).layer);
 	}
 
 	@Test
@@ -342,6 +355,8 @@ class WorldGenerationTest {
 		fill(big, 0, 40, 0, 15, 40, 15, Blocks.GRASS.id);
 		assertTrue(new BigTreeFeature().setForceBigTree(true).place(big, new Random(2), 8, 41, 8));
 		assertTrue(count(big, -40, -40, 96, Blocks.BRANCH_LOG.id) > 10);
+		// Branch ends spread their leaves into the air around them.
+		assertTrue(count(big, -40, -40, 96, Blocks.BRANCH_LEAVES.id) > count(big, -40, -40, 96, Blocks.BRANCH_LOG.id));
 	}
 
 	@Test
