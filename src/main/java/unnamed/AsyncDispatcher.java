@@ -90,9 +90,9 @@ public class AsyncDispatcher extends Thread
 					
 					pair.keyRef.populateChunk(pair.valueRef, pair.indexA, pair.indexB);
 					
-				} catch (Exception e) // failures are ignored
+				} catch (Exception e) // a failure is reported, and the pair is dropped
 				{
-					
+					e.printStackTrace();
 				}
 				
 				// The pair leaves the queue only after generation, even a failed one, so

@@ -236,7 +236,7 @@ public class BigTreeFeature extends Feature {
 
             return true;
         } else {
-            return true;
+            return false;
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class Placement {
 	public long x, y, z;
@@ -94,7 +95,7 @@ public class Placement {
 			dos.writeInt((int) y);
 			dos.writeInt((int) z);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 }
