@@ -8,8 +8,8 @@ public class Material {
     public static final Material DIRT = new Material();
     public static final Material SAND = new Material();
     public static final Material LAVA = new LiquidMaterial();
-    public static final Material LEAVES = new LiquidMaterial();
-    public static final Material WATER = (new Material()).setFlagged();
+    public static final Material LEAVES = (new Material()).setFlagged();
+    public static final Material WATER = new LiquidMaterial();
     public static final Material GAS = new GasMaterial();
     public static final Material ICE = new Material();
     public static final Material SNOW = (new Material()).setFlagged();
@@ -63,7 +63,7 @@ public class Material {
     }
 
     /**
-     * Private and returns this so the constants can set the flag inline; only GRASS, WATER, SNOW
+     * Private and returns this so the constants can set the flag inline; only GRASS, LEAVES, SNOW
      * and GLASS call it.
      */
     private Material setFlagged() {

@@ -15,7 +15,7 @@ public class SlipperyBlock extends BaseBlock
 	public boolean shouldRenderFace(World iblockaccess, int i, int j, int k,int l)
 	{
 		// asks the parent about the opposite side
-		return super.shouldRenderFace(iblockaccess, i, j, k, 1 - l);
+		return super.shouldRenderFace(iblockaccess, i, j, k, l ^ 1);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class Utils
 	public static int floorDiv(int x, int y)
 	{
 		// Rounds toward negative infinity: floorDiv(-1, 4) gives -1, where -1 / 4 gives 0.
-		return (int)Math.floor((float) x / y);
+		return (int)Math.floor((double) x / y);
 	}
 
 	public static boolean isSpecialId(int id)
@@ -70,7 +70,7 @@ public class Utils
 		// return false.
 		for(double i = 0; i < hyp; i += delta)
 		{
-			if(level.getTile((int)(xFrom + i * d / hyp), (int)(yFrom + i * d1 / hyp), (int)(zFrom + i * d2 / hyp)) != 0)
+			if(level.getTile(MathUtil.floor(xFrom + i * d / hyp), MathUtil.floor(yFrom + i * d1 / hyp), MathUtil.floor(zFrom + i * d2 / hyp)) != 0)
 				return true;
 		}
 
@@ -101,7 +101,7 @@ public class Utils
 		long locationValue = (y + offset) * 784428L + (x + offset);
 		long nid = seed + locationValue;
 
-		int relationValue = (int) Math.sqrt(x * x + y * y);
+		int relationValue = (int) Math.sqrt((double) x * x + (double) y * y);
 		int relationBlocks1 = 0;
 		int relationBlocks2 = 3;
 		// Counts prefix syllables: distance 50 passes 3, 12 and 48, giving three.
@@ -118,13 +118,13 @@ public class Utils
 		{
 			for(int i = 0; i != relationBlocks1; i++)
 			{
-				code += SYLLABLES[(int)((relationValue + relationBlocks1 + relationBlocks2 + (locationValue * (2 + i)))%45)];
+				code += SYLLABLES[Math.floorMod(relationValue + relationBlocks1 + relationBlocks2 + (nid * (2 + i)), 45)];
 			}
 			code += "-";
 		}
-		code += SYLLABLES[(int)((relationValue + (locationValue * 2))%45)];
-		code += SYLLABLES[(int)((relationValue + (locationValue * 3))%45)];
-		code += SYLLABLES[(int)((relationValue + (locationValue * 4))%45)];
+		code += SYLLABLES[Math.floorMod(relationValue + (nid * 2), 45)];
+		code += SYLLABLES[Math.floorMod(relationValue + (nid * 3), 45)];
+		code += SYLLABLES[Math.floorMod(relationValue + (nid * 4), 45)];
 		return code;
 	}
 }

@@ -63,6 +63,7 @@ class AnchorsAndHelpersTest {
         assertEquals(near, Utils.generateCode(7L, 2, 0));
         assertTrue(Utils.generateCode(7L, 3, 0).contains("-"));
         assertTrue(Utils.generateCode(7L, 30, 40).matches("[A-Z]+-[A-Z]+"));
+        assertNotEquals(Utils.generateCode(7L, 30, 40), Utils.generateCode(-5477109319456069833L, 30, 40), "the seed counts");
     }
 
     @Test
@@ -82,6 +83,8 @@ class AnchorsAndHelpersTest {
         world.setBlock(5, 70, 0, 1);
         assertTrue(Utils.isRayBlocked(world, 128, 0.5, 70.5, 0.5, 10.5, 70.5, 0.5));
         assertFalse(Utils.isRayBlocked(world, 8, 0.5, 70.5, 0.5, 10.5, 70.5, 0.5));
+        world.setBlock(-1, 70, 5, 1);
+        assertTrue(Utils.isRayBlocked(world, 128, -0.5, 70.5, 0.5, -0.5, 70.5, 10.5), "x -0.5 lies in tile -1");
     }
 
     @Test

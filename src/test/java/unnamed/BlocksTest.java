@@ -130,6 +130,14 @@ class BlocksTest {
     }
 
     @Test
+    void waterIsNeitherSolidNorOpaqueWhileLeavesAreSolid() {
+        world.setBlock(0, 1, 0, Block.water.id);
+        world.setBlock(1, 1, 0, Block.LEAVES.id);
+        assertFalse(world.isSolid(0, 1, 0) || Block.water.isOpaque());
+        assertTrue(world.isSolid(1, 1, 0));
+    }
+
+    @Test
     void snowLayerFacesAwayFromTheSolidSideAndFencesJoinFencesBelow() {
         world.setBlock(2, 1, 3, Block.stone.id);
         world.setBlock(2, 1, 2, Block.snowLayer.id);
@@ -138,6 +146,7 @@ class BlocksTest {
         world.setBlock(1, 1, 8, Block.snowLayer.id);
         assertEquals(5, world.getBlockData(1, 1, 8));
         assertEquals(Block.snowLayer.layers - 1, Block.snowLayer.getTextureAt(world, 1, 1, 8, 4));
+        assertEquals(Block.snowLayer.getTextureAt(world, 1, 1, 8, 1), Block.snowLayer.getTextureForSide(1));
 
         world.setBlock(3, 1, 3, Block.fenceBlock.id);
         assertTrue(Block.fenceBlock.canConnectTo(world, 3, 2, 3));
