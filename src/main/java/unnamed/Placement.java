@@ -42,9 +42,9 @@ public class Placement {
 		case XM:
 			return new Placement(-x, y, -z, direction);
 		case ZP:
-			return new Placement(z, y, x, direction);
+			return new Placement(-z, y, x, direction);
 		case ZM:
-			return new Placement(-z, y, -x, direction);
+			return new Placement(z, y, -x, direction);
 		default:
 			return null;
 		}

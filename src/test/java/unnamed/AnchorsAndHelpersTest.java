@@ -107,7 +107,8 @@ class AnchorsAndHelpersTest {
         assertEquals(-1L, xm.x);
         assertEquals(-3L, xm.z);
         assertEquals(Direction.ZP, xm.direction);
-        assertEquals(3L, p.rotate(Direction.ZP).x);
+        // a quarter turn each way, not a mirror
+        assertEquals(-3L, p.rotate(Direction.ZP).x);
         assertEquals(-1L, p.rotate(Direction.ZM).z);
         assertNull(p.rotate(Direction.YP));
         Placement sum = p.add(new Placement(10, 10, 10, Direction.XP));

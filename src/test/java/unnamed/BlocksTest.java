@@ -188,7 +188,8 @@ class BlocksTest {
             for (int z = 0; z < 16; z++) {
                 int id = world.getBlockId(x, 1, z);
                 grown += x < 8 && id == Block.crops.id && world.getBlockData(x, 1, z) > 0 ? 1 : 0;
-                trunks += id == Block.LOG.id || id == Block.bigLog.id ? 1 : 0;
+                // a big tree's trunk is a branch log
+                trunks += id == Block.LOG.id || id == Block.bigLog.id || id == Block.branchLog.id ? 1 : 0;
             }
         }
         assertTrue(grown > 0 && trunks > 0, grown + " grown, " + trunks + " trees");

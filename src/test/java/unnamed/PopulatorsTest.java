@@ -307,7 +307,7 @@ class PopulatorsTest {
 	@Test
 	void scatterFillsOnlyAirWhereGrassMayGo() {
 		World world = serverWorld();
-		int x = 300, z = 300, y = 127;
+		int x = 305, z = 300, y = 127; // on grass, beside a tower
 		populate(world, 18, 18); // the box's chunks all exist before the snapshot
 		while(world.getBlockId(x, y - 1, z) == 0) {
 			--y;
