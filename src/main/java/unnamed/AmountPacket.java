@@ -29,7 +29,7 @@ public class AmountPacket extends Packet {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendXi(this);
+        handler.handleAmount(this);
     }
 
     @Override

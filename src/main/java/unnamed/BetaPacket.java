@@ -42,7 +42,7 @@ public class BetaPacket extends Packet {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendBeta(this);
+        handler.handleBeta(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class BlockChangePacket extends Packet {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendEta(this);
+        handler.handleBlockChange(this);
     }
 
     @Override

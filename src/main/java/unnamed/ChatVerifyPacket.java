@@ -51,7 +51,7 @@ public class ChatVerifyPacket extends PacketChat {
         // Only verified packets reach the handler; others disconnect, which needs a
         // PacketProcessor.
         if (verified) {
-            handler.sendRho(this);
+            handler.handleChat(this);
             return;
         }
         Log.info("[SecureChat] RESPONSE");

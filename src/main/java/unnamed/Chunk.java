@@ -30,7 +30,7 @@ public class Chunk extends Packet {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendKappa(this);
+        handler.handleChunk(this);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ClientConnection extends StubHandler {
     }
 
     @Override
-    public void sendRho(PacketChat packet) {
+    public void handleChat(PacketChat packet) {
         if (!this.finished) {
             this.finished = true;
             this.server.addPlayer(this.connection, packet.message);

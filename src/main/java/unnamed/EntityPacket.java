@@ -33,7 +33,7 @@ public class EntityPacket extends Packet {
 
     @Override
     public void handle(StubHandler packetVisitor) {
-        packetVisitor.sendUpsilon(this);
+        packetVisitor.handleEntity(this);
     }
 
     @Override

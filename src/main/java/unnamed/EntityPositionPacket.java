@@ -44,7 +44,7 @@ public class EntityPositionPacket extends Packet {
 
 	@Override
 	public void handle(StubHandler r) {
-		r.sendTau(this);
+		r.handleEntityPosition(this);
 	}
 
 	@Override

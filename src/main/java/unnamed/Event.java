@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * A packet with no fields: its id alone is the message, handed to StubHandler.sendAlpha.
+ * A packet with no fields: its id alone is the message, handed to StubHandler.handleEvent.
  */
 public class Event extends Packet {
 
@@ -19,7 +19,7 @@ public class Event extends Packet {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendAlpha(this);
+        handler.handleEvent(this);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class Frame extends Packet {
 
 	@Override
 	public void handle(StubHandler handler) {
-		handler.sendDelta(this);
+		handler.handleFrame(this);
 	}
 
 	@Override

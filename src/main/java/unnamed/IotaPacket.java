@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A packet with no fields: its id alone is the message, handed to StubHandler.sendIota.
+ * A packet with no fields: its id alone is the message, handed to StubHandler.handleIota.
  */
 public class IotaPacket extends Event {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendIota(this);
+        handler.handleIota(this);
     }
 }

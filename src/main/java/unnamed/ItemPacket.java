@@ -40,7 +40,7 @@ public class ItemPacket extends Packet {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendSigma(this);
+        handler.handleItem(this);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MapChunkPacket extends Packet {
 
     @Override
     public void handle(StubHandler r) {
-        r.sendEpsilon(this);
+        r.handleMapChunk(this);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MixedIntPacket extends Packet {
 
 	@Override
 	public void handle(StubHandler visitor) {
-		visitor.sendZeta(this);
+		visitor.handleMixedInt(this);
 	}
 
 	@Override

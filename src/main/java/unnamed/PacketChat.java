@@ -30,7 +30,7 @@ public class PacketChat extends Packet
     @Override
 	public void handle(StubHandler nethandler)
     {
-        nethandler.sendRho(this);
+        nethandler.handleChat(this);
     }
 
     @Override

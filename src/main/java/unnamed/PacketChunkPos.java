@@ -37,7 +37,7 @@ public class PacketChunkPos extends Packet
     @Override
 	public void handle(StubHandler nethandler)
     {
-        nethandler.sendPi(this);
+        nethandler.handleChunkPos(this);
     }
 
     @Override

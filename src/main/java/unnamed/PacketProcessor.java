@@ -57,7 +57,7 @@ public class PacketProcessor extends StubHandler {
 
     /** Chat goes to every player, prefixed with the sender's name. */
     @Override
-    public void sendRho(PacketChat packet) {
+    public void handleChat(PacketChat packet) {
         this.server._6msOEGoiUk6b5fD741opbo5QV55H1V4230FFJpNLNSPzX1gyT1NkVX25U3Ec._6Yv70gwAB5PWJ0KtzjOYgF26d0lu3byvZ12BSeX767VdM5g896VxwA3Ru4X0(new PacketChat("<" + this.player.username + "> " + packet.message));
     }
 }

@@ -79,7 +79,7 @@ public class QuantizedFloatData extends Packet {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendTheta(this);
+        handler.handleQuantizedFloatData(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class Sound extends Packet {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendLambda(this);
+        handler.handleSound(this);
     }
 
     @Override

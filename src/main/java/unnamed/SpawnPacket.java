@@ -54,7 +54,7 @@ public class SpawnPacket extends Packet {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendChi(this);
+        handler.handleSpawn(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Every method here has no effect: setChannel and clearHandler store nothing, and each send method
+ * Every method here has no effect: setChannel and clearHandler store nothing, and each handle method
  * ends in dispatch, whose body is empty, so every packet is dropped.
  */
 public class StubHandler {
@@ -14,121 +14,121 @@ public class StubHandler {
     }
 
     /**
-     * All typed send methods route here, so overriding this one method in a subclass sees every
+     * All typed handle methods route here, so overriding this one method in a subclass sees every
      * packet sent through this class.
      */
     public void dispatch(Packet packet) {
     }
 
     /**
-     * Each send method compiles only while its parameter type is accepted as a Packet; changing it
+     * Each handle method compiles only while its parameter type is accepted as a Packet; changing it
      * to an unrelated type breaks the dispatch call.
      */
-    public void sendAlpha(Event packet) {
+    public void handleEvent(Event packet) {
         dispatch(packet);
     }
 
-    public void sendBeta(BetaPacket packet) {
+    public void handleBeta(BetaPacket packet) {
         dispatch(packet);
     }
 
-    public void sendGamma(VerifyPacket packet) {
+    public void handleVerify(VerifyPacket packet) {
         dispatch(packet);
     }
 
-    public void sendDelta(Frame packet) {
+    public void handleFrame(Frame packet) {
         dispatch(packet);
     }
 
-    public void sendZeta(MixedIntPacket packet) {
+    public void handleMixedInt(MixedIntPacket packet) {
         dispatch(packet);
     }
 
-    public void sendEta(BlockChangePacket packet) {
+    public void handleBlockChange(BlockChangePacket packet) {
         dispatch(packet);
     }
 
-    public void sendTheta(QuantizedFloatData packet) {
+    public void handleQuantizedFloatData(QuantizedFloatData packet) {
         dispatch(packet);
     }
 
-    public void sendIota(IotaPacket packet) {
+    public void handleIota(IotaPacket packet) {
         dispatch(packet);
     }
 
-    public void sendKappa(Chunk packet) {
+    public void handleChunk(Chunk packet) {
         dispatch(packet);
     }
 
-    public void sendLambda(Sound packet) {
+    public void handleSound(Sound packet) {
         dispatch(packet);
     }
 
-    public void sendMu(Sprite packet) {
+    public void handleSprite(Sprite packet) {
         dispatch(packet);
     }
 
-    public void sendNu(Tile packet) {
+    public void handleTile(Tile packet) {
         dispatch(packet);
     }
 
-    public void sendXi(AmountPacket packet) {
+    public void handleAmount(AmountPacket packet) {
         dispatch(packet);
     }
 
-    public void sendOmicron(Vec3 packet) {
+    public void handleVec3(Vec3 packet) {
         dispatch(packet);
     }
 
-    public void sendPi(PacketChunkPos packet) {
+    public void handleChunkPos(PacketChunkPos packet) {
         dispatch(packet);
     }
 
-    public void sendRho(PacketChat packet) {
+    public void handleChat(PacketChat packet) {
         dispatch(packet);
     }
 
-    public void sendSigma(ItemPacket packet) {
+    public void handleItem(ItemPacket packet) {
         dispatch(packet);
     }
 
-    public void sendTau(EntityPositionPacket packet) {
+    public void handleEntityPosition(EntityPositionPacket packet) {
         dispatch(packet);
     }
 
-    public void sendUpsilon(EntityPacket packet) {
+    public void handleEntity(EntityPacket packet) {
         dispatch(packet);
     }
 
-    public void sendPhi(Timer packet) {
+    public void handleTimer(Timer packet) {
         dispatch(packet);
     }
 
-    public void sendChi(SpawnPacket packet) {
+    public void handleSpawn(SpawnPacket packet) {
         dispatch(packet);
     }
 
-    public void sendPsi(TimestampPacket packet) {
+    public void handleTimestamp(TimestampPacket packet) {
         dispatch(packet);
     }
 
-    public void sendEpsilon(MapChunkPacket packet) {
+    public void handleMapChunk(MapChunkPacket packet) {
         dispatch(packet);
     }
 
-    public void sendOmega(Filter packet) {
+    public void handleFilter(Filter packet) {
         dispatch(packet);
     }
 
-    public void sendTwo(Token packet) {
+    public void handleToken(Token packet) {
         dispatch(packet);
     }
 
-    public void sendThree(ThreePacket packet) {
+    public void handleThree(ThreePacket packet) {
         dispatch(packet);
     }
 
-    public void sendFour(Score packet) {
+    public void handleScore(Score packet) {
         dispatch(packet);
     }
 

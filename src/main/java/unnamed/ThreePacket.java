@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A packet with no fields: its id alone is the message, handed to StubHandler.sendThree.
+ * A packet with no fields: its id alone is the message, handed to StubHandler.handleThree.
  */
 public class ThreePacket extends Event {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendThree(this);
+        handler.handleThree(this);
     }
 }

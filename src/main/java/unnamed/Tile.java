@@ -42,7 +42,7 @@ public class Tile extends Packet
     @Override
     public void handle(StubHandler stubhandler)
     {
-        stubhandler.sendNu(this);
+        stubhandler.handleTile(this);
     }
 
     @Override

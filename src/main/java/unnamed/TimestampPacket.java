@@ -28,7 +28,7 @@ public class TimestampPacket extends Packet {
 
     @Override
     public void handle(StubHandler packetVisitor) {
-        packetVisitor.sendPsi(this);
+        packetVisitor.handleTimestamp(this);
     }
 
     @Override

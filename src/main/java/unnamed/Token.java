@@ -55,7 +55,7 @@ public class Token extends Packet {
 
     @Override
     public void handle(StubHandler handler) {
-        handler.sendTwo(this);
+        handler.handleToken(this);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class Vec3 extends Packet {
     
     @Override
     public void handle(StubHandler visitor) {
-    	visitor.sendOmicron(this);
+    	visitor.handleVec3(this);
     }
     
     @Override

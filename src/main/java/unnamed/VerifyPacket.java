@@ -85,7 +85,7 @@ public class VerifyPacket extends KeyedPacket {
 
     @Override
     public void handle(StubHandler visitor) {
-        visitor.sendGamma(this);
+        visitor.handleVerify(this);
     }
 
     @Override
