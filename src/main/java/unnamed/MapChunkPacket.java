@@ -10,68 +10,68 @@ public class MapChunkPacket extends Packet {
         isBulk = true;
     }
 
-    public MapChunkPacket(int i, int j, short[] ai, int k, World iblockaccess) {
+    public MapChunkPacket(int cx, int cz, short[] changes, int count, World world) {
         isBulk = true;
-        chunkX = i;
-        chunkZ = j;
-        blockCount = k;
-        blockIds = new short[k];
-        metadata = new byte[k];
-        lightData = new byte[k];
-        ChunkHolder chunk = iblockaccess.getChunkHolder(i, j);
-        for (int l = 0; l < k; l++) {
+        chunkX = cx;
+        chunkZ = cz;
+        blockCount = count;
+        positions = new short[count];
+        metadata = new byte[count];
+        blockIds = new byte[count];
+        ChunkHolder chunk = world.getChunkHolder(cx, cz);
+        for (int index = 0; index < count; index++) {
             // each entry packs two 4-bit coordinates and one 8-bit coordinate
-            int i1 = ai[l] >> 12 & 0xf;
-            int j1 = ai[l] >> 8 & 0xf;
-            int k1 = ai[l] & 0xff;
-            blockIds[l] = ai[l];
+            int x = changes[index] >> 12 & 0xf;
+            int z = changes[index] >> 8 & 0xf;
+            int y = changes[index] & 0xff;
+            positions[index] = changes[index];
             // For example, entry 0x3A40 unpacks to 3, 10 and 64. The 8-bit value is passed second
             // to the chunk accessors.
-            metadata[l] = (byte) chunk.getMetadata(i1, k1, j1);
-            lightData[l] = (byte) chunk.getBlockId(i1, k1, j1);
+            metadata[index] = (byte) chunk.getMetadata(x, y, z);
+            blockIds[index] = (byte) chunk.getBlockId(x, y, z);
         }
 
     }
 
     @Override
-    public void readData(DataInputStream datainputstream)
+    public void readData(DataInputStream in)
             throws IOException {
-        chunkX = datainputstream.readInt();
-        chunkZ = datainputstream.readInt();
+        chunkX = in.readInt();
+        chunkZ = in.readInt();
         // The mask reads the count as unsigned, from 0 to 65535, matching the 16-bit cast in
         // writeData.
-        blockCount = datainputstream.readShort() & 0xffff;
-        blockIds = new short[blockCount];
+        blockCount = in.readShort() & 0xffff;
+        positions = new short[blockCount];
         metadata = new byte[blockCount];
-        lightData = new byte[blockCount];
+        blockIds = new byte[blockCount];
         for (int i = 0; i < blockCount; i++) {
-            blockIds[i] = datainputstream.readShort();
+            positions[i] = in.readShort();
         }
 
         // These reads must follow writeData's order: all positions, then all metadata, then all id
         // bytes.
-        datainputstream.readFully(metadata);
-        datainputstream.readFully(lightData);
+        in.readFully(metadata);
+        in.readFully(blockIds);
         Log.debug("Received packet52");
     }
 
     @Override
-    public void writeData(DataOutputStream dataoutputstream)
+    public void writeData(DataOutputStream out)
             throws IOException {
-        dataoutputstream.writeInt(chunkX);
-        dataoutputstream.writeInt(chunkZ);
-        dataoutputstream.writeShort((short) blockCount);
+        out.writeInt(chunkX);
+        out.writeInt(chunkZ);
+        out.writeShort((short) blockCount);
         for (int i = 0; i < blockCount; i++) {
-            dataoutputstream.writeShort(blockIds[i]);
+            out.writeShort(positions[i]);
         }
 
-        dataoutputstream.write(metadata);
-        dataoutputstream.write(lightData);
+        out.write(metadata);
+        out.write(blockIds);
     }
 
     @Override
-    public void handle(StubHandler r) {
-        r.handleMapChunk(this);
+    public void handle(StubHandler handler) {
+        handler.handleMapChunk(this);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class MapChunkPacket extends Packet {
 
     public int chunkX;
     public int chunkZ;
-    public short[] blockIds;
+    public short[] positions;
     public byte[] metadata;
     /** Each changed block's id. */
-    public byte[] lightData;
+    public byte[] blockIds;
     public int blockCount;
 }

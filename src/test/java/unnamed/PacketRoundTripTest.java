@@ -25,9 +25,9 @@ class PacketRoundTripTest {
     void everyPacketReadsBackTheFieldsItWrote() throws Exception {
         MapChunkPacket map = new MapChunkPacket();
         map.blockCount = 2;
-        map.blockIds = new short[] {0x3A40, 1};
+        map.positions = new short[] {0x3A40, 1};
         map.metadata = new byte[] {1, 2};
-        map.lightData = new byte[] {15, 0};
+        map.blockIds = new byte[] {15, 0};
         Frame frame = new Frame();
         frame.visible = true;
         PlayerSpawnPacket player = new PlayerSpawnPacket();

@@ -44,8 +44,8 @@ class PlayerChunksTest {
             assertEquals(1, alice.sent.size(), "a chunk not yet sent gets no changes");
             MapChunkPacket several = (MapChunkPacket) alice.sent.get(0);
             assertEquals(2, several.blockCount);
-            assertEquals((short) (15 << 12 | 14 << 8 | 20), several.blockIds[0]);
-            assertArrayEquals(new byte[] {45, 42}, several.lightData, "each block's id");
+            assertEquals((short) (15 << 12 | 14 << 8 | 20), several.positions[0]);
+            assertArrayEquals(new byte[] {45, 42}, several.blockIds, "each block's id");
             assertArrayEquals(new byte[] {0, 5}, several.metadata);
 
             alice.sent.clear();
