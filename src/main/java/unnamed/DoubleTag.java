@@ -7,31 +7,31 @@ import java.io.IOException;
 public class DoubleTag extends Tag
 {
 
-    public double data;
+    public double value;
 
     public DoubleTag()
     {
     }
 
-    public DoubleTag(double d)
+    public DoubleTag(double value)
     {
-        data = d;
+        this.value = value;
     }
 
     @Override
-    void writeToStream(DataOutput dataoutput)
+    void writeToStream(DataOutput output)
             throws IOException
     {
         // writeDouble and readDouble use the same eight bytes, so read restores exactly what write
         // stored.
-        dataoutput.writeDouble(data);
+        output.writeDouble(value);
     }
 
     @Override
-    void readFromStream(DataInput datainput)
+    void readFromStream(DataInput input)
             throws IOException
     {
-        data = datainput.readDouble();
+        value = input.readDouble();
     }
 
     @Override
@@ -44,6 +44,6 @@ public class DoubleTag extends Tag
     @Override
     public String toString()
     {
-        return "" + data;
+        return "" + value;
     }
 }

@@ -32,8 +32,8 @@ public class EntityPacket extends Packet {
     }
 
     @Override
-    public void handle(StubHandler packetVisitor) {
-        packetVisitor.handleEntity(this);
+    public void handle(StubHandler handler) {
+        handler.handleEntity(this);
     }
 
     @Override

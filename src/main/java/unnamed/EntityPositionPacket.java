@@ -43,8 +43,8 @@ public class EntityPositionPacket extends Packet {
 	}
 
 	@Override
-	public void handle(StubHandler r) {
-		r.handleEntityPosition(this);
+	public void handle(StubHandler handler) {
+		handler.handleEntityPosition(this);
 	}
 
 	@Override

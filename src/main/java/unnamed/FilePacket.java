@@ -30,7 +30,7 @@ public class FilePacket extends Packet {
 	}
 
 	@Override
-	public void handle(StubHandler visitor) {
+	public void handle(StubHandler handler) {
 		byte[] bytes = null;
 		// Only paths passing isRelativeInsideBase are read; other paths and read failures count as
 		// missing.
@@ -45,17 +45,17 @@ public class FilePacket extends Packet {
 		
 		// A missing file gets one chunk at offset 0, sent only to a PacketProcessor.
 		if (bytes == null) {
-			if (visitor instanceof PacketProcessor) {
-				PacketProcessor processor = (PacketProcessor) visitor;
+			if (handler instanceof PacketProcessor) {
+				PacketProcessor processor = (PacketProcessor) handler;
 				processor.sendPacket(new FileChunkPacket(this.path, 0));
 			}
 		} else {
 			// one chunk packet per started block of 1024 bytes
-			int window_size = 1024;
+			int chunkSize = 1024;
 			int offset = 0;
 			// For example, 2500 bytes give offsets 0, 1 and 2; an empty file sends no chunk.
-			while (offset * window_size < bytes.length) {
-				PacketProcessor processor = (PacketProcessor) visitor;
+			while (offset * chunkSize < bytes.length) {
+				PacketProcessor processor = (PacketProcessor) handler;
 				processor.sendPacket(new FileChunkPacket(this.path, offset));
 				offset++;
 			}

@@ -7,12 +7,12 @@ import java.awt.event.FocusEvent;
  * Keeps the window given at construction; gaining focus has no effect.
  */
 class FocusListenerAdapter extends FocusAdapter {
-	FocusListenerAdapter(GameWindow gamewindow) {
-		window = gamewindow;
+	FocusListenerAdapter(GameWindow gameWindow) {
+		window = gameWindow;
 	}
 
 	@Override
-	public void focusGained(FocusEvent focusevent) {
+	public void focusGained(FocusEvent event) {
 	}
 
 	final GameWindow window;

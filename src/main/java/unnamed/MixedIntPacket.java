@@ -37,8 +37,8 @@ public class MixedIntPacket extends Packet {
 	}
 
 	@Override
-	public void handle(StubHandler visitor) {
-		visitor.handleMixedInt(this);
+	public void handle(StubHandler handler) {
+		handler.handleMixedInt(this);
 	}
 
 	@Override

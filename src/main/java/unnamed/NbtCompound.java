@@ -80,7 +80,7 @@ public class NbtCompound extends Tag {
     public int getInt(String name) { Tag t = tags.get(name); return t == null ? 0 : ((IntTag) t).value; }
     public long getLong(String name) { Tag t = tags.get(name); return t == null ? 0 : ((LongTag) t).value; }
     public float getFloat(String name) { Tag t = tags.get(name); return t == null ? 0 : ((FloatTag) t).value; }
-    public double getDouble(String name) { Tag t = tags.get(name); return t == null ? 0 : ((DoubleTag) t).data; }
+    public double getDouble(String name) { Tag t = tags.get(name); return t == null ? 0 : ((DoubleTag) t).value; }
     public String getString(String name) { Tag t = tags.get(name); return t == null ? "" : ((StringTag) t).value; }
     public boolean getBoolean(String name) { return getByte(name) != 0; }
 

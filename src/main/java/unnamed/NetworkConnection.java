@@ -11,8 +11,8 @@ import java.util.List;
 
 public class NetworkConnection {
 	public static final Object GLOBAL_LOCK = new Object();
-	public static int sendCount;
-	public static int receiveCount;
+	public static int readThreadCount;
+	public static int writeThreadCount;
 	
 	private Object queueLock = new Object();
 	

@@ -10,27 +10,27 @@ public class PacketChat extends Packet
     {
     }
 
-    public PacketChat(String s)
+    public PacketChat(String text)
     {
-        message = s;
+        message = text;
     }
 
     @Override
-	public void readData(DataInputStream datainputstream) throws IOException
+	public void readData(DataInputStream in) throws IOException
     {
-        message = datainputstream.readUTF();
+        message = in.readUTF();
     }
 
     @Override
-	public void writeData(DataOutputStream dataoutputstream) throws IOException
+	public void writeData(DataOutputStream out) throws IOException
     {
-        dataoutputstream.writeUTF(message);
+        out.writeUTF(message);
     }
 
     @Override
-	public void handle(StubHandler nethandler)
+	public void handle(StubHandler handler)
     {
-        nethandler.handleChat(this);
+        handler.handleChat(this);
     }
 
     @Override

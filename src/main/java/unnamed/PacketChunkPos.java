@@ -20,24 +20,24 @@ public class PacketChunkPos extends Packet
     }
 
     @Override
-	public void readData(DataInputStream datainputstream) throws IOException
+	public void readData(DataInputStream in) throws IOException
     {
         // Read order must match writeData: X then Z.
-        chunkX = datainputstream.readInt();
-        chunkZ = datainputstream.readInt();
+        chunkX = in.readInt();
+        chunkZ = in.readInt();
     }
 
     @Override
-	public void writeData(DataOutputStream dataoutputstream) throws IOException
+	public void writeData(DataOutputStream out) throws IOException
     {
-        dataoutputstream.writeInt(chunkX);
-        dataoutputstream.writeInt(chunkZ);
+        out.writeInt(chunkX);
+        out.writeInt(chunkZ);
     }
 
     @Override
-	public void handle(StubHandler nethandler)
+	public void handle(StubHandler handler)
     {
-        nethandler.handleChunkPos(this);
+        handler.handleChunkPos(this);
     }
 
     @Override

@@ -52,10 +52,10 @@ public class ParticleData extends Packet {
   }
 
   @Override
-  public void handle(final StubHandler runnable) {
+  public void handle(final StubHandler handler) {
     // Handlers of any other type are ignored; the particle gets a new copy of this packet.
-    if (runnable instanceof PacketProcessor) {
-      ((PacketProcessor) runnable)
+    if (handler instanceof PacketProcessor) {
+      ((PacketProcessor) handler)
           .server
           .entityManager
           .addParticle(

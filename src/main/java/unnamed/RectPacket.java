@@ -11,11 +11,11 @@ public class RectPacket extends Frame {
 		this.hasBounds = true;
 	}
 	
-	public RectPacket(double min_x, double min_y, double max_x, double max_y, float yaw, float pitch, boolean visible) {
-		this.minX = min_x;
-		this.minY = min_y;
-		this.maxX = max_x;
-		this.maxY = max_y;
+	public RectPacket(double minX, double minY, double maxX, double maxY, float yaw, float pitch, boolean visible) {
+		this.minX = minX;
+		this.minY = minY;
+		this.maxX = maxX;
+		this.maxY = maxY;
 		
 		this.yaw = yaw;
 		this.pitch = pitch;

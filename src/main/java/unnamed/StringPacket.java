@@ -27,10 +27,10 @@ public class StringPacket extends Packet {
 	}
 
 	@Override
-	public void handle(StubHandler visitor) {
+	public void handle(StubHandler handler) {
 		// Only a PacketProcessor rebroadcasts the text to all players; other visitors ignore it.
-		if (visitor instanceof PacketProcessor) {
-			PacketProcessor processor = (PacketProcessor) visitor;
+		if (handler instanceof PacketProcessor) {
+			PacketProcessor processor = (PacketProcessor) handler;
 			processor.server.playerList.sendToAll(new StringPacket(this.text));
 		}
 	}

@@ -35,9 +35,9 @@ public class TagList extends Tag {
 		this.entries = new ArrayList();
 
 		for (int j = 0; j < i; ++j) {
-			Tag tag1 = Tag.createByType(this.elementType);
-			tag1.readFromStream(input);
-			this.entries.add(tag1);
+			Tag tag = Tag.createByType(this.elementType);
+			tag.readFromStream(input);
+			this.entries.add(tag);
 		}
 
 	}

@@ -30,9 +30,9 @@ public class TextEntry extends Packet {
     }
 
     @Override
-    public void handle(StubHandler visitor) {
-        if(visitor instanceof PacketProcessor) {
-            ((PacketProcessor) visitor).server.playerList.sendToAll(this);
+    public void handle(StubHandler handler) {
+        if(handler instanceof PacketProcessor) {
+            ((PacketProcessor) handler).server.playerList.sendToAll(this);
         }
     }
 

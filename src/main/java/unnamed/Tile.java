@@ -17,10 +17,10 @@ public class Tile extends Packet
     {
     }
 
-    public Tile(int i, int j)
+    public Tile(int x, int y)
     {
-        x = i;
-        y = j;
+        this.x = x;
+        this.y = y;
     }
 
     @Override
@@ -40,9 +40,9 @@ public class Tile extends Packet
     }
 
     @Override
-    public void handle(StubHandler stubhandler)
+    public void handle(StubHandler handler)
     {
-        stubhandler.handleTile(this);
+        handler.handleTile(this);
     }
 
     @Override

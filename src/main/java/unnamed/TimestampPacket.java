@@ -27,8 +27,8 @@ public class TimestampPacket extends Packet {
     }
 
     @Override
-    public void handle(StubHandler packetVisitor) {
-        packetVisitor.handleTimestamp(this);
+    public void handle(StubHandler handler) {
+        handler.handleTimestamp(this);
     }
 
     @Override

@@ -84,8 +84,8 @@ public class VerifyPacket extends KeyedPacket {
     }
 
     @Override
-    public void handle(StubHandler visitor) {
-        visitor.handleVerify(this);
+    public void handle(StubHandler handler) {
+        handler.handleVerify(this);
     }
 
     @Override

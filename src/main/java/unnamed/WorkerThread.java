@@ -4,17 +4,17 @@ class WorkerThread extends Thread {
 
     final NetworkConnection target;
 
-    WorkerThread(NetworkConnection connections, String name) {
+    WorkerThread(NetworkConnection connection, String name) {
         super(name);
-        this.target = connections;
+        this.target = connection;
     }
 
     @Override
     public void run() {
-        // sendCount counts running workers. It changes only under NetworkConnection.GLOBAL_LOCK, so concurrent
+        // readThreadCount counts running workers. It changes only under NetworkConnection.GLOBAL_LOCK, so concurrent
         // starts and exits don't lose updates.
         synchronized(NetworkConnection.GLOBAL_LOCK) {
-            NetworkConnection.sendCount++;
+            NetworkConnection.readThreadCount++;
         }
 
         // Keeps reading until the connection stops being open or reports closed.
@@ -31,7 +31,7 @@ class WorkerThread extends Thread {
         }
 
         synchronized(NetworkConnection.GLOBAL_LOCK) {
-            NetworkConnection.sendCount--;
+            NetworkConnection.readThreadCount--;
         }
     }
 }

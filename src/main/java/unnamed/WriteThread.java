@@ -14,9 +14,9 @@ class WriteThread extends Thread {
 
     @Override
     public void run() {
-        // receiveCount counts running writers, under the same lock as the readers' count.
+        // writeThreadCount counts running writers, under the same lock as the readers' count.
         synchronized(NetworkConnection.GLOBAL_LOCK) {
-            NetworkConnection.receiveCount++;
+            NetworkConnection.writeThreadCount++;
         }
 
         while(NetworkConnection.isOpen(this.target)) {
@@ -24,7 +24,7 @@ class WriteThread extends Thread {
         }
 
         synchronized(NetworkConnection.GLOBAL_LOCK) {
-            NetworkConnection.receiveCount--;
+            NetworkConnection.writeThreadCount--;
         }
     }
 }
