@@ -17,7 +17,7 @@ public class Frame extends Packet {
 	public float pitch;
 	public boolean visible;
 	/** The frame carries a rotation. */
-	public boolean initialized;
+	public boolean hasRotation;
 	/** The frame carries bounds. */
 	public boolean hasBounds;
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 public class RectPacket extends Frame {
 
 	public RectPacket() {
-		this.initialized = true;
+		this.hasRotation = true;
 		this.hasBounds = true;
 	}
 	
@@ -22,7 +22,7 @@ public class RectPacket extends Frame {
 		
 		this.visible = visible;
 		
-		this.initialized = true;
+		this.hasRotation = true;
 		this.hasBounds = true;
 	}
 	

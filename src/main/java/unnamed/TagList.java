@@ -31,10 +31,10 @@ public class TagList extends Tag {
 	@Override
 	void readFromStream(DataInput input) throws IOException {
 		this.elementType = input.readByte();
-		int i = input.readInt();
+		int count = input.readInt();
 		this.entries = new ArrayList();
 
-		for (int j = 0; j < i; ++j) {
+		for (int index = 0; index < count; ++index) {
 			Tag tag = Tag.createByType(this.elementType);
 			tag.readFromStream(input);
 			this.entries.add(tag);
