@@ -25,7 +25,7 @@ public class ItemPacket extends Packet {
     @Override
     public void readData(DataInputStream stream) throws IOException {
         // The item id is read unsigned, 0 to 65535, while damage stays signed.
-        this.itemId = stream.readShort() & '\uffff';
+        this.itemId = stream.readShort() & 0xffff;
         // Count is one signed byte, so it reads back as -128 to 127.
         this.count = stream.readByte();
         this.damage = stream.readShort();

@@ -37,7 +37,7 @@ public class QuantizedFloatData extends Packet {
             for(int i = 0; i < quantized.length; i++) {
                 // The mask reads each byte as 0 to 255, so 0 gives the minimum and 255 the
                 // maximum.
-                values[i] = base + (float)(quantized[i] & 255) / 255F * range;
+                values[i] = base + (quantized[i] & 255) / 255F * range;
             }
         }
     }
@@ -50,10 +50,7 @@ public class QuantizedFloatData extends Packet {
         if(compressed) {
             float min = Float.MAX_VALUE;
             float max = -Float.MAX_VALUE;
-            float all[];
-            int count = (all = values).length;
-            for(int index = 0; index < count; index++) {
-                float value = all[index];
+            for(float value : values) {
                 if(min > value) {
                     min = value;
                 }
@@ -66,7 +63,7 @@ public class QuantizedFloatData extends Packet {
             byte quantized[] = new byte[1536];
             for(int i = 0; i < quantized.length; i++) {
                 // Linear scale to one byte; with min 2, max 4, the value 3 gives 127.
-                quantized[i] = (byte)(int)((values[i] - min) / range * 255F);
+                quantized[i] = (byte)((values[i] - min) / range * 255F);
             }
 
             stream.writeFloat(min);

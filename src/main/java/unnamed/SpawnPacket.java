@@ -26,8 +26,8 @@ public class SpawnPacket extends Packet {
         this.x = MathUtil.floor(entity.x * 32.0D);
         this.y = MathUtil.floor(entity.y * 32.0D);
         this.z = MathUtil.floor(entity.z * 32.0D);
-        this.yaw = (byte)(int)(entity.yaw * 256.0F / 360.0F);
-        this.pitch = (byte)(int)(entity.pitch * 256.0F / 360.0F);
+        this.yaw = (byte)(entity.yaw * 256.0F / 360.0F);
+        this.pitch = (byte)(entity.pitch * 256.0F / 360.0F);
     }
 
     @Override

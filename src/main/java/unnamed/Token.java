@@ -39,7 +39,7 @@ public class Token extends Packet {
         this.flags = stream.readShort();
         this.timestamp = stream.readInt();
         // The length is read unsigned, giving 0 to 65535 bytes.
-        this.data = new byte[stream.readShort() & '\uffff'];
+        this.data = new byte[stream.readShort() & 0xffff];
         stream.readFully(this.data);
         this.payload = Serializer.deserialize(this.data);
     }
@@ -49,7 +49,7 @@ public class Token extends Packet {
         stream.writeInt(this.userId);
         stream.writeShort(this.flags);
         stream.writeInt(this.timestamp);
-        stream.writeShort((short)this.data.length);
+        stream.writeShort(this.data.length);
         stream.write(this.data);
     }
 
