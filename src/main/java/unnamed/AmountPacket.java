@@ -5,26 +5,26 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 public class AmountPacket extends Packet {
-    public int amount;
+    public int entityId;
 
     /**
-     * amount stays 0 until readData fills it.
+     * entityId stays 0 until readData fills it.
      */
     public AmountPacket() {
     }
 
-    public AmountPacket(int amount) {
-        this.amount = amount;
+    public AmountPacket(int entityId) {
+        this.entityId = entityId;
     }
 
     @Override
     public void readData(DataInputStream data) throws IOException {
-        this.amount = data.readInt();
+        this.entityId = data.readInt();
     }
 
     @Override
     public void writeData(DataOutputStream data) throws IOException {
-        data.writeInt(this.amount);
+        data.writeInt(this.entityId);
     }
 
     @Override

@@ -6,32 +6,32 @@ import java.io.IOException;
 
 public class PacketChunkPos extends Packet
 {
-    public int chunkX;
-    public int chunkZ;
+    public int collectedEntityId;
+    public int collectorEntityId;
 
     public PacketChunkPos()
     {
     }
 
-    public PacketChunkPos(int cx, int cz)
+    public PacketChunkPos(int collected, int collector)
     {
-        chunkX = cx;
-        chunkZ = cz;
+        collectedEntityId = collected;
+        collectorEntityId = collector;
     }
 
     @Override
 	public void readData(DataInputStream in) throws IOException
     {
-        // Read order must match writeData: X then Z.
-        chunkX = in.readInt();
-        chunkZ = in.readInt();
+        // Read order must match writeData: collected then collector.
+        collectedEntityId = in.readInt();
+        collectorEntityId = in.readInt();
     }
 
     @Override
 	public void writeData(DataOutputStream out) throws IOException
     {
-        out.writeInt(chunkX);
-        out.writeInt(chunkZ);
+        out.writeInt(collectedEntityId);
+        out.writeInt(collectorEntityId);
     }
 
     @Override

@@ -5,9 +5,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 public class Token extends Packet {
-    public int userId;
-    public int flags;
-    public int timestamp;
+    public int x;
+    public int y;
+    public int z;
     public byte[] data;
     public Payload payload;
 
@@ -15,11 +15,11 @@ public class Token extends Packet {
         this.isBulk = true;
     }
 
-    public Token(int userId, int flags, int timestamp, ParticleOptions options) {
+    public Token(int x, int y, int z, ParticleOptions options) {
         this.isBulk = true;
-        this.userId = userId;
-        this.flags = flags;
-        this.timestamp = timestamp;
+        this.x = x;
+        this.y = y;
+        this.z = z;
         this.payload = new Payload();
         options.attach(this.payload);
 
@@ -34,10 +34,10 @@ public class Token extends Packet {
 
     @Override
     public void readData(DataInputStream stream) throws IOException {
-        this.userId = stream.readInt();
-        // Flags travel as a signed 16-bit short, so values above 32767 come back negative.
-        this.flags = stream.readShort();
-        this.timestamp = stream.readInt();
+        this.x = stream.readInt();
+        // y travels as a signed 16-bit short, so values above 32767 come back negative.
+        this.y = stream.readShort();
+        this.z = stream.readInt();
         // The length is read unsigned, giving 0 to 65535 bytes.
         this.data = new byte[stream.readShort() & 0xffff];
         stream.readFully(this.data);
@@ -46,9 +46,9 @@ public class Token extends Packet {
 
     @Override
     public void writeData(DataOutputStream stream) throws IOException {
-        stream.writeInt(this.userId);
-        stream.writeShort(this.flags);
-        stream.writeInt(this.timestamp);
+        stream.writeInt(this.x);
+        stream.writeShort(this.y);
+        stream.writeInt(this.z);
         stream.writeShort(this.data.length);
         stream.write(this.data);
     }

@@ -34,7 +34,7 @@ class EntityTrackingTest {
             tracker.sendPositionUpdates(s.world.entities);
             assertEquals(-16, ((RelativeMoveLookPacket) alice.sent.get(4)).dx);
             tracker.broadcastDestroy();
-            assertEquals(bob.id, ((AmountPacket) alice.sent.get(5)).amount);
+            assertEquals(bob.id, ((AmountPacket) alice.sent.get(5)).entityId);
 
             // Through the world and the host's trackers: an item lying there is announced to a
             // player who joins next to it, and its removal destroys it.
@@ -45,7 +45,7 @@ class EntityTrackingTest {
             s.server.tracker.tick();
             assertEquals(1, carol.of(Vec3.class).size());
             s.world.removeEntity(item);
-            assertEquals(item.id, carol.of(AmountPacket.class).get(0).amount);
+            assertEquals(item.id, carol.of(AmountPacket.class).get(0).entityId);
         }
     }
 
@@ -90,7 +90,7 @@ class EntityTrackingTest {
             assertTrue(alice.of(AmountPacket.class).isEmpty());
             bob.setPosition(14.53125D, 64.0D, -10.0D);
             tracker.sendPositionUpdates(s.world.entities);
-            assertEquals(bob.id, alice.of(AmountPacket.class).get(0).amount);
+            assertEquals(bob.id, alice.of(AmountPacket.class).get(0).entityId);
 
             bob.setPosition(0.0D, 64.0D, 0.0D);
             tracker = new EntityTracker(bob, 100, 1);

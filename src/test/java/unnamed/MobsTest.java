@@ -160,7 +160,7 @@ class MobsTest {
         humanoid.onUpdate();
         assertTrue(humanoid.isDead);
         assertFalse(world.entities.contains(humanoid));
-        assertEquals(humanoid.id, ((AmountPacket) broadcast.get(0)).amount);
+        assertEquals(humanoid.id, ((AmountPacket) broadcast.get(0)).entityId);
     }
 
     private HumanoidEntity initialized() {

@@ -55,7 +55,7 @@ class NetworkConnectionTest {
             Thread.sleep(25);
             connection.tick();
         }
-        assertEquals(4, ((PacketChunkPos)handled.get(0)).chunkZ);
+        assertEquals(4, ((PacketChunkPos)handled.get(0)).collectorEntityId);
         assertEquals(List.of("End of stream"), reasons, "reported after the packets are handled");
     }
 
@@ -83,7 +83,7 @@ class NetworkConnectionTest {
         List<Integer> order = new ArrayList<>();
         for (int i = 0; i < 55; i++) {
             Packet p = Packet.read(in);
-            order.add(p instanceof AmountPacket ? ((AmountPacket)p).amount : ((BlockChangePacket)p).posX);
+            order.add(p instanceof AmountPacket ? ((AmountPacket)p).entityId : ((BlockChangePacket)p).posX);
         }
         assertEquals(List.of(1, -1, 2), order.subList(0, 3));
         assertEquals(List.of(51, 52, -2, 53), order.subList(51, 55));

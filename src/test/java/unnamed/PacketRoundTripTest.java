@@ -66,7 +66,7 @@ class PacketRoundTripTest {
         ParticleOptions options = new ParticleOptions();
         options.x = 5;
         Token token = (Token)roundTrip(new Token(1, 40000, 3, options));
-        assertEquals(40000 - 65536, token.flags);
+        assertEquals(40000 - 65536, token.y);
         assertEquals(5, token.payload.getInt("x"));
     }
 }

@@ -25,7 +25,7 @@ class PlayerChunksTest {
             alice.sent.clear();
             alice.player.updateNearestChunk();
             assertEquals(0, ((ChunkDataPacket) alice.sent.get(0)).x);
-            assertEquals(3, ((Token) alice.sent.get(1)).timestamp, "then its block entities");
+            assertEquals(3, ((Token) alice.sent.get(1)).z, "then its block entities");
 
             alice.sent.clear();
             s.world.setTileNoUpdate(1, 10, 1, 1);
