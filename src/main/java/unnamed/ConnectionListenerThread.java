@@ -7,13 +7,13 @@ import net.minecraft.server.MinecraftServer;
 
 class ConnectionListenerThread extends Thread
 {
-   final ServerConfig settings;
+   final ServerConfig config;
    final MinecraftServer server;
 
    ConnectionListenerThread(ServerConfig config, String name, MinecraftServer server)
    {
       super(name);
-      this.settings = config;
+      this.config = config;
       this.server = server;
    }
 
@@ -22,15 +22,15 @@ class ConnectionListenerThread extends Thread
    {
       // running is only checked after accept returns, so clearing it ends the loop once the next
       // client connects or accept throws.
-      while(this.settings.running)
+      while(this.config.running)
       {
          try
          {
-            Socket socket = ServerConfig.getServerSocket(this.settings).accept();
+            Socket socket = ServerConfig.getServerSocket(this.config).accept();
             if(socket != null)
             {
-               ClientConnection connection = new ClientConnection(this.server, socket, "Connection #" + ServerConfig.getConnectionNumber(this.settings));
-               ServerConfig.addConnection(this.settings, connection);
+               ClientConnection connection = new ClientConnection(this.server, socket, "Connection #" + ServerConfig.getConnectionNumber(this.config));
+               ServerConfig.addConnection(this.config, connection);
             }
          }
          catch (IOException e)
