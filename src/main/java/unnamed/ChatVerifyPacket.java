@@ -32,17 +32,17 @@ public class ChatVerifyPacket extends PacketChat {
     }
 
     @Override
-    public void writeData(DataOutputStream in) throws IOException {
-        in.writeInt(slot);
-        in.writeUTF(message);
+    public void writeData(DataOutputStream out) throws IOException {
+        out.writeInt(slot);
+        out.writeUTF(message);
         try {
             // Signs the same slot-plus-message string that readData verifies; if signing throws,
             // an empty signature follows the message, which readData does not verify.
             signature = RsaKeys.sign(this.slot + "" + message, RsaKeys.privateKey);
-            in.writeUTF(signature);
+            out.writeUTF(signature);
         } catch (Exception e) {
             e.printStackTrace();
-            in.writeUTF("");
+            out.writeUTF("");
         }
     }
 
