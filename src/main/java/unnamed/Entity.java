@@ -166,7 +166,7 @@ public class Entity {
     }
 
     /** Writes this entity to the tag (position, motion, rotation, fire). */
-    public void onEntityCollision(NbtCompound tag) {
+    public void writeNbt(NbtCompound tag) {
         tag.setDouble("PosX", this.x);
         tag.setDouble("PosY", this.y);
         tag.setDouble("PosZ", this.z);
@@ -179,8 +179,8 @@ public class Entity {
         tag.setBoolean("OnGround", this.onGround);
     }
 
-    /** Reads what onEntityCollision wrote. */
-    public void onEntityStepped(NbtCompound tag) {
+    /** Reads what writeNbt wrote. */
+    public void readNbt(NbtCompound tag) {
         this.motionX = tag.getDouble("MotionX");
         this.motionY = tag.getDouble("MotionY");
         this.motionZ = tag.getDouble("MotionZ");

@@ -213,14 +213,14 @@ public class ItemShears extends Entity {
     }
 
     @Override
-    public void onEntityCollision(NbtCompound tag) {
-        super.onEntityCollision(tag);
+    public void writeNbt(NbtCompound tag) {
+        super.writeNbt(tag);
         tag.setShort("Health", (short) this.health);
     }
 
     @Override
-    public void onEntityStepped(NbtCompound tag) {
-        super.onEntityStepped(tag);
+    public void readNbt(NbtCompound tag) {
+        super.readNbt(tag);
         this.health = tag.getShort("Health");
     }
 }

@@ -30,18 +30,18 @@ public class Sheep extends TransparentBlock
     }
 
     @Override
-    public void onEntityCollision(NbtCompound r)
+    public void writeNbt(NbtCompound r)
     {
-        super.onEntityCollision(r);
-        // The "Sheared" key must match the one read in onEntityStepped, or the flag resets to
+        super.writeNbt(r);
+        // The "Sheared" key must match the one read in readNbt, or the flag resets to
         // false.
         r.setBoolean("Sheared", sheared);
     }
 
     @Override
-    public void onEntityStepped(NbtCompound r)
+    public void readNbt(NbtCompound r)
     {
-        super.onEntityStepped(r);
+        super.readNbt(r);
         sheared = r.getBoolean("Sheared");
     }
 

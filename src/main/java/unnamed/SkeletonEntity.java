@@ -8,16 +8,16 @@ public class SkeletonEntity extends ProjectileEntity {
     }
 
     /**
-     * Both collision hooks only defer to the superclass.
+     * Both NBT hooks only defer to the superclass.
      */
     @Override
-    public void onEntityCollision(NbtCompound tag) {
-        super.onEntityCollision(tag);
+    public void writeNbt(NbtCompound tag) {
+        super.writeNbt(tag);
     }
 
     @Override
-    public void onEntityStepped(NbtCompound tag) {
-        super.onEntityStepped(tag);
+    public void readNbt(NbtCompound tag) {
+        super.readNbt(tag);
     }
 
     @Override

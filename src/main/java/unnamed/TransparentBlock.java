@@ -13,13 +13,13 @@ abstract public class TransparentBlock extends ItemShears implements Tickable  {
     }
 
 	@Override
-	public void onEntityCollision(NbtCompound tag) {
-		super.onEntityCollision(tag);
+	public void writeNbt(NbtCompound tag) {
+		super.writeNbt(tag);
 	}
 	
 	@Override
-	public void onEntityStepped(NbtCompound tag) {
-		super.onEntityStepped(tag);
+	public void readNbt(NbtCompound tag) {
+		super.readNbt(tag);
 	}
 
     @Override

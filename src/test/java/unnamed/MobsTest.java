@@ -145,9 +145,9 @@ class MobsTest {
         world.entities.stream().filter(e -> e instanceof ItemEntity).forEach(e -> assertEquals(64.0D, e.bounds.minY, 1e-9));
 
         NbtCompound tag = new NbtCompound();
-        sheep.onEntityCollision(tag);
+        sheep.writeNbt(tag);
         Sheep loaded = new Sheep(world);
-        loaded.onEntityStepped(tag);
+        loaded.readNbt(tag);
         assertTrue(loaded.sheared);
         assertEquals(sheep.x, loaded.x);
     }
