@@ -113,7 +113,7 @@ public class EntityTracker {
 
         while(it.hasNext()) {
             ServerPlayer player = (ServerPlayer)it.next();
-            player.chunkTickets.sendPacket(packet);
+            player.netHandler.sendPacket(packet);
         }
     }
 
@@ -134,12 +134,12 @@ public class EntityTracker {
                     this.trackingPlayers.add(p);
                     Packet packet = this.createSpawnPacket();
                     if (packet != null) {
-                        p.chunkTickets.sendPacket(packet);
+                        p.netHandler.sendPacket(packet);
                     }
                 }
             } else if (this.trackingPlayers.contains(p)) {
                 this.trackingPlayers.remove(p);
-                p.chunkTickets.sendPacket(new AmountPacket(this.trackedEntity.id));
+                p.netHandler.sendPacket(new AmountPacket(this.trackedEntity.id));
             }
 
         }

@@ -18,7 +18,7 @@ public class PacketProcessor extends StubHandler {
         this.connection = connection;
         this.player = player;
         connection.setHandler(this);
-        player.chunkTickets = this;
+        player.netHandler = this;
     }
 
     public void sendPacket(Packet packet) {

@@ -28,14 +28,14 @@ public class PlayerChunk {
     public void addPlayer(ServerPlayer player) {
         if (!players.contains(player)) {
             players.add(player);
-            player.outTickets.add(coords);
+            player.chunksToSend.add(coords);
         }
     }
 
     /** Unsubscribes the player; the last one leaving drops the chunk from the manager. */
     public void removePlayer(ServerPlayer player) {
         if (players.remove(player)) {
-            player.outTickets.remove(coords);
+            player.chunksToSend.remove(coords);
 
             if (players.isEmpty()) {
                 PlayerManager.getChunkMap(manager).remove((long)chunkX + 2147483647L | (long)chunkZ + 2147483647L << 32);
@@ -73,8 +73,8 @@ public class PlayerChunk {
         for (int i = 0; i < players.size(); ++i) {
             ServerPlayer player = (ServerPlayer)players.get(i);
 
-            if (!player.outTickets.contains(coords)) {
-                player.chunkTickets.sendPacket(packet);
+            if (!player.chunksToSend.contains(coords)) {
+                player.netHandler.sendPacket(packet);
             }
         }
     }

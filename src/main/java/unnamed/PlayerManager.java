@@ -209,7 +209,7 @@ public class PlayerManager
     {
         for (int index = 0; index < players.size(); ++index)
         {
-            ((ServerPlayer)players.get(index)).chunkTickets.sendPacket(packet);
+            ((ServerPlayer)players.get(index)).netHandler.sendPacket(packet);
         }
     }
 

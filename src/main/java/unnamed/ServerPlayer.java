@@ -18,24 +18,24 @@ class ServerPlayer
     super(world);
 
     // Random spot within ten blocks of the world spawn
-    int chunkX =
+    int spawnX =
         world.spawnX
             + random.nextInt(20) - 10;
-    int chunkZ =
+    int spawnZ =
         world.spawnZ
             + random.nextInt(20) - 10;
 
     // Adding 0.5 centres the player on the chosen block column, and Y is the top of that column.
     setPositionAndRotation(
-        chunkX + 0.5D,
-        world.getHeight(chunkX, chunkZ),
-        chunkZ + 0.5D, 0.0F, 0.0F);
+        spawnX + 0.5D,
+        world.getHeight(spawnX, spawnZ),
+        spawnZ + 0.5D, 0.0F, 0.0F);
 
     this.server = server;
     this.height = 0.0F;
     interactionManager.player = this;
     this.username = name;
-    this.local = interactionManager;
+    this.interactionManager = interactionManager;
     this.yOffset = 0.0F;
   }
 
@@ -81,8 +81,8 @@ class ServerPlayer
     ChunkCoords bestChunk = null;
     double bestDist = 0.0D;
 
-    for (int i = 0; i < this.outTickets.size(); ++i) {
-      ChunkCoords ticket = (ChunkCoords) this.outTickets.get(
+    for (int i = 0; i < this.chunksToSend.size(); ++i) {
+      ChunkCoords ticket = (ChunkCoords) this.chunksToSend.get(
           i);
 
       double dist = ticket.distanceSqTo(this);
@@ -105,22 +105,22 @@ class ServerPlayer
       }
 
       // A nearly empty packet queue forces the nearest chunk out even when it is far away.
-      if (this.chunkTickets.getQueuedPacketCount() < 2) {
+      if (this.netHandler.getQueuedPacketCount() < 2) {
         update = true;
       }
 
       if (update) {
         // The ticket is dropped before sending, so each chunk goes out once.
-        this.outTickets.remove(bestChunk);
+        this.chunksToSend.remove(bestChunk);
         // Chunk coordinates times 16 give the block origin: chunk x = 3 starts at block 48,
         // covering 16 by 128 by 16.
-        this.chunkTickets.sendPacket(
+        this.netHandler.sendPacket(
             new ChunkDataPacket(
                 bestChunk.x * 16, 0,
                 bestChunk.z * 16,
                 16, 128, 16, this.server._2nBpV0v9VERdSD6plmg6zt33T93I49Njq2komcTi92jPckQUM8ZA1wq8j5E2));
 
-        List partEff = this.server._2nBpV0v9VERdSD6plmg6zt33T93I49Njq2komcTi92jPckQUM8ZA1wq8j5E2
+        List blockEntities = this.server._2nBpV0v9VERdSD6plmg6zt33T93I49Njq2komcTi92jPckQUM8ZA1wq8j5E2
             ._0hAL00lkmpXxWJG09ae2g0R4psBMgVr3XOaAYCT67QJ623nZnMRRT8sO4vG1(
                 bestChunk.x * 16,
                 0, bestChunk.z *
@@ -128,14 +128,14 @@ class ServerPlayer
                     16 + 16, 128,
                 bestChunk.z * 16 + 16);
 
-        for (int i = 0; i < partEff.size(); ++i) {
-          ParticleOptions effect = (ParticleOptions) partEff.get(i);
+        for (int i = 0; i < blockEntities.size(); ++i) {
+          ParticleOptions blockEntity = (ParticleOptions) blockEntities.get(i);
 
-          this.chunkTickets.sendPacket(
-              new Token(effect.x,
-                  effect.y,
-                  effect.z,
-                  effect));
+          this.netHandler.sendPacket(
+              new Token(blockEntity.x,
+                  blockEntity.y,
+                  blockEntity.z,
+                  blockEntity));
         }
       }
     }
@@ -149,14 +149,14 @@ class ServerPlayer
 
     this.isJumping = false;
 
-    int cx = (int) (this.x
+    int currentAreaX = (int) (this.x
         / 32.0D);
-    int cz =
+    int currentAreaZ =
         (int) (this.z / 32.0D);
 
-    if (cx != this.chunkX || cz != this.chunkZ) {
-      this.chunkX = cx;
-      this.chunkZ = cz;
+    if (currentAreaX != this.areaX || currentAreaZ != this.areaZ) {
+      this.areaX = currentAreaX;
+      this.areaZ = currentAreaZ;
       GiantBossManager
           .onWorldLoad(this, this.level);
     }
@@ -170,7 +170,7 @@ class ServerPlayer
     // Packets go out only for live item entities, but the base pickup always runs.
     if (!entity.isDead &&
         entity instanceof ItemEntity) {
-      this.chunkTickets.sendPacket(
+      this.netHandler.sendPacket(
           new ItemPacket(
               ((ItemEntity) entity).itemStack,
               count));
@@ -185,10 +185,10 @@ class ServerPlayer
     super.onItemPickup(entity, count);
   }
 
-  public PacketProcessor chunkTickets;
-  public PlayerInteractionManager local;
+  public PacketProcessor netHandler;
+  public PlayerInteractionManager interactionManager;
 
-  public List outTickets = new LinkedList();
+  public List chunksToSend = new LinkedList();
 
   public double lastPosX;
   public double lastPosZ;
@@ -197,6 +197,6 @@ class ServerPlayer
 
   public Set pendingChunks = new HashSet();
 
-  protected int chunkX = 0;
-  protected int chunkZ = 0;
+  protected int areaX = 0;
+  protected int areaZ = 0;
 }

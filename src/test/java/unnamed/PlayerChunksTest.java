@@ -20,7 +20,7 @@ class PlayerChunksTest {
             PlayerTestServer.Recorder alice = s.join("alice", 8.5D, 8.5D);
             PlayerManager manager = s.server.playerManager;
             assertEquals("§ealice joined the game.", alice.of(PacketChat.class).get(0).message);
-            assertEquals(21 * 21, alice.player.outTickets.size());
+            assertEquals(21 * 21, alice.player.chunksToSend.size());
 
             alice.sent.clear();
             alice.player.updateNearestChunk();
@@ -52,7 +52,7 @@ class PlayerChunksTest {
             manager.removePlayer(alice.player);
             manager.markBlockChanged(1, 10, 1);
             manager.flushUpdates();
-            assertTrue(alice.player.outTickets.isEmpty());
+            assertTrue(alice.player.chunksToSend.isEmpty());
             assertEquals("§ealice left the game.", ((PacketChat) alice.sent.get(0)).message);
             assertEquals(1, alice.sent.size());
         }
@@ -63,7 +63,7 @@ class PlayerChunksTest {
         try (PlayerTestServer s = new PlayerTestServer(dir)) {
             PlayerTestServer.Recorder bob = s.join("bob", 8.5D, 8.5D);
             ServerPlayer player = bob.player;
-            List tickets = player.outTickets;
+            List tickets = player.chunksToSend;
             assertTrue(tickets.contains(new ChunkCoords(10, -10)));
             assertFalse(tickets.contains(new ChunkCoords(11, 0)));
 
