@@ -2,9 +2,9 @@ package unnamed;
 
 public class BigSlime extends Slime
 {
-    public BigSlime(World world1)
+    public BigSlime(World world)
     {
-        super(world1);
+        super(world);
         width = 0.5f;
         maxHealth = 50;
         initHealth();
@@ -15,8 +15,8 @@ public class BigSlime extends Slime
     }
 
     @Override
-    protected float getBlockBrightness(int n, int n2, int n3)
+    protected float getBlockBrightness(int x, int y, int z)
     {
-        return level.getBrightness(n, n2, n3) - 0.5F;
+        return level.getBrightness(x, y, z) - 0.5F;
     }
 }

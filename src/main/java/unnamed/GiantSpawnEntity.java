@@ -3,8 +3,8 @@ package unnamed;
 public class GiantSpawnEntity extends Item {
 	public int stage;
 
-	public GiantSpawnEntity(int i) {
-		super(i);
+	public GiantSpawnEntity(int id) {
+		super(id);
 		stage = 1;
 	}
 

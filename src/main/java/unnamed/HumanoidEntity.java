@@ -33,30 +33,30 @@ public class HumanoidEntity extends EntityPlayer
     @Override
     public void onUpdate()
     {
-        Entity aentity1[] = new Entity[0];
-        aentity1 = level.getEntitiesOfClass(Entity.class, AABB.getBoundingBox(x - 16D, 0.0D, z - 16D, x + 16D, 128D, z + 16D)).toArray(aentity1);
-        Entity aentity[] = aentity1;
-        int j = aentity.length;
-        for(int k = 0; k < j; k++)
+        Entity found[] = new Entity[0];
+        found = level.getEntitiesOfClass(Entity.class, AABB.getBoundingBox(x - 16D, 0.0D, z - 16D, x + 16D, 128D, z + 16D)).toArray(found);
+        Entity nearby[] = found;
+        int count = nearby.length;
+        for(int i = 0; i < count; i++)
         {
-            Entity entity = aentity[k];
+            Entity entity = nearby[i];
             if(entity == this) continue;
-            float f = distanceTo(entity);
+            float distance = distanceTo(entity);
             // Removes itself when the property is off or any entity is nearer than 19 blocks; the
             // loop still continues afterwards.
-            if(!MinecraftServer.instance.propertyManager.getBooleanProperty("enableRecruiterConnections", true) || f < 19F)
+            if(!MinecraftServer.instance.propertyManager.getBooleanProperty("enableRecruiterConnections", true) || distance < 19F)
             {
                 disconnect();
             }
             if(entity != null)
             {
                 // face the other entity
-                float f1 = (float)(Math.atan2(x - entity.x, -(z - entity.z)) / 3.1415926535897931D * 180D);
-                setRotation(f1, 0.0F);
-                double d4 = Utils.angleDifference(entity.yaw, yaw) - 180.0D;
-                int l = !Utils.isRayBlocked(level, 128, x, y + 1.0D, z, entity.x, entity.y + 1.0D, entity.z) ? 1 : 0;
+                float faceYaw = (float)(Math.atan2(x - entity.x, -(z - entity.z)) / 3.1415926535897931D * 180D);
+                setRotation(faceYaw, 0.0F);
+                double lookAngle = Utils.angleDifference(entity.yaw, yaw) - 180.0D;
+                int canSee = !Utils.isRayBlocked(level, 128, x, y + 1.0D, z, entity.x, entity.y + 1.0D, entity.z) ? 1 : 0;
                 // count ticks while the other entity looks straight at this one
-                if(d4 > -10D && d4 < 10D && l != 0)
+                if(lookAngle > -10D && lookAngle < 10D && canSee != 0)
                 {
                     idleTicks++;
                     // More than 70 counted ticks forces a kick; this class never resets the

@@ -4,8 +4,8 @@ public class Sheep extends TransparentBlock
 {
     public boolean sheared = false;
 
-    public Sheep(World world1) {
-        super(world1);
+    public Sheep(World world) {
+        super(world);
         setSize(0.9F, 1.3F);
     }
 
@@ -17,32 +17,32 @@ public class Sheep extends TransparentBlock
         if ((!sheared) && (player instanceof ItemShears)) {
             sheared = true;
             // At least one wool item always drops.
-            int n = 1 + random.nextInt(3);
+            int count = 1 + random.nextInt(3);
 
-            for (int i = 0; i < n; i++) {
-                ItemEntity e = spawnItem(Block.woolBlock.id, 1, 1.0F);
-                e.motionX += random.nextFloat() * 0.05F;
-                e.motionY += (random.nextFloat() - random.nextFloat()) * 0.1F;
-                e.motionZ += (random.nextFloat() - random.nextFloat()) * 0.1F;
+            for (int i = 0; i < count; i++) {
+                ItemEntity item = spawnItem(Block.woolBlock.id, 1, 1.0F);
+                item.motionX += random.nextFloat() * 0.05F;
+                item.motionY += (random.nextFloat() - random.nextFloat()) * 0.1F;
+                item.motionZ += (random.nextFloat() - random.nextFloat()) * 0.1F;
             }
         }
         return super.interact(player, hand);
     }
 
     @Override
-    public void writeNbt(NbtCompound r)
+    public void writeNbt(NbtCompound tag)
     {
-        super.writeNbt(r);
+        super.writeNbt(tag);
         // The "Sheared" key must match the one read in readNbt, or the flag resets to
         // false.
-        r.setBoolean("Sheared", sheared);
+        tag.setBoolean("Sheared", sheared);
     }
 
     @Override
-    public void readNbt(NbtCompound r)
+    public void readNbt(NbtCompound tag)
     {
-        super.readNbt(r);
-        sheared = r.getBoolean("Sheared");
+        super.readNbt(tag);
+        sheared = tag.getBoolean("Sheared");
     }
 
     @Override

@@ -43,10 +43,10 @@ public class Utils
 		id == Tile.ninthSpecialTile.id;
 	}
 
-	public static double angleDifference(double in, double in1)
+	public static double angleDifference(double first, double second)
 	{
 		// Result lies in 0 to 180: angles 350 and 10 give 340, folded to 20.
-		double out = Math.abs(in1 - in) % 360;
+		double out = Math.abs(second - first) % 360;
 		return out > 180 ? 360 - out : out;
 	}
 
@@ -59,10 +59,10 @@ public class Utils
 			return false;
 		}
 
-		double d = xTo - xFrom;
-		double d1 = yTo - yFrom;
-		double d2 = zTo - zFrom;
-		double hyp = Math.sqrt(d * d + d1 * d1 + d2 * d2);
+		double dx = xTo - xFrom;
+		double dy = yTo - yFrom;
+		double dz = zTo - zFrom;
+		double hyp = Math.sqrt(dx * dx + dy * dy + dz * dz);
 
 		double delta = .1;
 
@@ -70,7 +70,7 @@ public class Utils
 		// return false.
 		for(double i = 0; i < hyp; i += delta)
 		{
-			if(level.getTile(MathUtil.floor(xFrom + i * d / hyp), MathUtil.floor(yFrom + i * d1 / hyp), MathUtil.floor(zFrom + i * d2 / hyp)) != 0)
+			if(level.getTile(MathUtil.floor(xFrom + i * dx / hyp), MathUtil.floor(yFrom + i * dy / hyp), MathUtil.floor(zFrom + i * dz / hyp)) != 0)
 				return true;
 		}
 
@@ -102,23 +102,23 @@ public class Utils
 		long nid = seed + locationValue;
 
 		int relationValue = (int) Math.sqrt((double) x * x + (double) y * y);
-		int relationBlocks1 = 0;
-		int relationBlocks2 = 3;
+		int syllableCount = 0;
+		int threshold = 3;
 		// Counts prefix syllables: distance 50 passes 3, 12 and 48, giving three.
-		while ((relationValue / relationBlocks2) > 0)
+		while ((relationValue / threshold) > 0)
 		{
-			relationBlocks1++;
-			relationBlocks2 *= 4;
+			syllableCount++;
+			threshold *= 4;
 		}
 
 		String code = "";
 
 
-		if(relationBlocks1 > 0)
+		if(syllableCount > 0)
 		{
-			for(int i = 0; i != relationBlocks1; i++)
+			for(int i = 0; i != syllableCount; i++)
 			{
-				code += SYLLABLES[Math.floorMod(relationValue + relationBlocks1 + relationBlocks2 + (nid * (2 + i)), 45)];
+				code += SYLLABLES[Math.floorMod(relationValue + syllableCount + threshold + (nid * (2 + i)), 45)];
 			}
 			code += "-";
 		}
