@@ -9,7 +9,7 @@ class RandomVariantFactory extends SpawnerBase {
     }
 
     @Override
-    protected Vec3i createVariant(World world, int pos, int y) {
+    protected Vec3i getSpawnPosition(World world, int pos, int y) {
         // Random position inside the 16x16 column, height biased towards lower values
         int x = pos + world.rand.nextInt(16);
         // The bound is 8 to 127, so y runs from 0 up to 126.

@@ -17,12 +17,12 @@ public class SpawnTier extends LevelledItem
 			ModBlocks.metalOre	
 	};
 	
-	private int tier2;
+	private int harvestTier;
 	
 	public SpawnTier(int id, int tier)
 	{
 		super(id, 2, tier, variants);
-		tier2 = tier;
+		harvestTier = tier;
 	}
 	
 	@Override
@@ -39,15 +39,15 @@ public class SpawnTier extends LevelledItem
 		// Harvest rules: toughestBlock needs exactly tier 3; the gem, precious and rare ore group
 		// needs tier above 1; metal ore and hard stone need above 0; anything else only dirt or
 		// sand.
-		return block == Block.toughestBlock?tier2 == 3:
+		return block == Block.toughestBlock?harvestTier == 3:
 				(block == Block.gemOre||block == Block.preciousOre
 				||block == ModBlocks.ore||block == ModBlocks.oreBlock
 				||block == Block.rareOre || block == Block.rareOreActive||block == Block.deepOre
 				|| block == Block.preciousBlock)?
-				tier2 > 1:
+				harvestTier > 1:
 					(block == Block.metalOre||block == Block.hardStone
 					||block == ModBlocks.metalOre?
-							this.tier2 > 0:block.material == Material.DIRT
+							this.harvestTier > 0:block.material == Material.DIRT
 							|| block.material == Material.SAND);
 	}
 }

@@ -6,15 +6,15 @@ package unnamed;
  */
 abstract class SpawnerBase {
 	final int height;
-	final Class biomeArray;
+	final Class biomeClass;
 	final Class[] spawnLocation;
 
-	SpawnerBase(int height, Class biomeArray, Class[] spawnLocation) {
+	SpawnerBase(int height, Class biomeClass, Class[] spawnLocation) {
 		this.height = height;
-		this.biomeArray = biomeArray;
+		this.biomeClass = biomeClass;
 		this.spawnLocation = spawnLocation;
 	}
 
-	/** A spawn position in the column whose x origin is pos and whose z origin is y. */
-	protected abstract Vec3i createVariant(World world, int pos, int y);
+	/** A spawn position in the column whose x origin is originX and whose z origin is originZ. */
+	protected abstract Vec3i getSpawnPosition(World world, int originX, int originZ);
 }

@@ -7,7 +7,7 @@ import java.io.IOException;
 public class Vec3 extends Packet {
     
     public int id;
-	public int flags;
+	public int itemId;
     public int originX;
     public int originY;
 	public int originZ;
@@ -15,7 +15,7 @@ public class Vec3 extends Packet {
     public byte pitch;
     public byte brightness;
     
-    public int level;
+    public int count;
     
     public Vec3() {}
         
@@ -23,9 +23,9 @@ public class Vec3 extends Packet {
         this.id = entity.id;
         // Kept to 16 bits because it is sent as a short. readData masks it back to the same
         // unsigned value.
-        this.flags = entity.itemStack.id & 0xffff;
+        this.itemId = entity.itemStack.id & 0xffff;
         // Sent as one signed byte, so only the low 8 bits survive and 200 reads back as -56.
-        this.level = entity.itemStack.count;
+        this.count = entity.itemStack.count;
         // fixed-point: 1/32 units for positions, 1/128 for the byte values
         this.originX = MathUtil.floor(entity.x * 32.0);
         this.originY = MathUtil.floor(entity.y * 32.0);
@@ -38,8 +38,8 @@ public class Vec3 extends Packet {
     @Override
     public void readData(DataInputStream data) throws IOException {
         this.id = data.readInt();
-        this.flags = data.readShort() & 0xffff;
-        this.level = data.readByte();
+        this.itemId = data.readShort() & 0xffff;
+        this.count = data.readByte();
         this.originX = data.readInt();
         this.originY = data.readInt();
         this.originZ = data.readInt();
@@ -52,8 +52,8 @@ public class Vec3 extends Packet {
     public void writeData(DataOutputStream data) throws IOException {
         // Order and widths must match readData exactly, since the stream has no field markers.
         data.writeInt(this.id);
-        data.writeShort(this.flags);
-        data.writeByte(this.level);
+        data.writeShort(this.itemId);
+        data.writeByte(this.count);
         data.writeInt(this.originX);
         data.writeInt(this.originY);
         data.writeInt(this.originZ);
