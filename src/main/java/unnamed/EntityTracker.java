@@ -77,7 +77,7 @@ public class EntityTracker {
             int dy = y - this.lastTrackedY;
             int dz = z - this.lastTrackedZ;
 
-            Object packet = null;
+            Packet packet = null;
             // Deltas that do not fit in a byte need an absolute position packet
             if (dx < -128 || dx >= 128 || dy < -128 || dy >= 128 || dz < -128 || dz >= 128) {
                 // Sends the absolute 1/32-block coordinates instead of byte deltas.
@@ -95,7 +95,7 @@ public class EntityTracker {
             }
 
             if (packet != null) {
-                this.sendToTrackingPlayers((Packet)packet);
+                this.sendToTrackingPlayers(packet);
             }
 
             // The stored values always become the ones just sent, so the next deltas are measured
@@ -121,25 +121,25 @@ public class EntityTracker {
         this.sendToTrackingPlayers(new AmountPacket(this.trackedEntity.id));
     }
 
-    public void updatePlayer(ServerPlayer p) {
-        if (p != this.trackedEntity) {
+    public void updatePlayer(ServerPlayer player) {
+        if (player != this.trackedEntity) {
             // Integer division turns the 1/32 units back into whole blocks and drops the fraction.
-            double dx = p.x - (double)(this.lastTrackedX / 32);
-            double dz = p.z - (double)(this.lastTrackedZ / 32);
+            double dx = player.x - (double)(this.lastTrackedX / 32);
+            double dz = player.z - (double)(this.lastTrackedZ / 32);
             // The range is a square on x and z with inclusive edges. Height is not checked.
             if (dx >= (double)(-this.trackingRange) && dx <= (double)this.trackingRange && dz >= (double)(-this.trackingRange) && dz <= (double)this.trackingRange) {
-                if (!this.trackingPlayers.contains(p)) {
+                if (!this.trackingPlayers.contains(player)) {
                     // The player is added before the spawn packet is built, so it stays tracked
                     // even when that packet is null.
-                    this.trackingPlayers.add(p);
+                    this.trackingPlayers.add(player);
                     Packet packet = this.createSpawnPacket();
                     if (packet != null) {
-                        p.netHandler.sendPacket(packet);
+                        player.netHandler.sendPacket(packet);
                     }
                 }
-            } else if (this.trackingPlayers.contains(p)) {
-                this.trackingPlayers.remove(p);
-                p.netHandler.sendPacket(new AmountPacket(this.trackedEntity.id));
+            } else if (this.trackingPlayers.contains(player)) {
+                this.trackingPlayers.remove(player);
+                player.netHandler.sendPacket(new AmountPacket(this.trackedEntity.id));
             }
 
         }
@@ -168,7 +168,7 @@ public class EntityTracker {
             item.compactBrightness = (double)packet.brightness / 128;
             return packet;
         } else if (this.trackedEntity instanceof ServerPlayer) {
-            return new PlayerSpawnPacket((Entity)this.trackedEntity);
+            return new PlayerSpawnPacket(this.trackedEntity);
         } else {
             // Only holder types 0, 1 and 2 map to event codes 10, 11 and 12. Other types fall
             // through to the checks below.
