@@ -22,15 +22,15 @@ public class ForwardingWorldListener implements WorldListener {
 
     /** {@inheritDoc} */
     @Override
-    public void onWorldSave(Entity box) {
-        server.tracker.onWorldSave(box);
+    public void onWorldSave(Entity entity) {
+        server.tracker.onWorldSave(entity);
         
     }
 
     /** {@inheritDoc} */
     @Override
-    public void onWorldUnload(Entity box) {
-        server.tracker.onWorldUnload(box);
+    public void onWorldUnload(Entity entity) {
+        server.tracker.onWorldUnload(entity);
         
     }
 

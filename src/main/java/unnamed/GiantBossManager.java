@@ -7,9 +7,9 @@ import net.minecraft.server.MinecraftServer;
 public class GiantBossManager {
 	public static Random random = new Random();
 
-	public static void onWorldLoad(Entity sender, World world) {
+	public static void onPlayerChangedArea(Entity player, World world) {
 		endBossFightIfDone(world);
-		trySpawnGiant((int) sender.x, (int) sender.z, world);
+		trySpawnGiant((int) player.x, (int) player.z, world);
 	}
 
 	public static void endBossFightIfDone(World world) {

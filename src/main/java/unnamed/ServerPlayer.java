@@ -158,7 +158,7 @@ class ServerPlayer
       this.areaX = currentAreaX;
       this.areaZ = currentAreaZ;
       GiantBossManager
-          .onWorldLoad(this, this.level);
+          .onPlayerChangedArea(this, this.level);
     }
 
     super.updateMovement();
