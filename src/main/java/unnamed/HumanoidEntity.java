@@ -33,9 +33,8 @@ public class HumanoidEntity extends EntityPlayer
     @Override
     public void onUpdate()
     {
-        Entity found[] = new Entity[0];
-        found = level.getEntitiesOfClass(Entity.class, AABB.getBoundingBox(x - 16D, 0.0D, z - 16D, x + 16D, 128D, z + 16D)).toArray(found);
-        Entity nearby[] = found;
+        Entity nearby[] = new Entity[0];
+        nearby = level.getEntitiesOfClass(Entity.class, AABB.getBoundingBox(x - 16D, 0.0D, z - 16D, x + 16D, 128D, z + 16D)).toArray(nearby);
         int count = nearby.length;
         for(int i = 0; i < count; i++)
         {
@@ -51,7 +50,7 @@ public class HumanoidEntity extends EntityPlayer
             if(entity != null)
             {
                 // face the other entity
-                float faceYaw = (float)(Math.atan2(x - entity.x, -(z - entity.z)) / 3.1415926535897931D * 180D);
+                float faceYaw = (float)(Math.atan2(x - entity.x, -(z - entity.z)) / Math.PI * 180D);
                 setRotation(faceYaw, 0.0F);
                 double lookAngle = Utils.angleDifference(entity.yaw, yaw) - 180.0D;
                 int canSee = !Utils.isRayBlocked(level, 128, x, y + 1.0D, z, entity.x, entity.y + 1.0D, entity.z) ? 1 : 0;
