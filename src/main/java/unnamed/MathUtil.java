@@ -8,7 +8,7 @@ public class MathUtil {
 
     static {
         for (int i = 0; i < 65536; ++i) {
-            SIN_TABLE[i] = (float) Math.sin(((double) i * 3.141592653589793D * 2.0D) / 65536.0D);
+            SIN_TABLE[i] = (float) Math.sin((i * Math.PI * 2.0D) / 65536.0D);
         }
 
     }
@@ -25,7 +25,7 @@ public class MathUtil {
     }
 
     public static final float sqrt(float value) {
-        return (float) Math.sqrt((double) value);
+        return (float) Math.sqrt(value);
     }
 
     public static final float sqrt(double value) {

@@ -38,7 +38,7 @@ public class PlayerChunk {
             player.chunksToSend.remove(coords);
 
             if (players.isEmpty()) {
-                PlayerManager.getChunkMap(manager).remove((long)chunkX + 2147483647L | (long)chunkZ + 2147483647L << 32);
+                PlayerManager.getChunkMap(manager).remove((long)chunkX + Integer.MAX_VALUE | (long)chunkZ + Integer.MAX_VALUE << 32);
 
                 if (changeCount > 0) {
                     PlayerManager.getPendingUpdates(manager).remove(this);

@@ -43,7 +43,7 @@ public class PlayerManager
      */
     private PlayerChunk getChunk(int chunkX, int chunkZ, boolean create)
     {
-        long key = (long)chunkX + 2147483647L | (long)chunkZ + 2147483647L << 32;
+        long key = (long)chunkX + Integer.MAX_VALUE | (long)chunkZ + Integer.MAX_VALUE << 32;
         PlayerChunk chunk = (PlayerChunk)chunks.get(key);
 
         if (chunk == null && create)
