@@ -13,7 +13,7 @@ public enum EntityFilter {
      * Matching is case-sensitive; unknown names throw IllegalArgumentException, null throws
      * NullPointerException.
      */
-    public static EntityFilter parse(String s) {
-        return Enum.valueOf(EntityFilter.class, s);
+    public static EntityFilter parse(String name) {
+        return Enum.valueOf(EntityFilter.class, name);
     }
 }

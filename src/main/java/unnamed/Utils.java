@@ -15,12 +15,12 @@ public class Utils
 		};
 	}
 
-	public static float[] blendRgbScaled(float t, float r, float g, float b, float r1, float g1, float b1)
+	public static float[] blendRgbScaled(float t, float r, float g, float b, float targetR, float targetG, float targetB)
 	{
 		return new float[] {
-				(float)( t * r1 + (1 - t) * r),
-				(float)( t * g1 + (1 - t) * g),
-				(float)( t * b1 + (1 - t) * b),
+				(float)( t * targetR + (1 - t) * r),
+				(float)( t * targetG + (1 - t) * g),
+				(float)( t * targetB + (1 - t) * b),
 		};
 	}
 
@@ -99,7 +99,7 @@ public class Utils
 		// The multiplier is twice the offset, so each x and y in the offset's range maps to a
 		// distinct non-negative value.
 		long locationValue = (y + offset) * 784428L + (x + offset);
-		long nid = seed + locationValue;
+		long mixedSeed = seed + locationValue;
 
 		int relationValue = (int) Math.sqrt((double) x * x + (double) y * y);
 		int syllableCount = 0;
@@ -118,13 +118,13 @@ public class Utils
 		{
 			for(int i = 0; i != syllableCount; i++)
 			{
-				code += SYLLABLES[Math.floorMod(relationValue + syllableCount + threshold + (nid * (2 + i)), 45)];
+				code += SYLLABLES[Math.floorMod(relationValue + syllableCount + threshold + (mixedSeed * (2 + i)), 45)];
 			}
 			code += "-";
 		}
-		code += SYLLABLES[Math.floorMod(relationValue + (nid * 2), 45)];
-		code += SYLLABLES[Math.floorMod(relationValue + (nid * 3), 45)];
-		code += SYLLABLES[Math.floorMod(relationValue + (nid * 4), 45)];
+		code += SYLLABLES[Math.floorMod(relationValue + (mixedSeed * 2), 45)];
+		code += SYLLABLES[Math.floorMod(relationValue + (mixedSeed * 3), 45)];
+		code += SYLLABLES[Math.floorMod(relationValue + (mixedSeed * 4), 45)];
 		return code;
 	}
 }
