@@ -10,8 +10,6 @@ public class Entity {
     private static int nextEntityId = 0;
 
     public int id = nextEntityId++;
-    /** The same id under the name the packets read; ids never change after construction. */
-    public int entityId = id;
 
     public World level;
     public Random random = new Random();
@@ -167,16 +165,16 @@ public class Entity {
 
     /** Writes this entity to the tag (position, motion, rotation, fire). */
     public void writeNbt(NbtCompound tag) {
-        tag.setDouble("PosX", this.x);
-        tag.setDouble("PosY", this.y);
-        tag.setDouble("PosZ", this.z);
-        tag.setDouble("MotionX", this.motionX);
-        tag.setDouble("MotionY", this.motionY);
-        tag.setDouble("MotionZ", this.motionZ);
-        tag.setFloat("Yaw", this.yaw);
-        tag.setFloat("Pitch", this.pitch);
-        tag.setShort("Fire", (short) this.fireTicks);
-        tag.setBoolean("OnGround", this.onGround);
+        tag.putDouble("PosX", this.x);
+        tag.putDouble("PosY", this.y);
+        tag.putDouble("PosZ", this.z);
+        tag.putDouble("MotionX", this.motionX);
+        tag.putDouble("MotionY", this.motionY);
+        tag.putDouble("MotionZ", this.motionZ);
+        tag.putFloat("Yaw", this.yaw);
+        tag.putFloat("Pitch", this.pitch);
+        tag.putShort("Fire", (short) this.fireTicks);
+        tag.putBoolean("OnGround", this.onGround);
     }
 
     /** Reads what writeNbt wrote. */

@@ -12,7 +12,7 @@ public class EntityPacket extends Packet {
     }
 
     public EntityPacket(Entity player, int level) {
-        this.entityId = player.entityId;
+        this.entityId = player.id;
         this.level = level;
     }
 

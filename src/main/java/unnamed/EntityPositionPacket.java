@@ -16,7 +16,7 @@ public class EntityPositionPacket extends Packet {
 	}
 
 	public EntityPositionPacket(Entity entity, int kind) {
-		this.entityId = entity.entityId;
+		this.entityId = entity.id;
 		// positions are sent as fixed-point values with 1/32 precision
 		this.posX = MathUtil.floor(entity.x * 32.0D);
 		this.posY = MathUtil.floor(entity.y * 32.0D);

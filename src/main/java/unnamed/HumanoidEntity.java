@@ -27,7 +27,7 @@ public class HumanoidEntity extends EntityPlayer
         level.removeEntity(this);
         ServerLog.info("[\\###.###.###.###] disconnected");
         // Tells every player this entity id is gone.
-        MinecraftServer.instance.playerManager.sendPacketToAll(new AmountPacket(entityId));
+        MinecraftServer.instance.playerManager.sendPacketToAll(new AmountPacket(id));
     }
 
     @Override

@@ -215,7 +215,7 @@ public class ItemShears extends Entity {
     @Override
     public void writeNbt(NbtCompound tag) {
         super.writeNbt(tag);
-        tag.setShort("Health", (short) this.health);
+        tag.putShort("Health", (short) this.health);
     }
 
     @Override

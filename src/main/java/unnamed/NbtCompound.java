@@ -70,11 +70,6 @@ public class NbtCompound extends Tag {
     public void putString(String name, String v) { tags.put(name, new StringTag(v)); }
     public void putBoolean(String name, boolean v) { putByte(name, (byte) (v ? 1 : 0)); }
 
-    public void setShort(String name, short v) { putShort(name, v); }
-    public void setFloat(String name, float v) { putFloat(name, v); }
-    public void setDouble(String name, double v) { putDouble(name, v); }
-    public void setBoolean(String name, boolean v) { putBoolean(name, v); }
-
     public byte getByte(String name) { Tag t = tags.get(name); return t == null ? 0 : ((ByteTag) t).value; }
     public short getShort(String name) { Tag t = tags.get(name); return t == null ? 0 : ((ShortTag) t).value; }
     public int getInt(String name) { Tag t = tags.get(name); return t == null ? 0 : ((IntTag) t).value; }

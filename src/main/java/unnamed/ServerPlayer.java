@@ -178,8 +178,8 @@ class ServerPlayer
       this.server._7MFF00g85z23ncn003bSB4TsBSXo0rrnl4mLU9LUhE1lvbHT47T5ow2mHU6q
           ._3hPL1NL2gKSJXB1LHN9cd1O0Yd7Wvl1fuxt1vnvvNX4Al23TXTZU7W8VJgVU(
               entity, new PacketChunkPos(
-                  entity.entityId,
-                  this.entityId));
+                  entity.id,
+                  this.id));
     }
 
     super.onItemPickup(entity, count);

@@ -35,7 +35,7 @@ public class Sheep extends TransparentBlock
         super.writeNbt(tag);
         // The "Sheared" key must match the one read in readNbt, or the flag resets to
         // false.
-        tag.setBoolean("Sheared", sheared);
+        tag.putBoolean("Sheared", sheared);
     }
 
     @Override

@@ -17,13 +17,13 @@ class NbtTest {
     void everyTagTypeAndAListComeBackFromTheirBytes() throws IOException {
         NbtCompound tag = new NbtCompound();
         tag.putByte("b", (byte) -3);
-        tag.setShort("s", (short) -2);
+        tag.putShort("s", (short) -2);
         tag.putInt("i", 123456789);
         tag.putLong("l", -1234567890123L);
-        tag.setFloat("f", 1.5F);
-        tag.setDouble("d", -2.25);
+        tag.putFloat("f", 1.5F);
+        tag.putDouble("d", -2.25);
         tag.putString("str", "h\u00e9llo");
-        tag.setBoolean("yes", true);
+        tag.putBoolean("yes", true);
         TagList list = new TagList();
         list.addTag(new StringTag("a"));
         list.addTag(new StringTag("b"));
