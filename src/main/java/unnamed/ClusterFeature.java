@@ -2,12 +2,12 @@ package unnamed;
 
 public class ClusterFeature extends Item
 {
-    private String blockId;
+    private String tuneName;
 
     public ClusterFeature(int id, String name)
     {
     	super(id);
-    	blockId = name;
+    	tuneName = name;
 
         this.maxDamage = 1;
     }
@@ -24,7 +24,7 @@ public class ClusterFeature extends Item
     	
     	level.setBlock(x, y, z, this.shiftedId - Item.BASE.shiftedId + 1);
     	
-    	level.setBlockByName(blockId, x, y, z);
+    	level.playTune(tuneName, x, y, z);
     	stack.count--;
         return true;
     }

@@ -22,14 +22,14 @@ public class ForwardingWorldListener implements WorldListener {
 
     /** {@inheritDoc} */
     @Override
-    public void onWorldSave(Entity box) {
+    public void onEntityAdded(Entity box) {
         server.tracker.onWorldSave(box);
         
     }
 
     /** {@inheritDoc} */
     @Override
-    public void onWorldUnload(Entity box) {
+    public void onEntityRemoved(Entity box) {
         server.tracker.onWorldUnload(box);
         
     }

@@ -328,7 +328,7 @@ public class World implements WorldAccess {
     public boolean spawnEntity(Entity entity) {
         this.entities.add(entity);
         for (WorldListener listener : this.listeners) {
-            listener.onWorldSave(entity);
+            listener.onEntityAdded(entity);
         }
         return true;
     }
@@ -342,7 +342,7 @@ public class World implements WorldAccess {
         entity.isDead = true;
         if (this.entities.remove(entity)) {
             for (WorldListener listener : this.listeners) {
-                listener.onWorldUnload(entity);
+                listener.onEntityRemoved(entity);
             }
         }
     }
@@ -482,12 +482,12 @@ public class World implements WorldAccess {
     public boolean isBlockSolid(int x, int y, int z) { return isSolid(x, y, z); }
     public boolean isSolidBlock(int x, int y, int z) { return isSolid(x, y, z); }
 
-    /** Not a material: the world's biome generator (the one its seed gives), as WorldAccess declares it. */
-    public BiomeGenerator getMaterial() {
+    /** The world's biome generator (the one its seed gives). */
+    public BiomeGenerator getBiomeGenerator() {
         return BiomeGenerator.Utils.forGenerator(this.seed).source;
     }
     /** Whether a loaded chunk holds a block of this id (the gray gun looks for its block). */
-    public boolean containsItem(int blockId) {
+    public boolean containsBlock(int blockId) {
         for (ChunkHolder chunk : getLoadedChunks()) {
             for (byte b : chunk.blocks) {
                 if ((b & 255) == blockId) return true;
@@ -497,7 +497,7 @@ public class World implements WorldAccess {
     }
 
     /** A record item plays its named tune at the block it was set into. */
-    public void setBlockByName(String name, int x, int y, int z) {
+    public void playTune(String name, int x, int y, int z) {
         playSound(x + 0.5, y + 0.5, z + 0.5, name, 1.0F, 1.0F);
     }
 }

@@ -19,7 +19,7 @@ public interface WorldAccess {
     boolean isReplaceable(int x, int y, int z);
 
     /**
-     * Returns a BiomeGenerator, not a Material, whatever the method name suggests.
+     * Returns the world's BiomeGenerator.
      */
-    BiomeGenerator getMaterial();
+    BiomeGenerator getBiomeGenerator();
 }

@@ -6,13 +6,13 @@ package unnamed;
 public interface WorldListener {
     void playSound(String name, double x, double y, double z, double volume, double frequency, double frequency1);
 
-    void onWorldSave(Entity box);
+    void onEntityAdded(Entity entity);
 
-    void onWorldUnload(Entity box);
+    void onEntityRemoved(Entity entity);
 
     void spawnParticle(String name, double x, double y, double z, float speedX, float speedY);
 
-    void onBlockEvent(int a, int b, int c, int a2, int b2, int c2);
+    void onBlockEvent(int x0, int y0, int z0, int x1, int y1, int z1);
 
     void onTickStart();
 

@@ -16,8 +16,8 @@ class ItemsTest {
         world.addListener(new WorldListener() {
             public void playSound(String name, double x, double y, double z, double v, double f, double f1) { sounds.add(name); }
             public void spawnParticle(String name, double x, double y, double z, float a, float b) { sounds.add("particle " + name); }
-            public void onWorldSave(Entity e) { }
-            public void onWorldUnload(Entity e) { }
+            public void onEntityAdded(Entity e) { }
+            public void onEntityRemoved(Entity e) { }
             public void onBlockEvent(int a, int b, int c, int a2, int b2, int c2) { }
             public void onTickStart() { }
             public void playLevelEvent(int type, int x, int y) { }

@@ -148,8 +148,8 @@ public class MinecraftServer {
                 }
             }
             public void playSound(String name, double x, double y, double z, double volume, double frequency, double frequency1) { }
-            public void onWorldSave(unnamed.Entity entity) { }
-            public void onWorldUnload(unnamed.Entity entity) { }
+            public void onEntityAdded(unnamed.Entity entity) { }
+            public void onEntityRemoved(unnamed.Entity entity) { }
             public void spawnParticle(String name, double x, double y, double z, float speedX, float speedY) { }
             public void onTickStart() { }
             public void playLevelEvent(int type, int x, int y) { }
