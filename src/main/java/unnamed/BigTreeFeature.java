@@ -79,8 +79,8 @@ public class BigTreeFeature extends Feature {
                     level.setBlockState(x, y - 1, z, Block.DIRT.defaultState);
 
                     // Four leaf layers run from y + height - 3 to y + height; rel goes -3 to 0.
-                    for (int radius = y - 3 + height; radius <= y + height; radius++) {
-                        int rel = radius - (y + height);
+                    for (int leafY = y - 3 + height; leafY <= y + height; leafY++) {
+                        int rel = leafY - (y + height);
                         // Integer division truncates toward zero: rel -3 and -2 give span 2, rel
                         // -1 and 0 give span 1.
                         int span = 1 - rel / 2;
@@ -91,8 +91,8 @@ public class BigTreeFeature extends Feature {
                             for (int dz = z - span; dz <= z + span; dz++) {
                                 // Corner spots get leaves only on a coin flip and never in the top
                                 // layer; random.nextInt(2) is drawn only at corners.
-                                if ((Math.abs(ox) != span || Math.abs(dz - z) != span || random.nextInt(2) != 0 && rel != 0) && !Block.REPLACEABLE_BLOCKS[level.getBlockState(dx, radius, dz)]) {
-                                    level.setBlockState(dx, radius, dz, leavesBlock);
+                                if ((Math.abs(ox) != span || Math.abs(dz - z) != span || random.nextInt(2) != 0 && rel != 0) && !Block.REPLACEABLE_BLOCKS[level.getBlockState(dx, leafY, dz)]) {
+                                    level.setBlockState(dx, leafY, dz, leavesBlock);
                                 }
                             }
                         }
@@ -145,7 +145,7 @@ public class BigTreeFeature extends Feature {
         for (int k = 0; k < count; k++) {
             level.setBlockState(x, y, z, leavesBlock);
 
-            for (float fraction = 0.0F; fraction < 6.283185307179586; fraction = (float) ((double) fraction + 0.6283185307179586)) {
+            for (float armAngle = 0.0F; armAngle < 6.283185307179586; armAngle = (float) ((double) armAngle + 0.6283185307179586)) {
                 // Arm length ranges from k + 2 to 2k + 3.
                 int branchLength = random.nextInt(k + 2) + k + 2;
 
@@ -153,8 +153,8 @@ public class BigTreeFeature extends Feature {
                 float bz = (float) z;
 
                 for (int m = 0; m < branchLength; m++) {
-                    bz += MathUtil.cos(fraction);
-                    bx += MathUtil.sin(fraction);
+                    bz += MathUtil.cos(armAngle);
+                    bx += MathUtil.sin(armAngle);
                     int ix = Math.round(bx);
                     int iz = Math.round(bz);
                     if (level.getBlockId(ix, y - k, iz) == 0) {
@@ -194,9 +194,9 @@ public class BigTreeFeature extends Feature {
         int trunkBlock = Blocks.BRANCH_LOG.defaultState;
         int leavesBlock = Blocks.BRANCH_LEAVES.defaultState;
         if (level.getBlockState(x, y - 1, z) == Block.GRASS_BLOCK.defaultState || level.getBlockState(x, y - 1, z) == Block.DIRT.defaultState) {
-            Random random1 = new Random((long) random.nextLong() + (long) x + (long) y + (long) z + level.seedSalt);
+            Random treeRandom = new Random(random.nextLong() + x + y + z + level.seedSalt);
             List<TreeNode> nodes = new ArrayList<>();
-            nodes.add(TreeNode.create(x, y + (7 + random1.nextInt(10)), z));
+            nodes.add(TreeNode.create(x, y + (7 + treeRandom.nextInt(10)), z));
             int step = 0;
 
             // every node grows downward one block per pass, sometimes splitting, until it ends
@@ -206,10 +206,10 @@ public class BigTreeFeature extends Feature {
                     int nx = (int) Math.round(node.x);
                     int ny = (int) Math.round(node.y);
                     int nz = (int) Math.round(node.z);
-                    if (level.getBlockId(nx, ny, nz) == 0 && level.getBlockState(nx, ny, nz) == leavesBlock || ny < 0 || random1.nextInt(3) == 0 && nodes.size() > 3) {
+                    if (level.getBlockId(nx, ny, nz) == 0 && level.getBlockState(nx, ny, nz) == leavesBlock || ny < 0 || treeRandom.nextInt(3) == 0 && nodes.size() > 3) {
                         nodes.remove(node);
                         if (level.getBlockState(nx, ny, nz) == Block.DIRT.defaultState || level.getBlockState(nx, ny, nz) == Block.GRASS_BLOCK.defaultState) {
-                            placeRoots(level, random1, nx, ny, nz);
+                            placeRoots(level, treeRandom, nx, ny, nz);
                         }
                     } else {
                         level.setBlockState(nx, ny, nz, trunkBlock);
@@ -217,12 +217,12 @@ public class BigTreeFeature extends Feature {
 
                         // Below 30 nodes the bound is 2, so the test always passes and a live node
                         // adds 3 offset nodes; the cap stops growth at 10000.
-                        while (random1.nextInt(nodes.size() / 30 + 2) <= 1 && nodes.size() <= 10000 && ++extra < 4) {
-                            nodes.add(node.offset(random1.nextInt(3) - 1, -1.0, random1.nextInt(3) - 1));
+                        while (treeRandom.nextInt(nodes.size() / 30 + 2) <= 1 && nodes.size() <= 10000 && ++extra < 4) {
+                            nodes.add(node.offset(treeRandom.nextInt(3) - 1, -1.0, treeRandom.nextInt(3) - 1));
                         }
 
-                        if (step > 2 && random1.nextInt(Math.max(40, 78 - step)) == 3) {
-                            // Uses the caller's random, not random1.
+                        if (step > 2 && treeRandom.nextInt(Math.max(40, 78 - step)) == 3) {
+                            // Uses the caller's random, not treeRandom.
                             generateBranch(level, random, nx, ny, nz);
                         }
 
@@ -243,8 +243,8 @@ public class BigTreeFeature extends Feature {
     @Override
     public boolean place(World level, Random random, int x, int y, int z) {
         // One nextLong is always drawn from random, advancing it whichever tree is chosen.
-        Random random1 = new Random((long) random.nextLong() + (long) x + (long) y + (long) z + level.seedSalt);
-        return forceBigTree != null && (random1.nextInt(150) == 0 || forceBigTree)
+        Random treeRandom = new Random(random.nextLong() + x + y + z + level.seedSalt);
+        return forceBigTree != null && (treeRandom.nextInt(150) == 0 || forceBigTree)
                 ? generateBigTree(level, random, x, y, z)
                 : generateTree(level, random, x, y, z);
     }

@@ -109,11 +109,11 @@ public class TowerFeature extends Feature {
         for (int i = -radius + 1; i <= radius - 1; i++) {
             for (int yy = 1; yy <= 3; yy++) {
                 // The walls cover floors + 1 storeys, one more than get stairways or openings.
-                for (int level2 = 0; level2 <= floors; level2++) {
-                    level.setBlock(x + i, y + level2 * 4 + yy, z - radius + 1, Block.wall.id);
-                    level.setBlock(x + i, y + level2 * 4 + yy, z + radius - 1, Block.wall.id);
-                    level.setBlock(x - radius + 1, y + level2 * 4 + yy, z + i, Block.wall.id);
-                    level.setBlock(x + radius - 1, y + level2 * 4 + yy, z + i, Block.wall.id);
+                for (int storey = 0; storey <= floors; storey++) {
+                    level.setBlock(x + i, y + storey * 4 + yy, z - radius + 1, Block.wall.id);
+                    level.setBlock(x + i, y + storey * 4 + yy, z + radius - 1, Block.wall.id);
+                    level.setBlock(x - radius + 1, y + storey * 4 + yy, z + i, Block.wall.id);
+                    level.setBlock(x + radius - 1, y + storey * 4 + yy, z + i, Block.wall.id);
                 }
             }
         }
@@ -130,13 +130,13 @@ public class TowerFeature extends Feature {
 
         // Corner pillars
         for (int yy = 1; yy <= 3; yy++) {
-            for (int level2 = 0; level2 <= floors; level2++) {
+            for (int storey = 0; storey <= floors; storey++) {
                 // Corners
-                level.setBlock(x + radius, y + level2 * 4 + yy, z - radius, Block.pillar.id);
-                level.setBlock(x - radius, y + level2 * 4 + yy, z + radius, Block.pillar.id);
+                level.setBlock(x + radius, y + storey * 4 + yy, z - radius, Block.pillar.id);
+                level.setBlock(x - radius, y + storey * 4 + yy, z + radius, Block.pillar.id);
 
-                level.setBlock(x - radius, y + level2 * 4 + yy, z - radius, Block.pillar.id);
-                level.setBlock(x + radius, y + level2 * 4 + yy, z + radius, Block.pillar.id);
+                level.setBlock(x - radius, y + storey * 4 + yy, z - radius, Block.pillar.id);
+                level.setBlock(x + radius, y + storey * 4 + yy, z + radius, Block.pillar.id);
 
             }
         }
@@ -155,8 +155,8 @@ public class TowerFeature extends Feature {
         }
 
         // Windows, doors and bridges
-        for (int level2 = 0; level2 < floors; level2++) {
-            int wallY = 1 + y + level2 * 4;
+        for (int storey = 0; storey < floors; storey++) {
+            int wallY = 1 + y + storey * 4;
             BuiltWallKind[] floorData = new BuiltWallKind[4];
             data.floorWalls.add(floorData);
             for (int i = 0; i < 4; i++) {
@@ -174,18 +174,18 @@ public class TowerFeature extends Feature {
                     zz = 0;
                 }
 
-                int xxx = x + xx * (radius - 1);
-                int zzz = z + zz * (radius - 1);
+                int openingX = x + xx * (radius - 1);
+                int openingZ = z + zz * (radius - 1);
 
                 int wallRoll = random.nextInt(5);
                 if (wallRoll == 1) {
-                    level.setBlock(xxx, wallY + 1, zzz, Block.window.id);
+                    level.setBlock(openingX, wallY + 1, openingZ, Block.window.id);
                     floorData[i] = BuiltWallKind.WINDOW;
                 } else if (wallRoll == 2) {
                     // Any entry in the adjacent cell, even a null placeholder, leaves this side
                     // NORMAL.
-                    Vector2i position2 = new Vector2i(pos.getGridX() + xx, pos.getGridZ() + zz);
-                    if (towerCache.containsKey(position2)) {
+                    Vector2i neighbourCell = new Vector2i(pos.getGridX() + xx, pos.getGridZ() + zz);
+                    if (towerCache.containsKey(neighbourCell)) {
                         continue;
                     }
 
@@ -201,34 +201,34 @@ public class TowerFeature extends Feature {
                             // MAX_DOORS bounds the whole recursion of one place call.
                             doorCount.value++;
                             int distance = (radius + 8) + random.nextInt(3);
-                            int xxxx = x + xx * (distance);
-                            int zzzz = z + zz * (distance);
-                            BuiltTowerData data2 = generateTower(level, random, xxxx, 128, zzzz, position2, depth+1, doorCount);
+                            int neighbourX = x + xx * (distance);
+                            int neighbourZ = z + zz * (distance);
+                            BuiltTowerData neighbour = generateTower(level, random, neighbourX, 128, neighbourZ, neighbourCell, depth+1, doorCount);
                             // There is no bridge when the neighbour failed, its top slab lies
                             // below this doorway or its base above it.
-                            if (data2 == null || data2.baseY + (1 + data2.floors) * 4 < wallY || data2.baseY > wallY) {
+                            if (neighbour == null || neighbour.baseY + (1 + neighbour.floors) * 4 < wallY || neighbour.baseY > wallY) {
                                 break;
                             }
-                            level.setBlock(xxx, wallY, zzz, 0);
-                            level.setBlock(xxx, wallY + 1, zzz, 0);
+                            level.setBlock(openingX, wallY, openingZ, 0);
+                            level.setBlock(openingX, wallY + 1, openingZ, 0);
                             // Example: radius 4, neighbour radius 3, distance 13. The near opening
                             // is at x + 3, bridge cells run from x + 4 to x + 10, and the far
                             // opening lands on the neighbour's wall at x + 11. Each bridge step is
                             // 3 wide and fills only air.
-                            for (int k = radius; k < (distance) - data2.radius + 1; k++) {
-                                xxx += xx;
-                                zzz += zz;
+                            for (int k = radius; k < (distance) - neighbour.radius + 1; k++) {
+                                openingX += xx;
+                                openingZ += zz;
                                 for (int j = -1; j <= 1; j++) {
                                     for (int l = -1; l <= 1; l++) {
-                                        if (level.getBlockId(xxx + j, wallY - 1, zzz + l) == 0)
-                                            level.setBlock(xxx + j, wallY - 1, zzz + l, Block.bridge.id);
+                                        if (level.getBlockId(openingX + j, wallY - 1, openingZ + l) == 0)
+                                            level.setBlock(openingX + j, wallY - 1, openingZ + l, Block.bridge.id);
                                     }
                                 }
                             }
-                            xxxx = xxx + xx;
-                            zzzz = zzz + zz;
-                            level.setBlock(xxxx, wallY, zzzz, 0);
-                            level.setBlock(xxxx, wallY + 1, zzzz, 0);
+                            neighbourX = openingX + xx;
+                            neighbourZ = openingZ + zz;
+                            level.setBlock(neighbourX, wallY, neighbourZ, 0);
+                            level.setBlock(neighbourX, wallY + 1, neighbourZ, 0);
                             break;
                         }
                         doorAttempts++;
@@ -282,39 +282,39 @@ public class TowerFeature extends Feature {
 
 
         // Stairway
-        for (int level2 = 0; level2 <= floors; level2++) {
-            if (floors != level2) {
+        for (int storey = 0; storey <= floors; storey++) {
+            if (floors != storey) {
                 int direction = random.nextInt(4);
                 // Because radius is at least 3, nextInt gets at least 1. stairX lands 1..radius -
                 // 2 to either side, inside the walls at radius - 1.
                 int stairX = 1 + random.nextInt(radius - 2);
                 stairX *= (random.nextInt(2) * 2 - 1);
-                int xxxx = 0;
-                int zzzz = 0;
+                int stairwayX = 0;
+                int stairwayZ = 0;
                 switch (direction) {
                     case 0:
-                        xxxx = x + stairX;
-                        zzzz = z + radius - 2;
+                        stairwayX = x + stairX;
+                        stairwayZ = z + radius - 2;
                         break;
                     case 1:
-                        xxxx = x + stairX;
-                        zzzz = z - radius + 2;
+                        stairwayX = x + stairX;
+                        stairwayZ = z - radius + 2;
                         break;
                     case 2:
-                        xxxx = x + radius - 2;
-                        zzzz = z + stairX;
+                        stairwayX = x + radius - 2;
+                        stairwayZ = z + stairX;
                         break;
                     case 3:
-                        xxxx = x - radius + 2;
-                        zzzz = z + stairX;
+                        stairwayX = x - radius + 2;
+                        stairwayZ = z + stairX;
                         break;
                 }
 
                 // The fourth block sits at the next slab height and replaces it, opening the way
                 // to the storey above. This loop must run after the ceilings.
                 for (int i = 1; i <= 4; i++) {
-                    level.setBlock(xxxx, y + i + level2 * 4, zzzz, ExtraBlocks.stairway.id);
-                    level.setBlockMetadata(xxxx, y + i + level2 * 4, zzzz, direction + 2);
+                    level.setBlock(stairwayX, y + i + storey * 4, stairwayZ, ExtraBlocks.stairway.id);
+                    level.setBlockMetadata(stairwayX, y + i + storey * 4, stairwayZ, direction + 2);
                 }
             }
         }
@@ -354,27 +354,27 @@ public class TowerFeature extends Feature {
                         zz = 0;
                     }
 
-                    Vector2i position2 = new Vector2i(entry.getKey());
-                    position2.translate(xx, zz);
-                    BuiltTowerData data2 = towerCache.get(position2);
+                    Vector2i neighbourCell = new Vector2i(entry.getKey());
+                    neighbourCell.translate(xx, zz);
+                    BuiltTowerData neighbour = towerCache.get(neighbourCell);
                     // Either no finished tower is in that cell, or the gap between the two towers,
                     // taken as the larger axis distance minus both radii, is at least 5.
-                    if (data2 == null || (Math.max(Math.abs(data2.x - data.x), Math.abs(data2.z - data.z)) - data2.radius - data.radius >= 5)) {
+                    if (neighbour == null || (Math.max(Math.abs(neighbour.x - data.x), Math.abs(neighbour.z - data.z)) - neighbour.radius - data.radius >= 5)) {
                         if (random.nextInt(10) == 0) {
-                            int xxx = xx * data.radius + data.x;
-                            int zzz = zz * data.radius + data.z;
-                            int factor2 = zz;
-                            int factor = xx;
+                            int balconyX = xx * data.radius + data.x;
+                            int balconyZ = zz * data.radius + data.z;
+                            int zDir = zz;
+                            int xDir = xx;
 
-                            level.setBlock(xxx, data.baseY + j * 4 + 2, zzz, Block.balconySupport.id);
-                            level.setBlock(xxx, data.baseY + j * 4 + 8, zzz, Block.balconySupport.id);
+                            level.setBlock(balconyX, data.baseY + j * 4 + 2, balconyZ, Block.balconySupport.id);
+                            level.setBlock(balconyX, data.baseY + j * 4 + 8, balconyZ, Block.balconySupport.id);
 
-                            level.setBlock(xxx + xx, data.baseY + j * 4 + 2, zzz + zz, Block.balconySupport.id);
-                            level.setBlock(xxx + xx, data.baseY + j * 4 + 8, zzz + zz, Block.balconySupport.id);
+                            level.setBlock(balconyX + xx, data.baseY + j * 4 + 2, balconyZ + zz, Block.balconySupport.id);
+                            level.setBlock(balconyX + xx, data.baseY + j * 4 + 8, balconyZ + zz, Block.balconySupport.id);
 
                             // Entries are 1..5, while the hollow rows give result 1..7. A row is
-                            // left bare when it matches entry 0 or 1 (h2 = -1), or entry 2 or 3
-                            // (h2 = 1).
+                            // left bare when it matches entry 0 or 1 (side = -1), or entry 2 or 3
+                            // (side = 1).
                             int[] intendedLocation = new int[]{
                                     random.nextInt(5) + 1,
                                     random.nextInt(5) + 1,
@@ -394,40 +394,40 @@ public class TowerFeature extends Feature {
 
                             // The frame spans nine rows, from one above slab j to one above slab j
                             // + 2. Its columns sit at radius + 2 to radius + 4 from the centre.
-                            for (int h1 = data.baseY + j * 4 + 1; h1 <= data.baseY + j * 4 + 9; h1++) {
-                                for (int h = 0; h < 3; h++) {
+                            for (int rowY = data.baseY + j * 4 + 1; rowY <= data.baseY + j * 4 + 9; rowY++) {
+                                for (int column = 0; column < 3; column++) {
                                     // Only the middle column is hollow, and only between the
                                     // bottom and top rows.
-                                    boolean solid = !(h == 1 && h1 != data.baseY + j * 4 + 1 && h1 != data.baseY + j * 4 + 9);
-                                    level.setBlock(xxx + xx * (2 + h), h1, zzz + zz * (2 + h), solid ? Block.balconyFrame.id : Block.balconyFill.id);
+                                    boolean solid = !(column == 1 && rowY != data.baseY + j * 4 + 1 && rowY != data.baseY + j * 4 + 9);
+                                    level.setBlock(balconyX + xx * (2 + column), rowY, balconyZ + zz * (2 + column), solid ? Block.balconyFrame.id : Block.balconyFill.id);
                                     if (!solid) {
-                                        for (int h2 = -1; h2 <= 1; h2++) {
-                                            if (h2 != 0) {
+                                        for (int side = -1; side <= 1; side++) {
+                                            if (side != 0) {
                                                 int type = 0;
-                                                int fact2 = factor2 * h2;
-                                                int fact = factor * h2;
-                                                if (fact2 == 1) {
+                                                int xOffset = zDir * side;
+                                                int zOffset = xDir * side;
+                                                if (xOffset == 1) {
                                                     type = 5;
-                                                } else if (fact2 == -1) {
+                                                } else if (xOffset == -1) {
                                                     type = 4;
-                                                } else if (fact == 1) {
+                                                } else if (zOffset == 1) {
                                                     type = 3;
-                                                } else if (fact == -1) {
+                                                } else if (zOffset == -1) {
                                                     type = 2;
                                                 }
-                                                // Since h2 is ±1, these assignments leave factor and
-                                                // factor2 unchanged.
-                                                factor2 = fact2 * h2;
-                                                factor = fact * h2;
-                                                int result = h1 - (data.baseY + j * 4 + 1);
-                                                if (result == intendedLocation[h2 + 1] || result == intendedLocation[h2 + 2]) {
+                                                // Since side is ±1, these assignments leave xDir and
+                                                // zDir unchanged.
+                                                zDir = xOffset * side;
+                                                xDir = zOffset * side;
+                                                int result = rowY - (data.baseY + j * 4 + 1);
+                                                if (result == intendedLocation[side + 1] || result == intendedLocation[side + 2]) {
                                                     continue;
                                                 }
-                                                boolean randomOfF = random.nextBoolean();
-                                                int blockId = randomOfF ? Block.wallDecoration.id : Block.altWallDecoration.id;
+                                                boolean firstKind = random.nextBoolean();
+                                                int blockId = firstKind ? Block.wallDecoration.id : Block.altWallDecoration.id;
                                                 // Writes stay within heights 1..127.
-                                                if (h1 > 0 && h1 < 128) {
-                                                    level.setBlockWithMetadata(xxx + xx * (2 + h) + fact2, h1, zzz + zz * (2 + h) + fact, blockId + random.nextInt(5), type);
+                                                if (rowY > 0 && rowY < 128) {
+                                                    level.setBlockWithMetadata(balconyX + xx * (2 + column) + xOffset, rowY, balconyZ + zz * (2 + column) + zOffset, blockId + random.nextInt(5), type);
                                                 }
                                             }
                                         }

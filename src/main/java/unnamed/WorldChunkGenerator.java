@@ -102,11 +102,11 @@ public class WorldChunkGenerator implements ChunkProvider {
 							int stride = 128;
 							// Walks across the four z blocks of the cell, a quarter of the span
 							// each.
-							double eighth = 0.25;
+							double zQuarter = 0.25;
 							double v = a0;
-							double dv = (a1 - a0) * eighth;
+							double dv = (a1 - a0) * zQuarter;
 
-							for(int iy = 0; iy < 4; ++iy) {
+							for(int iz = 0; iz < 4; ++iz) {
 								int block = 0;
 								// Empty space below height 64 becomes water. In a desert world the
 								// layer at height 63 becomes sand instead. Stone then overrides
@@ -157,8 +157,8 @@ public class WorldChunkGenerator implements ChunkProvider {
 	}
 
 	public void buildSurface(int x, int z, byte[] blocks) {
-		byte top = (byte)Blocks.SAND.id;
-		byte filler = (byte)Blocks.SAND.id;
+		byte desertTop = (byte)Blocks.SAND.id;
+		byte desertFiller = (byte)Blocks.SAND.id;
 		int seaLevel = 64;
 		double scale = 0.03125;
 		this.surfaceNoise = this.surfaceNoiseGen.sampleArray(this.surfaceNoise, x * 16, z * 16, 0.0, 16, 16, 1, scale, scale, 1.0);
@@ -175,14 +175,14 @@ public class WorldChunkGenerator implements ChunkProvider {
 				// -1 means air was seen since the last surface. The next stone below gets the top
 				// or filler block, and the following depth stone blocks become filler.
 				int runLength = -1;
-				byte top2;
-				byte filler2;
+				byte columnTop;
+				byte columnFiller;
 				if(this.world.isDesert) {
-					top2 = top;
-					filler2 = filler;
+					columnTop = desertTop;
+					columnFiller = desertFiller;
 				} else {
-					top2 = (byte)Blocks.GRASS.id;
-					filler2 = (byte)Blocks.DIRT.id;
+					columnTop = (byte)Blocks.GRASS.id;
+					columnFiller = (byte)Blocks.DIRT.id;
 				}
 
 				for(int y = 127; y >= 0; --y) {
@@ -214,49 +214,49 @@ public class WorldChunkGenerator implements ChunkProvider {
 						} else if(id == Blocks.STONE.id) {
 							if(runLength == -1) {
 								if(depth <= 0) {
-									top2 = 0;
-									filler2 = (byte)Blocks.STONE.id;
+									columnTop = 0;
+									columnFiller = (byte)Blocks.STONE.id;
 								} else if(y >= seaLevel - 4 && y <= seaLevel + 1) {
-									top2 = (byte)Blocks.GRASS.id;
-									filler2 = (byte)Blocks.DIRT.id;
+									columnTop = (byte)Blocks.GRASS.id;
+									columnFiller = (byte)Blocks.DIRT.id;
 									if(this.world.isDesert) {
-										top2 = top;
-										filler2 = filler;
+										columnTop = desertTop;
+										columnFiller = desertFiller;
 									}
 
 									if(hasSnow != 0) {
-										top2 = 0;
+										columnTop = 0;
 									}
 
 									if(hasSnow != 0) {
-										filler2 = (byte)Blocks.GRAVEL.id;
+										columnFiller = (byte)Blocks.GRAVEL.id;
 									}
 
 									if(hasSurface != 0) {
-										top2 = (byte)Blocks.SAND.id;
+										columnTop = (byte)Blocks.SAND.id;
 									}
 
 									if(hasSurface != 0) {
-										filler2 = (byte)Blocks.SAND.id;
+										columnFiller = (byte)Blocks.SAND.id;
 									}
 								}
 
 								// A bare top below sea level is filled with water.
-								if(y < seaLevel && top2 == 0) {
-									top2 = (byte)Blocks.WATER.id;
+								if(y < seaLevel && columnTop == 0) {
+									columnTop = (byte)Blocks.WATER.id;
 								}
 
 								runLength = depth;
 								// Only surfaces at height 63 or above get the top block; lower
 								// ones get the filler.
 								if(y >= seaLevel - 1) {
-									blocks[index] = top2;
+									blocks[index] = columnTop;
 								} else {
-									blocks[index] = filler2;
+									blocks[index] = columnFiller;
 								}
 							} else if(runLength > 0) {
 								--runLength;
-								blocks[index] = filler2;
+								blocks[index] = columnFiller;
 							}
 						}
 					}
@@ -280,15 +280,15 @@ public class WorldChunkGenerator implements ChunkProvider {
 		this.random.setSeed((long)x * 341873128712L + (long)z * 132897987541L);
 		// -Short.MIN_VALUE is 32768, the 16 x 16 x 128 block volume.
 		byte[] blocks = new byte[-Short.MIN_VALUE];
-		ChunkHolder carver = new ChunkHolder(this.world, blocks, x, z);
+		ChunkHolder chunk = new ChunkHolder(this.world, blocks, x, z);
 		// At night the terrain is taken from randomly shifted chunk coordinates
 		int offsetX = x + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
 		int offsetZ = z + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
 		this.fillTerrain(offsetX, offsetZ, blocks);
 		this.buildSurface(offsetX, offsetZ, blocks);
 		this.surfaceBuilder.build(this, this.world, offsetX, offsetZ, blocks);
-		carver.finishGeneration();
-		return carver;
+		chunk.finishGeneration();
+		return chunk;
 	}
 
 	/**
@@ -347,7 +347,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 					adj = hm / 6.0;
 				}
 
-				double hh2 = t + 0.5;
+				double falloffDivisor = t + 0.5;
 				// Height where density crosses zero before noise. With sizeY 17 and adj 1/6, base
 				// = 8.5 + 0.71 = 9.21.
 				double base = (double)sizeY / 2.0 + adj * (double)sizeY / 16.0 * 4.0;
@@ -355,7 +355,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 
 				for(int yi = 0; yi < sizeY; ++yi) {
 					double yn = 0.0;
-					double yRel = ((double)yi - base) * 12.0 / hh2;
+					double yRel = ((double)yi - base) * 12.0 / falloffDivisor;
 					if(yRel < 0.0) {
 						// Below the base the falloff is four times steeper, so density rises fast
 						// and lower samples turn solid.
@@ -440,9 +440,9 @@ public class WorldChunkGenerator implements ChunkProvider {
 		// The flag stays set for the whole pass and is cleared only at the end.
 		GenerationState.generating = true;
 		BiomeGenerator.Utils utils = BiomeGenerator.Utils.forGenerator(this.world.getSeed());
-		Biome biome = utils.getDominantBiome(chunkX, chunkZ, Biome.Layer.SURFACE);
-		Biome biome1 = utils.getDominantBiome(chunkX, chunkZ, Biome.Layer.UNDERGROUND);
-		Biome biome2 = utils.getDominantBiome(chunkX, chunkZ, Biome.Layer.LOW_RIVER);
+		Biome surfaceBiome = utils.getDominantBiome(chunkX, chunkZ, Biome.Layer.SURFACE);
+		Biome undergroundBiome = utils.getDominantBiome(chunkX, chunkZ, Biome.Layer.UNDERGROUND);
+		Biome riverBiome = utils.getDominantBiome(chunkX, chunkZ, Biome.Layer.LOW_RIVER);
 		int originX = chunkX * 16;
 		int originZ = chunkZ * 16;
 		this.random.setSeed(this.world.seedOffset);
@@ -460,7 +460,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 		int x;
 		int y;
 		int z;
-		if(biome.generate(this.random, this.world, chunkX, chunkZ)) {
+		if(surfaceBiome.generate(this.random, this.world, chunkX, chunkZ)) {
 			// Scans this chunk's own columns from height 127 down to 98. nextInt(70) runs before
 			// the block lookup. The first hit places ice above that snow and ends all three loops.
 			findSnow:
@@ -479,8 +479,8 @@ public class WorldChunkGenerator implements ChunkProvider {
 			}
 
 			boolean special = false;
-			if(biome instanceof BiomeVariant) {
-				special = ((BiomeVariant)biome).type == 2;
+			if(surfaceBiome instanceof BiomeVariant) {
+				special = ((BiomeVariant)surfaceBiome).type == 2;
 			}
 
 			// Fancy big trees need BiomeVariant type 2 plus a one-in-40 draw. One chunk in ten
@@ -632,19 +632,19 @@ public class WorldChunkGenerator implements ChunkProvider {
 		}
 
 		// Runs for every chunk regardless of the surface biome. It places 32 features at height 5
-		// or 6, with x every 2 blocks and z every 4. The result of biome2 is discarded.
+		// or 6, with x every 2 blocks and z every 4. The result of riverBiome is discarded.
 		for(i = 0; i != 8; ++i) {
 			for(j = 0; j != 4; ++j) {
 				x = originX + i * 2;
 				y = 5 + this.random.nextInt(2);
 				(new TallGrassFeature(2 + this.random.nextInt(3), originX, originZ)).generate(this.world, this.random, x, y, originZ + j * 4);
-				biome2.generate(this.random, this.world, chunkX, chunkZ);
+				riverBiome.generate(this.random, this.world, chunkX, chunkZ);
 			}
 		}
 
-		if(biome1.generate(this.random, this.world, chunkX, chunkZ)) {
-			double d1 = 0.5;
-			int count = (int)((this.treeDensityNoise.sample((double)originX * d1, (double)originZ * d1) / 8.0 + this.random.nextDouble() * 4.0 + 4.0) / 3.0);
+		if(undergroundBiome.generate(this.random, this.world, chunkX, chunkZ)) {
+			double noiseScale = 0.5;
+			int count = (int)((this.treeDensityNoise.sample((double)originX * noiseScale, (double)originZ * noiseScale) / 8.0 + this.random.nextDouble() * 4.0 + 4.0) / 3.0);
 			if(count < 0) {
 			}
 
