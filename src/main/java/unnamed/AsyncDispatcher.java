@@ -8,14 +8,14 @@ public class AsyncDispatcher extends Thread
 {
 	
 	/**
-	 * Matches on indexA and indexB only. It needs instance to exist, which dispatch ensures first.
+	 * Matches on chunkX and chunkZ only. It needs instance to exist, which dispatch ensures first.
 	 */
 	public static boolean containsPair(PairHolder pair) 
 	{
-		for (PairHolder p2 : instance.queue)
+		for (PairHolder queued : instance.queue)
 		{
 			
-			if (p2.indexA==pair.indexA && p2.indexB==pair.indexB) return true;
+			if (queued.chunkX==pair.chunkX && queued.chunkZ==pair.chunkZ) return true;
 		
 		}
 		
@@ -53,7 +53,7 @@ public class AsyncDispatcher extends Thread
 		
 		else {
 			
-			pair.keyRef.populateChunk(pair.valueRef, pair.indexA, pair.indexB);
+			pair.generator.populateChunk(pair.provider, pair.chunkX, pair.chunkZ);
 			
 		}
 		
@@ -88,7 +88,7 @@ public class AsyncDispatcher extends Thread
 				
 				try {
 					
-					pair.keyRef.populateChunk(pair.valueRef, pair.indexA, pair.indexB);
+					pair.generator.populateChunk(pair.provider, pair.chunkX, pair.chunkZ);
 					
 				} catch (Exception e) // a failure is reported, and the pair is dropped
 				{

@@ -11,15 +11,15 @@ public abstract class Feature
     /**
      * Subclasses supply placement; postPlace does nothing unless overridden.
      */
-    public abstract boolean place(World world, Random random, int i, int j, int k);
+    public abstract boolean place(World world, Random random, int x, int y, int z);
 
     public void postPlace(double d, double d1, double d2)
     {
     }
 
     // The name the generator and crops call place by.
-    public boolean generate(World world, Random random, int i, int j, int k)
+    public boolean generate(World world, Random random, int x, int y, int z)
     {
-        return place(world, random, i, j, k);
+        return place(world, random, x, y, z);
     }
 }

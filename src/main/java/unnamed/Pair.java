@@ -26,17 +26,17 @@ class Pair {
         if (!(other instanceof Pair)) {
             return false; 
         }
-        Pair obj2 = (Pair)other;
-        // Boxing makes == a reference test that can miss equal ints, so equals() decides. key1 is
+        Pair otherPair = (Pair)other;
+        // Boxing makes == a reference test that can miss equal ints, so equals() decides. ownKey is
         // never null.
-        Integer key1 = getKey();
-        Integer key2 = obj2.getKey();
+        Integer ownKey = getKey();
+        Integer otherKey = otherPair.getKey();
 
-        if (key1 == key2 || (key1 != null && key1.equals(key2))) {
-            Object val1 = getValue();
-            Object val2 = obj2.getValue();
+        if (ownKey == otherKey || (ownKey != null && ownKey.equals(otherKey))) {
+            Object ownValue = getValue();
+            Object otherValue = otherPair.getValue();
 
-            if (val1 == val2 || (val1 != null && val1.equals(val2))) {
+            if (ownValue == otherValue || (ownValue != null && ownValue.equals(otherValue))) {
                 return true;
             }
         }

@@ -1,19 +1,19 @@
 package unnamed;
 
 public class PairHolder {
-    public int indexB;
-    public int indexA;
+    public int chunkZ;
+    public int chunkX;
 
-    public ChunkProvider valueRef;
-    public WorldChunkGenerator keyRef;
+    public ChunkProvider provider;
+    public WorldChunkGenerator generator;
 
     /**
-     * Argument order differs from field order: i1 becomes indexA, i2 becomes indexB.
+     * Argument order differs from field order: x becomes chunkX, z becomes chunkZ.
      */
-    public PairHolder(WorldChunkGenerator k, ChunkProvider h, int i1, int i2) {
-        this.keyRef = k;
-        this.valueRef = h;
-        indexA = i1;
-        indexB = i2;
+    public PairHolder(WorldChunkGenerator generator, ChunkProvider provider, int x, int z) {
+        this.generator = generator;
+        this.provider = provider;
+        chunkX = x;
+        chunkZ = z;
     }
 }

@@ -117,28 +117,28 @@ public final class RiverBiome extends Biome {
     }
     
     @Override
-	public boolean generate(Random random, World world, int i, int j) {
+	public boolean generate(Random random, World world, int chunkX, int chunkZ) {
         // At most one igloo per call.
-        boolean flag = false;
+        boolean iglooPlaced = false;
 		for(int k = 0; k < 16; k++)
         {
             for(int l = 0; l < 16; l++)
             {
-                double d = noise.getValue(i * 16 + k, j * 16 + l);
+                double value = noise.getValue(chunkX * 16 + k, chunkZ * 16 + l);
                 // Negated so NaN noise also skips the cell.
-                if(!(d > 0.10000000000000001D))
+                if(!(value > 0.10000000000000001D))
                 {
                     continue;
                 }
                 
-                world.setTileNoUpdate(i * 16 + k, 3, j * 16 + l, Tile.SNOW.id);
-                if(random.nextInt(400) == 0 && !flag)
+                world.setTileNoUpdate(chunkX * 16 + k, 3, chunkZ * 16 + l, Tile.SNOW.id);
+                if(random.nextInt(400) == 0 && !iglooPlaced)
                 {
-                    generateIgloo(random, world, i * 16 + k, j * 16 + l);
-                    flag = true;
-                } else if(random.nextInt(120) == 0 && world.getTile(i * 16 + k, 4, j * 16 + l) == 0)
+                    generateIgloo(random, world, chunkX * 16 + k, chunkZ * 16 + l);
+                    iglooPlaced = true;
+                } else if(random.nextInt(120) == 0 && world.getTile(chunkX * 16 + k, 4, chunkZ * 16 + l) == 0)
                 {
-                    world.setTile(i * 16 + k, 4, j * 16 + l, Tile.CHEST.id);
+                    world.setTile(chunkX * 16 + k, 4, chunkZ * 16 + l, Tile.CHEST.id);
                 }
             }
             
