@@ -56,7 +56,7 @@ public class DungeonFeature
           }
           else if ((by >= 0) && (level.getMaterial(bx, by - 1, bz).isSolid()))
           {
-            level.setBlock(bx, by, bz, 1);
+            level.setBlock(bx, by, bz, Blocks.STONE.id);
           }
           else if ((!level.getMaterial(bx, by, bz).isSolid()) && ((by == y - 1) || (random.nextInt(12) == 1)))
           {
@@ -67,7 +67,7 @@ public class DungeonFeature
             }
             else
             {
-              level.setBlock(bx, by, bz, by == y - 1 ? 135 : Blocks.scatterBlock.id);
+              level.setBlock(bx, by, bz, by == y - 1 ? Block.dungeonFloor.id : Blocks.scatterBlock.id);
             }
           }
         }

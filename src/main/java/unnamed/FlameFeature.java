@@ -14,7 +14,7 @@ public class FlameFeature extends SwordItem
 
         public boolean isValidBlock(int blockId)
         {
-            return blockId == 0 || blockId == 78;
+            return blockId == 0 || blockId == Block.snow.id;
         }
 
         public void spreadFlame(World world, int x, int y, int z, int depth)

@@ -7,25 +7,25 @@ import java.util.Random;
 public class WallDecorFeature
 implements WorldPopulator {
 
-	private final NoiseGenerator noiseOne, noiseTwo, noiseThree;
+	private final NoiseGenerator levelNoise, decorNoise, spareNoise;
 
 	private enum WallDecor { None, Door, PinkGlass, BlueGlass, LimeGlass, BlackGlass, WhiteGlass, Doorless, PlateDecor;
 		public static WallDecor[] copyValues() { return (WallDecor[]) WallDecor.values().clone(); }
 		public static WallDecor fromName(String name) { return Enum.valueOf(WallDecor.class, name); } }
 
 	public WallDecorFeature(Random rnd) {
-		noiseOne = new NoiseGenerator(rnd);
-		noiseTwo = new NoiseGenerator(rnd);
-		noiseThree = new NoiseGenerator(rnd);
+		levelNoise = new NoiseGenerator(rnd);
+		decorNoise = new NoiseGenerator(rnd);
+		spareNoise = new NoiseGenerator(rnd);
 	}
 
 	@Override
 	public float getWeight() { return 1f; }
 
 	// Maps a noise sample, folded into [0, 1], onto a decoration.
-	private WallDecor pickDecor(int x, int y, int z, int j) {
-		double t = noiseTwo.noise((x * 5436345 + y * -12416265) / 634d,
-				(z * 4256285 + j * -82344232) / 634d);
+	private WallDecor pickDecor(int x, int y, int z, int side) {
+		double t = decorNoise.noise((x * 5436345 + y * -12416265) / 634d,
+				(z * 4256285 + side * -82344232) / 634d);
 		// Folding example: -1.25 becomes 1.25, then 0.25, which gives Door. Exactly 1.0 is kept
 		// and falls through to Door.
 		if (t < 0d)
@@ -55,17 +55,17 @@ implements WorldPopulator {
 
 	// One decoration for each of the four sides.
 	private WallDecor[] decorsAt(int x, int y, int z) {
-		// The side index is passed as j so each side samples a different noise point.
+		// Each side index samples a different noise point.
 		return new WallDecor[] { pickDecor(x, y, z, 0), pickDecor(x, y, z, 1), pickDecor(x, y, z, 2), pickDecor(x, y, z, 3) };
 	}
 
-	private boolean canPlaceDecor(World l, int x, int y, int z) {
-		int id = l.getBlockId(x, y, z);
+	private boolean canPlaceDecor(World level, int x, int y, int z) {
+		int id = level.getBlockId(x, y, z);
 		// Id 0 is rejected before the Block.blocks lookup.
 		if (id == 0)
 			return false;
-		Block b = Block.blocks[id];
-		return b.isOpaque() && b.isSolid() && b.isFullCube();
+		Block block = Block.blocks[id];
+		return block.isOpaque() && block.isSolid() && block.isFullCube();
 	}
 
 	private boolean hasFreeSpace(World level, int x, int y, int z) {
@@ -155,25 +155,25 @@ implements WorldPopulator {
 
     private void decorateRoom(World level, int x, int y, int z) {
         // x and z are chunk coordinates, so they are multiplied by 16.
-        for (int _x = 2; _x <= 13; _x++) {
-            for (int _z = 2; _z <= 13; _z++) {
-                for (int _y = 5; _y < 8; _y++) {
-                    if (!canPlaceDecor(level, x * 16 + _x, y + _y, z * 16 + _z)) {
-                        level.setTile(x * 16 + _x, y + _y, z * 16 + _z, Tiles.fillTile.id);
+        for (int dx = 2; dx <= 13; dx++) {
+            for (int dz = 2; dz <= 13; dz++) {
+                for (int dy = 5; dy < 8; dy++) {
+                    if (!canPlaceDecor(level, x * 16 + dx, y + dy, z * 16 + dz)) {
+                        level.setTile(x * 16 + dx, y + dy, z * 16 + dz, Tiles.fillTile.id);
                     }
                 }
             }
         }
-        for (int _x = 3; _x <= 12; _x++) {
-            for (int _z = 3; _z <= 12; _z++) {
-                carveColumn(level, Tiles.floorTile.id, x * 16 + _x, y + 4, z * 16 + _z);
+        for (int dx = 3; dx <= 12; dx++) {
+            for (int dz = 3; dz <= 12; dz++) {
+                carveColumn(level, Tiles.floorTile.id, x * 16 + dx, y + 4, z * 16 + dz);
             }
         }
     }
 
     @Override
     public void populate(World level, final int chunkWorldX, final int chunkWorldZ, BiomeMap biomes) {
-        int numLevels = (int)((noiseOne.noise(chunkWorldX, chunkWorldZ) / 2.0 + 1.0) * 8.0);
+        int numLevels = (int)((levelNoise.noise(chunkWorldX, chunkWorldZ) / 2.0 + 1.0) * 8.0);
         final int numMaxLevels = numLevels;
         // Pre-incremented so the first loop decrement starts at the top level.
         numLevels++;
@@ -226,19 +226,19 @@ implements WorldPopulator {
                     // The middle four columns (6..9) are set back by one. For example, i = 7 goes
                     // to z = 4 and z = 11 instead of 3 and 12. Only these columns reach up to y 6;
                     // the others stop at y 4.
-                    int r = (i >= 6 && i <= 9) ? 1 : 0;
-                    if (r != 0 || y < 5) {
-                        level.setBlock(blockx + i, plotY + y, blockz + 3 + r, BlockStates.Structure_corner.state);
-                        level.setBlock(blockx + i, plotY + y, blockz + 12 - r, BlockStates.Structure_corner.state);
+                    int setBack = (i >= 6 && i <= 9) ? 1 : 0;
+                    if (setBack != 0 || y < 5) {
+                        level.setBlock(blockx + i, plotY + y, blockz + 3 + setBack, BlockStates.Structure_corner.state);
+                        level.setBlock(blockx + i, plotY + y, blockz + 12 - setBack, BlockStates.Structure_corner.state);
                     }
                 }
                 // Same shape for the x-side walls, using z 4..11 so the corners written above are
                 // not repeated.
                 for (int i = 4; i <= 11; i++) {
-                    int r = (i >= 6 && i <= 9) ? 1 : 0;
-                    if (r != 0 || y < 5) {
-                        level.setBlock(blockx + 3 + r, plotY + y, blockz + i, BlockStates.Structure_corner.state);
-                        level.setBlock(blockx + 12 - r, plotY + y, blockz + i, BlockStates.Structure_corner.state);
+                    int setBack = (i >= 6 && i <= 9) ? 1 : 0;
+                    if (setBack != 0 || y < 5) {
+                        level.setBlock(blockx + 3 + setBack, plotY + y, blockz + i, BlockStates.Structure_corner.state);
+                        level.setBlock(blockx + 12 - setBack, plotY + y, blockz + i, BlockStates.Structure_corner.state);
                     }
                 }
             }
