@@ -196,7 +196,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 						// count comes from one noise value per chunk. Zero or a negative value
 						// places no ice. The count + y < 128 check keeps writes inside the same
 						// column.
-						for(int count = (int)(this.gravelNoise.sample((double)x * 13.2, (double)z * 13.2) / 2.0); count > 0; --count) {
+						for(int count = (int)(this.gravelNoise.sample(x * 13.2, z * 13.2) / 2.0); count > 0; --count) {
 							if(count + y < 128 && index + count < blocks.length && blocks[index + count] == 0) {
 								blocks[count + index] = (byte)Blocks.ICE.id;
 							}
@@ -350,12 +350,12 @@ public class WorldChunkGenerator implements ChunkProvider {
 				double falloffDivisor = t + 0.5;
 				// Height where density crosses zero before noise. With sizeY 17 and adj 1/6, base
 				// = 8.5 + 0.71 = 9.21.
-				double base = (double)sizeY / 2.0 + adj * (double)sizeY / 16.0 * 4.0;
+				double base = sizeY / 2.0 + adj * sizeY / 16.0 * 4.0;
 				++tIdx;
 
 				for(int yi = 0; yi < sizeY; ++yi) {
 					double yn = 0.0;
-					double yRel = ((double)yi - base) * 12.0 / falloffDivisor;
+					double yRel = (yi - base) * 12.0 / falloffDivisor;
 					if(yRel < 0.0) {
 						// Below the base the falloff is four times steeper, so density rises fast
 						// and lower samples turn solid.
@@ -385,8 +385,8 @@ public class WorldChunkGenerator implements ChunkProvider {
 						n = n * (1.0 - taper) + -10.0 * taper;
 					}
 
-					if((double)yi < bottomTaper) {
-						taper = (bottomTaper - (double)yi) / 4.0;
+					if(yi < bottomTaper) {
+						taper = (bottomTaper - yi) / 4.0;
 						if(taper < 0.0) {
 							taper = 0.0;
 						}
@@ -452,7 +452,6 @@ public class WorldChunkGenerator implements ChunkProvider {
 		long rz = this.random.nextLong() / 2L * 2L + 1L;
 		// Multiplication and addition run before ^, so seedOffset is xored into the sum.
 		this.random.setSeed((long)chunkX * rx + (long)chunkZ * rz ^ this.world.seedOffset);
-		double d = 0.25;
 		int treeCount = 3;
 		this.biomeMap.decorate(this.world, chunkX, chunkZ);
 		int i;
@@ -644,7 +643,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 
 		if(undergroundBiome.generate(this.random, this.world, chunkX, chunkZ)) {
 			double noiseScale = 0.5;
-			int count = (int)((this.treeDensityNoise.sample((double)originX * noiseScale, (double)originZ * noiseScale) / 8.0 + this.random.nextDouble() * 4.0 + 4.0) / 3.0);
+			int count = (int)((this.treeDensityNoise.sample(originX * noiseScale, originZ * noiseScale) / 8.0 + this.random.nextDouble() * 4.0 + 4.0) / 3.0);
 			if(count < 0) {
 			}
 
