@@ -28,7 +28,7 @@ public class BiomeMap {
 	public <T extends WorldPopulator> T getBiome(Class<T> c) {
 		for (WorldPopulator biome : biomes)
 			if (c.isInstance(biome))
-				return (T)c.cast(biome);
+				return c.cast(biome);
 		throw new RuntimeException();
 	}
 	/**

@@ -27,13 +27,13 @@ public class SlimeChunkGenerator implements WorldPopulator {
     private boolean isTooCrowded(World world, int cx, int y, int cz) {
         // Scans 8 layers of 15 by 15 columns (1800 positions), so true means fewer than 256 of
         // them are solid.
-        int k = 256;
+        int solidLeft = 256;
         for(int dy = 0; dy < 8; dy++)  {
             for(int ix = 0; ix < 15; ix++) {
                 for(int iz = 0; iz < 15; iz++) {
                     int x = cx * 16 + ix;
                     int z = cz * 16 + iz;
-                    if(isSolidGroundAt(world, x, y + dy, z) && --k == 0) {
+                    if(isSolidGroundAt(world, x, y + dy, z) && --solidLeft == 0) {
                         return false;
                     }
                 }
@@ -65,19 +65,19 @@ public class SlimeChunkGenerator implements WorldPopulator {
         // always yield the same values.
         int bx = (56236445 * cx) - (1235617 * y) + (1242535 * cz);
         int bz = (234745 * cx) - (83452 * y) - (784345 * cz);
-        double treasureChance = noiseGenerator.noise((double) (double) bx / 2D, (double) bz / 2D);
-        noiseGenerator.noise((double) (double) bz / 2D, (double) bx / 2D);
+        double treasureChance = noiseGenerator.noise(bx / 2D, bz / 2D);
+        noiseGenerator.noise(bz / 2D, bx / 2D);
         // Noise of 0.25 or more places a chest, and anything lower places a spawner.
         if(treasureChance >= 0.250000000D) {
             ChestTileEntity chestInventory = new ChestTileEntity();
             world.setBlock(cx + 7, y + 1, cz + 7, Block.Floors.blockId);
             world.setBlockEntity(cx + 7, y + 1, cz + 7, chestInventory);
-            java.util.Random nRand = new Random(bx + bz);
+            java.util.Random lootRandom = new Random(bx + bz);
             for(int slot = 0; slot < chestInventory.getContainerSize(); slot++) {
                 // Up to 300 draws per slot, and a slot stays empty if none hits a registered item
                 // id. Items sit past ITEM_ID_OFFSET (lower ids are blocks), so the draw starts there.
                 for(int lim = 0; lim < 300; lim++) {
-                    int id = Item.ITEM_ID_OFFSET + nRand.nextInt(0x7fff);
+                    int id = Item.ITEM_ID_OFFSET + lootRandom.nextInt(0x7fff);
                     if(Item.itemsById[id] == null) {
                         continue;
                     }
