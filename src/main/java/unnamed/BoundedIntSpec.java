@@ -9,8 +9,8 @@ public class BoundedIntSpec extends Block2 {
     }
 
     @Override
-    public int idDropped(int what, Random rand) {
-        if ((what & 8) != 0) {
+    public int idDropped(int data, Random rand) {
+        if ((data & 8) != 0) {
             return 0;
         } else {
             return Terrain.SOIL.id;

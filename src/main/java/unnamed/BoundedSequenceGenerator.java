@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class BoundedSequenceGenerator extends Block {
 
-    public BoundedSequenceGenerator(int x, int y) {
-        super(x, y, Material.GRASS);
+    public BoundedSequenceGenerator(int id, int texture) {
+        super(id, texture, Material.GRASS);
     }
 
     @Override
-    public int getTextureForSide(int heightMap) {
-        // A heightMap above 1 gives layers; 1 or below gives 127.
-        return heightMap > 1 ? this.layers : 127;
+    public int getTextureForSide(int side) {
+        // A side above 1 gives layers; 1 or below gives 127.
+        return side > 1 ? this.layers : 127;
     }
 
     @Override

@@ -9,25 +9,25 @@ public class CaveSpreadFeature extends Feature2 {
 	}
 
 	// Clears the block at pos and recursively spreads to every neighbouring cave block.
-	public void fillConnected(World region, Placement pos) {
+	public void fillConnected(World world, Placement pos) {
 		// Clearing first is what ends the spread: a cleared block no longer equals CAVE_BLOCK, so
 		// it is never visited twice.
-		region.setBlock((((int)(pos.x))), (((int)(pos.y))), (((int)(pos.z))),0 );
+		world.setBlock((((int)(pos.x))), (((int)(pos.y))), (((int)(pos.z))),0 );
 
 		// step is only -1 or +1, so only the six face neighbours are reached, never diagonals.
 		for (int step = -1; step <= 1; step+=2) {
-			if (region.getBlock((((int)(pos.x))+step), (((int)(pos.y))), (((int)(pos.z)))) == CAVE_BLOCK) {
-				fillConnected(region, (pos.offset(step, 0L,0L)));
+			if (world.getBlock((((int)(pos.x))+step), (((int)(pos.y))), (((int)(pos.z)))) == CAVE_BLOCK) {
+				fillConnected(world, (pos.offset(step, 0L,0L)));
 			}
 		}
 		for (int step = -1; step <= 1; step+=2) {
-			if (region.getBlock((((int)(pos.x))), (((int)(pos.y))+step), (((int)(pos.z)))) == CAVE_BLOCK) {
-				fillConnected(region, (pos.offset(0L, step,0L)));
+			if (world.getBlock((((int)(pos.x))), (((int)(pos.y))+step), (((int)(pos.z)))) == CAVE_BLOCK) {
+				fillConnected(world, (pos.offset(0L, step,0L)));
 			}
 		}
 		for (int step = -1; step <= 1; step+=2) {
-			if (region.getBlock((((int)(pos.x))), (((int)(pos.y))), (((int)(pos.z))+step)) == CAVE_BLOCK) {
-				fillConnected(region, (pos.offset(0L, 0L,step)));
+			if (world.getBlock((((int)(pos.x))), (((int)(pos.y))), (((int)(pos.z))+step)) == CAVE_BLOCK) {
+				fillConnected(world, (pos.offset(0L, 0L,step)));
 			}
 		}
 	}

@@ -15,15 +15,15 @@ public class FixedCountSpec extends Block {
     }
 
     @Override
-    public int idDropped(int what, Random rand) {
+    public int idDropped(int data, Random rand) {
         return BlockStates.Offsets.id;
     }
 
     @Override
-    public int getTextureForSide(int what) {
-        if (what == 1) {
+    public int getTextureForSide(int side) {
+        if (side == 1) {
             return 21;
-        } else if (what == 0) {
+        } else if (side == 0) {
             return 21;
         }
         return 20;

@@ -4,9 +4,9 @@ import java.util.Random;
 
 public class NoiseBiomeSource implements BiomeGenerator
 {
-	private final PerlinNoise[] noisesA;
+	private final PerlinNoise[] temperatureNoises;
 
-	private final PerlinNoise[] noisesB;
+	private final PerlinNoise[] humidityNoises;
 
 	private final Random random;
 
@@ -16,10 +16,10 @@ public class NoiseBiomeSource implements BiomeGenerator
 	 */
 	public NoiseBiomeSource(Random random)
 	{
-		noisesA = new PerlinNoise[] {
+		temperatureNoises = new PerlinNoise[] {
 				new PerlinNoise(random, 4), new PerlinNoise(random, 4), new PerlinNoise(random, 4)
 		};
-		noisesB = new PerlinNoise[] {
+		humidityNoises = new PerlinNoise[] {
 				new PerlinNoise(random, 4), new PerlinNoise(random, 4), new PerlinNoise(random, 4)
 		};
 		this.random = random;
@@ -35,13 +35,13 @@ public class NoiseBiomeSource implements BiomeGenerator
 	public double getTemperature(int x, int z, Biome.Layer layer)
 	{
 		// The layer's ordinal indexes three-element arrays; x = 64 samples the noise at 2.0.
-		return noisesA[layer.ordinal()].getValue(x / 32.0, z / 32.0);
+		return temperatureNoises[layer.ordinal()].getValue(x / 32.0, z / 32.0);
 	}
 
 	@Override
 	public double getHumidity(int x, int z, Biome.Layer layer)
 	{
-		return noisesB[layer.ordinal()].getValue(x / 32.0, z / 32.0);
+		return humidityNoises[layer.ordinal()].getValue(x / 32.0, z / 32.0);
 	}
 
 	@Override

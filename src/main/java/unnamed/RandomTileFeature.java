@@ -5,23 +5,23 @@ import java.util.Random;
 public class RandomTileFeature extends Block2
 {
     @Override
-    public int idDropped(int x, Random random)
+    public int idDropped(int data, Random random)
     {
         // Bit 3 set means nothing is produced
-        if ((x & 0b1000) != 0)
+        if ((data & 0b1000) != 0)
         {
             return 0;
         }
         else
         {
-            // Example: x = 8 gives 0, x = 7 gives the default drop's id; random is unused.
+            // Example: data = 8 gives 0, data = 7 gives the default drop's id; random is unused.
             return Item.woodenDoor.shiftedId;
         }
     }
 
-    public RandomTileFeature(int x, int z)
+    public RandomTileFeature(int id, int texture)
     {
-        super(x, Material.GRASS);
-        this.layers = z;
+        super(id, Material.GRASS);
+        this.layers = texture;
     }
 }

@@ -23,12 +23,12 @@ public class ShapePacker
         int[] data = new int[gridSize * gridSize];
         Arrays.fill(data, 0);
 
-        int indexOn = 0;
+        int shapeNumber = 0;
 
-        boolean done;
+        boolean rescan;
         do
         {
-            done = false;
+            rescan = false;
 
             for (int i = 0; i < data.length; i++)
             {
@@ -61,21 +61,21 @@ public class ShapePacker
 
                     if (canPlace)
                     {
-                        indexOn++;
+                        shapeNumber++;
                         this.placed.add(factory);
                         for (int xo = 0; xo < start.gridX; xo++)
                             for (int yo = 0; yo < start.gridY; yo++)
-                                data[(y + yo) * gridSize + (x + xo)] = indexOn;
+                                data[(y + yo) * gridSize + (x + xo)] = shapeNumber;
                     }
                     else
                     {
                         // A single failed placement makes the whole scan repeat.
-                        done = true;
+                        rescan = true;
                     }
                 }
             }
         }
-        while (done);
+        while (rescan);
     }
 
     public static int scaleToCell(int x)

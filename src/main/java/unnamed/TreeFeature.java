@@ -30,7 +30,7 @@ public class TreeFeature extends Block
     }
     
     @Override
-    public int idDropped(int i, Random random) {
+    public int idDropped(int data, Random random) {
         return Block.LOG.idDropped(0, random);
     }
 

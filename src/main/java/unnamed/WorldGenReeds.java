@@ -6,7 +6,7 @@ public class WorldGenReeds extends Feature {
    @Override
    public boolean place(World world, Random random, int x, int y, int z) {
       // Six attempts, each offset by -7..7 horizontally and -3..3 vertically.
-      for(int inc = 0; inc < 6; ++inc) {
+      for(int attempt = 0; attempt < 6; ++attempt) {
          int sourceX = x + random.nextInt(8) - random.nextInt(8);
          int sourceY = y + random.nextInt(4) - random.nextInt(4);
          int sourceZ = z + random.nextInt(8) - random.nextInt(8);
