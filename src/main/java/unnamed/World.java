@@ -22,7 +22,7 @@ public class World implements WorldAccess {
     public long seedSalt;
     public int dimension = 0;
     public boolean isClientSide = false;
-    public boolean isNether = false;
+    public boolean isSnowWorld = false;
     public boolean isDesert = false;
     public final Random rand = new Random();
     public int spawnX;

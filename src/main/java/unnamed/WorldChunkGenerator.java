@@ -17,13 +17,13 @@ public class WorldChunkGenerator implements ChunkProvider {
 	private PerlinNoise depthNoiseGen;
 	public PerlinNoise temperatureNoiseGen;
 	public PerlinNoise humidityNoiseGen;
-	public PerlinNoise gravelNoise;
+	public PerlinNoise iceNoise;
 	public NoiseGenerator noiseGenerator;
 	public PerlinNoise treeDensityNoise;
 	private World world;
 	private double[] noiseBuffer;
-	private double[] surfaceNoise = new double[256];
-	private double[] snowNoise = new double[256];
+	private double[] sandNoise = new double[256];
+	private double[] gravelNoise = new double[256];
 	private double[] stoneDepthNoise = new double[256];
 	private SurfaceBuilder surfaceBuilder = new DefaultSurfaceBuilder();
 	double[] mainNoiseBuffer;
@@ -50,7 +50,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 		this.depthNoiseGen = new PerlinNoise(this.random, 4);
 		this.temperatureNoiseGen = new PerlinNoise(this.random, 10);
 		this.humidityNoiseGen = new PerlinNoise(this.random, 16);
-		this.gravelNoise = new PerlinNoise(this.random, 5);
+		this.iceNoise = new PerlinNoise(this.random, 5);
 		this.treeDensityNoise = new PerlinNoise(this.random, 8);
 		this.biomeMap = new BiomeMap(this.random);
 		this.towers = new TowerFeature(this.random);
@@ -113,13 +113,13 @@ public class WorldChunkGenerator implements ChunkProvider {
 								// wherever the density is positive.
 								if(cy * 8 + sub < seaLevel) {
 									int fillId;
-									if(this.world.isNether && cy * 8 + sub >= seaLevel - 1) {
+									if(this.world.isSnowWorld && cy * 8 + sub >= seaLevel - 1) {
 										fillId = Blocks.ICE.id;
 									} else {
 										fillId = Blocks.WATER.id;
 									}
 
-									if(this.world.isNether && cy * 8 + sub >= seaLevel - 1) {
+									if(this.world.isSnowWorld && cy * 8 + sub >= seaLevel - 1) {
 										fillId = Blocks.SNOW.id;
 									} else {
 										fillId = Blocks.SAND.id;
@@ -161,14 +161,14 @@ public class WorldChunkGenerator implements ChunkProvider {
 		byte desertFiller = (byte)Blocks.SAND.id;
 		int seaLevel = 64;
 		double scale = 0.03125;
-		this.surfaceNoise = this.surfaceNoiseGen.sampleArray(this.surfaceNoise, x * 16, z * 16, 0.0, 16, 16, 1, scale, scale, 1.0);
-		this.snowNoise = this.surfaceNoiseGen.sampleArray(this.snowNoise, z * 16, 109.0134, x * 16, 16, 1, 16, scale, 1.0, scale);
+		this.sandNoise = this.surfaceNoiseGen.sampleArray(this.sandNoise, x * 16, z * 16, 0.0, 16, 16, 1, scale, scale, 1.0);
+		this.gravelNoise = this.surfaceNoiseGen.sampleArray(this.gravelNoise, z * 16, 109.0134, x * 16, 16, 1, 16, scale, 1.0, scale);
 		this.stoneDepthNoise = this.depthNoiseGen.sampleArray(this.stoneDepthNoise, x * 16, z * 16, 0.0, 16, 16, 1, scale * 2.0, scale * 2.0, scale * 2.0);
 
 		for(int cx = 0; cx < 16; ++cx) {
 			for(int cz = 0; cz < 16; ++cz) {
-				int hasSurface = this.surfaceNoise[cx + cz * 16] + this.random.nextDouble() * 0.2 > 0.0 ? 1 : 0;
-				int hasSnow = this.snowNoise[cx + cz * 16] + this.random.nextDouble() * 0.2 > 3.0 ? 1 : 0;
+				int hasSand = this.sandNoise[cx + cz * 16] + this.random.nextDouble() * 0.2 > 0.0 ? 1 : 0;
+				int hasGravel = this.gravelNoise[cx + cz * 16] + this.random.nextDouble() * 0.2 > 3.0 ? 1 : 0;
 				// The cast truncates toward zero. Noise 0 gives depth 3; noise -12 gives about
 				// -0.9, so depth 0 and bare stone.
 				int depth = (int)(this.stoneDepthNoise[cx + cz * 16] / 3.0 + 3.0 + this.random.nextDouble() * 0.25);
@@ -196,7 +196,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 						// count comes from one noise value per chunk. Zero or a negative value
 						// places no ice. The count + y < 128 check keeps writes inside the same
 						// column.
-						for(int count = (int)(this.gravelNoise.sample(x * 13.2, z * 13.2) / 2.0); count > 0; --count) {
+						for(int count = (int)(this.iceNoise.sample(x * 13.2, z * 13.2) / 2.0); count > 0; --count) {
 							if(count + y < 128 && index + count < blocks.length && blocks[index + count] == 0) {
 								blocks[count + index] = (byte)Blocks.ICE.id;
 							}
@@ -224,19 +224,19 @@ public class WorldChunkGenerator implements ChunkProvider {
 										columnFiller = desertFiller;
 									}
 
-									if(hasSnow != 0) {
+									if(hasGravel != 0) {
 										columnTop = 0;
 									}
 
-									if(hasSnow != 0) {
+									if(hasGravel != 0) {
 										columnFiller = (byte)Blocks.GRAVEL.id;
 									}
 
-									if(hasSurface != 0) {
+									if(hasSand != 0) {
 										columnTop = (byte)Blocks.SAND.id;
 									}
 
-									if(hasSurface != 0) {
+									if(hasSand != 0) {
 										columnFiller = (byte)Blocks.SAND.id;
 									}
 								}
@@ -623,7 +623,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 			for(i = originX + 8; i < originX + 8 + 16; ++i) {
 				for(j = originZ + 8; j < originZ + 8 + 16; ++j) {
 					y = this.world.getHeight(i, j);
-					if(this.world.isNether && y > 0 && y < 128 && this.world.getBlockId(i, y, j) == 0 && this.world.getMaterial(i, y - 1, j).isSolid() && this.world.getMaterial(i, y - 1, j) != Material.ICE) {
+					if(this.world.isSnowWorld && y > 0 && y < 128 && this.world.getBlockId(i, y, j) == 0 && this.world.getMaterial(i, y - 1, j).isSolid() && this.world.getMaterial(i, y - 1, j) != Material.ICE) {
 						this.world.setBlock(i, y, j, Blocks.SNOW.id);
 					}
 				}

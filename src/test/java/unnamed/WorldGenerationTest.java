@@ -190,7 +190,7 @@ class WorldGenerationTest {
 	@Test
 	void populatedSnowWorldHoldsDungeonsTowersAndTuftsAndNoSnowOnIce() {
 		World world = world(20240611L, true);
-		world.isNether = true;
+		world.isSnowWorld = true;
 		for(int x = 4; x < 9; ++x) {
 			for(int z = 0; z < 5; ++z) {
 				world.preparePopulated(x, z);
