@@ -5,20 +5,20 @@ public class InteractiveFeature extends Feature2 {
   public boolean active = true;
 
   public InteractiveFeature(
-      final int width, final int height, final Material floor, final boolean filled) {
-    super(width, height, floor, filled);
-    this.width = width;
-    this.height = height;
+      final int id, final int texture, final Material material, final boolean showInnerFaces) {
+    super(id, texture, material, showInnerFaces);
+    this.ownId = id;
+    this.activeTexture = texture;
   }
 
-  public int width;
-  public int height;
+  public int ownId;
+  public int activeTexture;
 
   @Override
   public int getTextureAt(
-      final World level, final int x, final int y, final int z, final int baseHeight) {
+      final World level, final int x, final int y, final int z, final int side) {
     // Inactive features report 160 regardless of position.
-    return this.active ? this.height : 160;
+    return this.active ? this.activeTexture : 160;
   }
 
   @Override
@@ -27,7 +27,7 @@ public class InteractiveFeature extends Feature2 {
     // Only touches from an entity with no rider flip the state; a true return reports the toggle.
     if (entity.rider == null) {
       this.active = !this.active;
-      level.notifyBlockChange(x, y, z, this.width);
+      level.notifyBlockChange(x, y, z, this.ownId);
       return true;
     }
 

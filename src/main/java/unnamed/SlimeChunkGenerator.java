@@ -47,31 +47,31 @@ public class SlimeChunkGenerator implements WorldPopulator {
      * Expects block coordinates of the chunk corner. Walls 6 high at offsets 2 and 12 enclose a 9
      * by 9 floor at offsets 3 to 11.
      */
-    public void buildSlimeChamber(World world, int cx, int y, int cz) {
+    public void buildSlimeChamber(World world, int cornerX, int y, int cornerZ) {
         for(int i = 0; i < 9; i++) {
             for(int j = 0; j < 6; j++) {
-                world.setBlock(cx + i + 3, y + j, cz + 2, Block.Walls.blockId);
-                world.setBlock(cx + i + 3, y + j, cz + 12, Block.Walls.blockId);
-                world.setBlock(cx + 2, y + j, cz + 3 + i, Block.Walls.blockId);
-                world.setBlock(cx + 12, y + j, cz + 3 + i, Block.Walls.blockId);
+                world.setBlock(cornerX + i + 3, y + j, cornerZ + 2, Block.Walls.blockId);
+                world.setBlock(cornerX + i + 3, y + j, cornerZ + 12, Block.Walls.blockId);
+                world.setBlock(cornerX + 2, y + j, cornerZ + 3 + i, Block.Walls.blockId);
+                world.setBlock(cornerX + 12, y + j, cornerZ + 3 + i, Block.Walls.blockId);
             }
         }
         for(int z = 0; z < 9; z++) {
             for(int x = 0; x < 9; x++) {
-                world.setBlock(cx + x + 3, y, cz + z + 3, Block.Walls.blockId);
+                world.setBlock(cornerX + x + 3, y, cornerZ + z + 3, Block.Walls.blockId);
             }
         }
         // Derived only from position, with int overflow wrapping, so a given corner and height
         // always yield the same values.
-        int bx = (56236445 * cx) - (1235617 * y) + (1242535 * cz);
-        int bz = (234745 * cx) - (83452 * y) - (784345 * cz);
+        int bx = (56236445 * cornerX) - (1235617 * y) + (1242535 * cornerZ);
+        int bz = (234745 * cornerX) - (83452 * y) - (784345 * cornerZ);
         double treasureChance = noiseGenerator.noise(bx / 2D, bz / 2D);
         noiseGenerator.noise(bz / 2D, bx / 2D);
         // Noise of 0.25 or more places a chest, and anything lower places a spawner.
         if(treasureChance >= 0.250000000D) {
             ChestTileEntity chestInventory = new ChestTileEntity();
-            world.setBlock(cx + 7, y + 1, cz + 7, Block.Floors.blockId);
-            world.setBlockEntity(cx + 7, y + 1, cz + 7, chestInventory);
+            world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.Floors.blockId);
+            world.setBlockEntity(cornerX + 7, y + 1, cornerZ + 7, chestInventory);
             java.util.Random lootRandom = new Random(bx + bz);
             for(int slot = 0; slot < chestInventory.getContainerSize(); slot++) {
                 // Up to 300 draws per slot, and a slot stays empty if none hits a registered item
@@ -89,8 +89,8 @@ public class SlimeChunkGenerator implements WorldPopulator {
         } else {
             SpawnerTileEntity slimeEntity = new SpawnerTileEntity();
             slimeEntity.entityId = "Slime";
-            world.setBlock(cx + 7, y + 1, cz + 7, Block.Spawners.blockId);
-            world.setBlockEntity(cx + 7, y + 1, cz + 7, slimeEntity);
+            world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.Spawners.blockId);
+            world.setBlockEntity(cornerX + 7, y + 1, cornerZ + 7, slimeEntity);
         }
     }
 
