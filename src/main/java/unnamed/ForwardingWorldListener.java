@@ -22,14 +22,14 @@ public class ForwardingWorldListener implements WorldListener {
 
     /** {@inheritDoc} */
     @Override
-    public void onWorldSave(Entity entity) {
+    public void onEntityAdded(Entity entity) {
         server.tracker.onWorldSave(entity);
         
     }
 
     /** {@inheritDoc} */
     @Override
-    public void onWorldUnload(Entity entity) {
+    public void onEntityRemoved(Entity entity) {
         server.tracker.onWorldUnload(entity);
         
     }
