@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BoundedIntSpec extends Block2 {
+public class BoundedIntSpec extends Block {
     public BoundedIntSpec(int id, int layerCount) {
         super(id, Material.GRASS);
         layers = layerCount;

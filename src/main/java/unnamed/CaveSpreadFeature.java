@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CaveSpreadFeature extends Feature2 {
+public class CaveSpreadFeature extends BaseBlock {
 	// The spread follows blocks of this same kind.
 	public final int CAVE_BLOCK = this.id;
 

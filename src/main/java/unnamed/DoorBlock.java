@@ -2,9 +2,9 @@ package unnamed;
 
 public class DoorBlock extends Item {
 	private Material doorMaterial;
-	private Block2 otherHalf = null;
+	private Block otherHalf = null;
 
-	public DoorBlock(int id, Material material, Block2 other) {
+	public DoorBlock(int id, Material material, Block other) {
 		this(id, material);
 		otherHalf = other;
 	}

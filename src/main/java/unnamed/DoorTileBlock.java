@@ -4,7 +4,7 @@ package unnamed;
  * A door block of two halves: the lower half needs a solid block below and room for the upper
  * half above it.
  */
-public class DoorTileBlock extends Block2 {
+public class DoorTileBlock extends Block {
     public DoorTileBlock(int id, Material material) {
         super(id, material);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class InteractiveFeature extends Feature2 {
+public class InteractiveFeature extends BaseBlock {
 
   public boolean active = true;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class RandomTileFeature extends Block2
+public class RandomTileFeature extends Block
 {
     @Override
     public int idDropped(int x, Random random)
