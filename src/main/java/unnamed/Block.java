@@ -29,12 +29,12 @@ public class Block {
     public final Material material;
     public final Material blockMaterial;
     /** Texture index. */
-    public int layers;
+    public int texture;
     public float slipperiness = 0.6F;
     public float heightScale = 1.0F;
     public boolean hasSpecialStrength;
     /** The stack limit of the block's item stacks (ItemStack.getMaxStackSize). */
-    public int durability = 64;
+    public int maxStackSize = 64;
     protected boolean tickRandomly;
     protected boolean solid;
     protected boolean noOcclusion;
@@ -58,7 +58,7 @@ public class Block {
 
     protected Block(int id, int texture, Material material) {
         this(id, material);
-        this.layers = texture;
+        this.texture = texture;
     }
 
     // ---- setup ----
@@ -123,7 +123,7 @@ public class Block {
 
     /** Texture index of one side. */
     public int getTextureForSide(int side) {
-        return this.layers;
+        return this.texture;
     }
 
     /** Texture index of one side of the block at a spot. */

@@ -5,7 +5,7 @@ import java.util.Random;
 public class BoundedIntSpec extends Block {
     public BoundedIntSpec(int id, int layerCount) {
         super(id, Material.GRASS);
-        layers = layerCount;
+        texture = layerCount;
     }
 
     @Override

@@ -10,8 +10,8 @@ public class BoundedSequenceGenerator extends Block {
 
     @Override
     public int getTextureForSide(int heightMap) {
-        // A heightMap above 1 gives layers; 1 or below gives 127.
-        return heightMap > 1 ? this.layers : 127;
+        // A heightMap above 1 gives texture; 1 or below gives 127.
+        return heightMap > 1 ? this.texture : 127;
     }
 
     @Override

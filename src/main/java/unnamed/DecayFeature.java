@@ -5,7 +5,7 @@ public class DecayFeature extends Block
 	protected DecayFeature(int id)
 	{
 		super(id, Material.ICE);
-		layers = 48;
+		texture = 48;
 	}
 	
 	@Override

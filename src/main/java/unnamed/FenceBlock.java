@@ -5,7 +5,7 @@ public class FenceBlock extends Block
     public FenceBlock(int n, int n2)
     {
         super(n, Material.GRASS);
-        layers = n2;
+        texture = n2;
         setSolid(true);
         // f is the half-width, so the box is 0.4 wide, centred at 0.5, and 0.6 (f * 3) tall.
         float f = 0.2F;

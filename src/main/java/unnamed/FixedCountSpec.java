@@ -6,7 +6,7 @@ public class FixedCountSpec extends Block {
     
    protected FixedCountSpec(int id) {
       super(id, Material.GRASS);
-      layers = 20;
+      texture = 20;
    }
 
     @Override

@@ -59,14 +59,14 @@ public final class ItemStack {
     }
 
     /**
-     * Ids from 32767 up index items and lower ids index blocks. For blocks, durability serves as the
+     * Ids from 32767 up index items and lower ids index blocks. For blocks, maxStackSize serves as the
      * stack limit.
      */
     public int getMaxStackSize() {
         if (this.id >= 32767) {
             return Item.itemsById[this.id].maxStackSize;
         } else {
-            return Block.blocksById[this.id].durability;
+            return Block.blocksById[this.id].maxStackSize;
         }
     }
 

@@ -9,7 +9,7 @@ public class LayerBlock
   {
     super(id, Material.layer);
     
-    this.layers = textureIndex;
+    this.texture = textureIndex;
   }
   
   @Override

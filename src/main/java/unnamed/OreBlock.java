@@ -11,7 +11,7 @@ public class OreBlock extends Block {
 
     public OreBlock(int i, int width, int height, int depth) {
         super(i, Material.DEFAULT);
-        layers = height;
+        texture = height;
         setSolid(true);
 
         this.width = width;
@@ -23,7 +23,7 @@ public class OreBlock extends Block {
 
     public OreBlock(int i, int width, int height, int depth, Material material) {
         super(i, material);
-        layers = height;
+        texture = height;
         setSolid(true);
         this.width = width;
         this.height = height;

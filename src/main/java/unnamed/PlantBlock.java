@@ -15,7 +15,7 @@ public class PlantBlock extends Block {
 
     public PlantBlock(int id, int sizeX, int sizeY, int sizeZ) {
         super(id, Material.DECORATION);
-        this.layers = sizeY;
+        this.texture = sizeY;
         this.setTickRandomly(true);
         this.sizeX = sizeX;
         this.sizeY = sizeY;
@@ -25,7 +25,7 @@ public class PlantBlock extends Block {
 
     public PlantBlock(int id, int sizeX, int sizeY, int sizeZ, Material mat) {
         super(id, mat);
-        this.layers = sizeY;
+        this.texture = sizeY;
         this.setTickRandomly(true);
         this.sizeX = sizeX;
         this.sizeY = sizeY;

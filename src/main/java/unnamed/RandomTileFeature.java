@@ -22,6 +22,6 @@ public class RandomTileFeature extends Block
     public RandomTileFeature(int x, int z)
     {
         super(x, Material.GRASS);
-        this.layers = z;
+        this.texture = z;
     }
 }

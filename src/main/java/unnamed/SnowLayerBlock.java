@@ -7,9 +7,9 @@ extends BaseBlock {
 
     private final boolean heavy;
 
-    public SnowLayerBlock(int id, int layers, boolean heavy) {
+    public SnowLayerBlock(int id, int texture, boolean heavy) {
         super(id, Material.DIRT);
-        this.layers = layers;
+        this.texture = texture;
         this.heavy = heavy;
     }
 
@@ -22,11 +22,11 @@ extends BaseBlock {
     public void onBlockAdded(World level, int x, int y, int z) {
         // Base placement runs first so the facing written afterwards is not overwritten.
         super.onBlockAdded(level, x, y, z);
-        this.updateLayers(level, x, y, z);
+        this.updateFacing(level, x, y, z);
     }
 
     // Faces away from the solid neighbour when exactly one side of an axis is solid.
-    private void updateLayers(World level, int x, int y, int z) {
+    private void updateFacing(World level, int x, int y, int z) {
         int north = level.getBlockId(x, y, z - 1);
         int south = level.getBlockId(x, y, z + 1);
         int west = level.getBlockId(x - 1, y, z);
@@ -48,16 +48,16 @@ extends BaseBlock {
     }
 
     @Override
-    public int getTextureAt(World blockAccess, int x, int y, int z, int side) {
+    public int getTextureAt(World world, int x, int y, int z, int side) {
         // Top and bottom use the shared value; only the stored facing keeps full layers, other
         // sides lose one, or two when heavy (5 layers heavy gives 3).
-        return side == 1 || side == 0 ? BlockStates.SnowItems.layers : (side != blockAccess.getBlockData(x, y, z) ? (this.heavy ? this.layers - 2 : this.layers - 1) : this.layers);
+        return side == 1 || side == 0 ? BlockStates.SnowItems.texture : (side != world.getBlockData(x, y, z) ? (this.heavy ? this.texture - 2 : this.texture - 1) : this.texture);
     }
 
     @Override
     public int getTextureForSide(int side) {
         // Same rule as above, with side 3 taken as the facing.
-        return side == 1 || side == 0 ? BlockStates.SnowItems.layers : (side != 3 ? (this.heavy ? this.layers - 2 : this.layers - 1) : this.layers);
+        return side == 1 || side == 0 ? BlockStates.SnowItems.texture : (side != 3 ? (this.heavy ? this.texture - 2 : this.texture - 1) : this.texture);
     }
 
     @Override

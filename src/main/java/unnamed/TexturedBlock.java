@@ -11,6 +11,6 @@ public class TexturedBlock extends Block {
 
     @Override
     public int getTextureForSide(int side) {
-        return side == 0 || side == 1 ? this.layers : this.sideTexture;
+        return side == 0 || side == 1 ? this.texture : this.sideTexture;
     }
 }

@@ -6,7 +6,7 @@ public class TreeFeature extends Block
 {
 	protected TreeFeature(int id) {
 		super(id, Material.WOOD);
-	    this.layers = 3;
+	    this.texture = 3;
 	    this.setTickRandomly(true);
 	}
 

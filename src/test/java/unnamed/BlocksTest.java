@@ -145,7 +145,7 @@ class BlocksTest {
         world.setBlock(0, 1, 8, Block.stone.id);
         world.setBlock(1, 1, 8, Block.snowLayer.id);
         assertEquals(5, world.getBlockData(1, 1, 8));
-        assertEquals(Block.snowLayer.layers - 1, Block.snowLayer.getTextureAt(world, 1, 1, 8, 4));
+        assertEquals(Block.snowLayer.texture - 1, Block.snowLayer.getTextureAt(world, 1, 1, 8, 4));
         assertEquals(Block.snowLayer.getTextureAt(world, 1, 1, 8, 1), Block.snowLayer.getTextureForSide(1));
 
         world.setBlock(3, 1, 3, Block.fenceBlock.id);
