@@ -140,7 +140,7 @@ public class Item
    * num must lie between -32767 and 32766, or the store throws ArrayIndexOutOfBoundsException.
    */
   public Item(int num) {
-    shiftedId = (32767 + num);
+    shiftedId = (ITEM_ID_OFFSET + num);
     // A second item with the same num fails here, and the message shows the unshifted num. Because
     // the items are static fields, the exception surfaces while Item is being initialized.
     if (itemsById[shiftedId] != null)
@@ -223,7 +223,7 @@ public class Item
     return useDuration;
   }
 
-  public void onUpdate(ItemStack itemStack, ItemShears eItemShears) {
+  public void onUpdate(ItemStack itemStack, ItemShears entity) {
   }
 
   public void onBlockDestroyed(ItemStack itemStack, int blockId, int x, int y, int z) {
@@ -243,7 +243,7 @@ public class Item
     return false;
   }
 
-  public void onCrafted(ItemStack itemStack, ItemShears eItemShears) {
+  public void onCrafted(ItemStack itemStack, ItemShears entity) {
   }
 
   /**
@@ -263,6 +263,6 @@ public class Item
     return itemStack.damage;
   }
 
-  public void onArmorTick(ItemStack itemStack, ItemShears eItemShears) {
+  public void onArmorTick(ItemStack itemStack, ItemShears entity) {
   }
 }

@@ -63,7 +63,7 @@ public final class ItemStack {
      * stack limit.
      */
     public int getMaxStackSize() {
-        if (this.id >= 32767) {
+        if (this.id >= Item.ITEM_ID_OFFSET) {
             return Item.itemsById[this.id].maxStackSize;
         } else {
             return Block.blocksById[this.id].maxStackSize;
@@ -110,7 +110,7 @@ public final class ItemStack {
         // Ids of the old format from 256 upward are moved past 32767
         if (!legacy && this.id >= 256) {
             // For example, id 300 without the format flag becomes 300 - 256 + 32767 = 32811.
-            this.id = this.id - 256 + 32767;
+            this.id = this.id - 256 + Item.ITEM_ID_OFFSET;
         }
 
         try {
@@ -127,7 +127,7 @@ public final class ItemStack {
         return this.getItem().getMaxDamage();
     }
 
-    public int getItemMaxDamage() {
+    public int getUseDuration() {
         return Item.itemsById[this.id].getUseDuration();
     }
 
@@ -137,7 +137,7 @@ public final class ItemStack {
      */
     public void addDamage(int amount) {
         this.damage += amount;
-        if (this.damage > this.getItemMaxDamage()) {
+        if (this.damage > this.getUseDuration()) {
             this.count--;
             if (this.count < 0) {
                 this.count = 0;
@@ -152,15 +152,15 @@ public final class ItemStack {
         Item.itemsById[this.id].onUpdate(this, player);
     }
 
-    public void onItemUseAt(int face, int x, int y, int z) {
-        Item.itemsById[this.id].onBlockDestroyed(this, face, x, y, z);
+    public void onBlockDestroyed(int blockId, int x, int y, int z) {
+        Item.itemsById[this.id].onBlockDestroyed(this, blockId, x, y, z);
     }
 
-    public int getEnchantability(Entity list) {
-        return Item.itemsById[this.id].getDamageVsEntity(list);
+    public int getDamageVsEntity(Entity entity) {
+        return Item.itemsById[this.id].getDamageVsEntity(entity);
     }
 
-    public boolean isValidForRepair(Block block) {
+    public boolean canHarvestBlock(Block block) {
         return Item.itemsById[this.id].canHarvestBlock(block);
     }
 

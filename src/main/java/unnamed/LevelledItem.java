@@ -6,16 +6,16 @@ package unnamed;
  */
 public class LevelledItem extends Item
 {
-    private Block[] effects;
+    private Block[] effectiveBlocks;
     protected float multiplier = 4.0F;
     private int minCost;
     protected int tier;
 
-    public LevelledItem(int id, int baseCost, int tier, Block[] effects)
+    public LevelledItem(int id, int baseCost, int tier, Block[] effectiveBlocks)
     {
         super(id);
         this.tier = tier;
-        this.effects = effects;
+        this.effectiveBlocks = effectiveBlocks;
         this.maxDamage = 1;
         // Doubles with each tier: tier 0 gives 32, tier 2 gives 128.
         this.useDuration = (32 << tier);
@@ -32,10 +32,10 @@ public class LevelledItem extends Item
     @Override
     public float getStrengthVsBlock(ItemStack stack, Block block)
     {
-        for (int i = 0; i < this.effects.length; ++i)
+        for (int i = 0; i < this.effectiveBlocks.length; ++i)
         {
             // Compares by reference, so only these exact Block instances get the multiplier.
-            if (this.effects[i] == block)
+            if (this.effectiveBlocks[i] == block)
             {
                 return this.multiplier;
             }
@@ -48,7 +48,7 @@ public class LevelledItem extends Item
      * Called each time the item is used to destroy a block, its damage gets increased by one.
      */
     @Override
-    public void onBlockDestroyed(ItemStack stack, int sourceX, int sourceY, int sourceZ, int blockId)
+    public void onBlockDestroyed(ItemStack stack, int blockId, int x, int y, int z)
     {
     	stack.addDamage(1);
     }
