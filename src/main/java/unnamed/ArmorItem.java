@@ -13,16 +13,16 @@ public class ArmorItem extends Item
     public final int damageReduction;
     public final int slot;
 
-    public ArmorItem(int i, int j, int k, int l)
+    public ArmorItem(int id, int tier, int enchantability, int slot)
     {
-        super(i);
-        tier = j;
-        slot = l;
-        enchantability = k;
-        // Slot l must be 0 to 3, or this throws ArrayIndexOutOfBoundsException.
-        damageReduction = DAMAGE_REDUCTION[l];
+        super(id);
+        this.tier = tier;
+        this.slot = slot;
+        this.enchantability = enchantability;
+        // The slot must be 0 to 3, or this throws ArrayIndexOutOfBoundsException.
+        damageReduction = DAMAGE_REDUCTION[slot];
         // per-slot base value, tripled and doubled once per tier
-        useDuration = DURABILITY_MULTIPLIER[l] * 3 << j;
+        useDuration = DURABILITY_MULTIPLIER[slot] * 3 << tier;
         maxDamage = 1;
     }
 }

@@ -10,8 +10,8 @@ import java.util.Random;
 public class BlockFence extends Block {
     private EntityFilter selector;
 
-    protected BlockFence(int id, int data, EntityFilter filter) {
-        super(id, data, Material.DIRT);
+    protected BlockFence(int id, int texture, EntityFilter filter) {
+        super(id, texture, Material.DIRT);
         this.selector = filter;
         setTickRandomly(true);
         // Starts with the insets of 1/16 on each side and a height of 1/32.
@@ -67,7 +67,7 @@ public class BlockFence extends Block {
     }
 
     @Override
-	public void onEntityCollision(World world, int x, int y, int z, Entity boxes) {
+	public void onEntityCollision(World world, int x, int y, int z, Entity entity) {
     	if (world.getBlockData(x, y, z) != 1) {
     		updateConnections(world, x, y, z);
     	}

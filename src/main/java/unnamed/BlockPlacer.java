@@ -2,8 +2,8 @@ package unnamed;
 
 public class BlockPlacer extends Item {
 
-	public BlockPlacer(int i, int meta) {
-		super(i);
+	public BlockPlacer(int id, int meta) {
+		super(id);
 		this.maxDamage = 1;
 		this.meta= meta;
 	}

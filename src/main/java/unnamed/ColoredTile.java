@@ -5,8 +5,8 @@ package unnamed;
  */
 public class ColoredTile extends Block
 {
-    public ColoredTile(int x, int y, Material material)
+    public ColoredTile(int id, int texture, Material material)
     {
-        super(x, y, material);
+        super(id, texture, material);
     }
 }

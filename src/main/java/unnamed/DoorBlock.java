@@ -17,7 +17,7 @@ public class DoorBlock extends Item {
 	}
 
 	@Override
-	public boolean onItemUse(ItemStack item, Entity entity, World world, int x, int y, int z, int face) {
+	public boolean onItemUse(ItemStack stack, Entity entity, World world, int x, int y, int z, int face) {
 		// Only face 1 is accepted; the lower half then goes one block above the clicked y.
 		if (face != 1) {
 			return false;
@@ -60,26 +60,26 @@ public class DoorBlock extends Item {
 			offsetX = 1;
 		}
 
-		int lc = ((world.isSolidBlock(x - offsetX, y, z - offsetZ)) ? 1 : 0) + ((world.isSolidBlock(x - offsetX, y + 1, z - offsetZ)) ? 1 : 0);
-		int rc = ((world.isSolidBlock(x + offsetX, y, z + offsetZ)) ? 1 : 0) + ((world.isSolidBlock(x + offsetX, y + 1, z + offsetZ)) ? 1 : 0);
+		int solidLeft = ((world.isSolidBlock(x - offsetX, y, z - offsetZ)) ? 1 : 0) + ((world.isSolidBlock(x - offsetX, y + 1, z - offsetZ)) ? 1 : 0);
+		int solidRight = ((world.isSolidBlock(x + offsetX, y, z + offsetZ)) ? 1 : 0) + ((world.isSolidBlock(x + offsetX, y + 1, z + offsetZ)) ? 1 : 0);
 
-		int flc = 0;
+		int doorsLeft = 0;
 		if (world.getBlockId(x - offsetX, y, z - offsetZ) == other.blockId || world.getBlockId(x - offsetX, y + 1, z - offsetZ) == other.blockId) {
-			flc++;
+			doorsLeft++;
 		}
 
-		int frc = 0;
+		int doorsRight = 0;
 		if (world.getBlockId(x + offsetX, y, z + offsetZ) == other.blockId || world.getBlockId(x + offsetX, y + 1, z + offsetZ) == other.blockId) {
-			frc++;
+			doorsRight++;
 		}
 
 		boolean reverse = false;
 
 		// A matching door on the left side only wins; otherwise the side with more solid blocks
 		// decides.
-		if (flc != 0 && frc == 0) {
+		if (doorsLeft != 0 && doorsRight == 0) {
 			reverse = true;
-		} else if (rc > lc) {
+		} else if (solidRight > solidLeft) {
 			reverse = true;
 		}
 
@@ -95,7 +95,7 @@ public class DoorBlock extends Item {
 		// The upper half keeps the same rotation with bit 8 added.
 		world.setBlockMetadata(x, y + 1, z, rot + 8);
 
-		item.count--;
+		stack.count--;
 		return true;
 	}
 }

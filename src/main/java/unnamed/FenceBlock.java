@@ -2,10 +2,10 @@ package unnamed;
 
 public class FenceBlock extends Block
 {
-    public FenceBlock(int n, int n2)
+    public FenceBlock(int id, int textureIndex)
     {
-        super(n, Material.GRASS);
-        texture = n2;
+        super(id, Material.GRASS);
+        texture = textureIndex;
         setSolid(true);
         // f is the half-width, so the box is 0.4 wide, centred at 0.5, and 0.6 (f * 3) tall.
         float f = 0.2F;
@@ -13,16 +13,16 @@ public class FenceBlock extends Block
     }
 
     @Override
-    public boolean canConnectTo(World world, int n, int n2, int n3)
+    public boolean canConnectTo(World world, int x, int y, int z)
     {
         // Connection depends only on the block directly below being a fence id.
-        int n4 = world.getBlockId(n, n2 - 1, n3);
-        return this.isFenceBlock(n4);
+        int idBelow = world.getBlockId(x, y - 1, z);
+        return this.isFenceBlock(idBelow);
     }
 
-    protected boolean isFenceBlock(int n)
+    protected boolean isFenceBlock(int id)
     {
-        return ( n == Block.fenceBlock.id) || (n == Block.fenceBlock.id) || (n == Block.fenceBlock.id);
+        return ( id == Block.fenceBlock.id) || (id == Block.fenceBlock.id) || (id == Block.fenceBlock.id);
     }
 
     @Override

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Random;
 
 public class FlowerBlock extends FlowerBase {
-	public FlowerBlock(int id, int meta) {
-		super(id, meta);
+	public FlowerBlock(int id, int texture) {
+		super(id, texture);
 	}
 
 	@Override
-	public int idDropped(int i, Random rand) {
+	public int idDropped(int data, Random rand) {
 		// One in ten picks yields the rare item, otherwise this block.
 		return rand.nextInt(10) == 0 ? Item.goldenApple.shiftedId : blockID;
 	}

@@ -7,13 +7,13 @@ public class InfusionBlock extends BlockWithEntity
 
 	int ticksPerUpdate = 1;
 
-	public InfusionBlock(int i, int j, int k)
+	public InfusionBlock(int id, int texture, int opacity)
 	{
-		super(i, j, k);
+		super(id, texture, opacity);
 	}
 	
 	@Override
-	public ParticleOptions createBlockEntity(World world, int i, int j, int k)
+	public ParticleOptions createBlockEntity(World world, int x, int y, int z)
 	{
 		return null;
 	}
@@ -31,58 +31,57 @@ public class InfusionBlock extends BlockWithEntity
 	}
 
 	@Override
-	public boolean canPlaceBlockAt(World world, int i, int j, int k)
+	public boolean canPlaceBlockAt(World world, int x, int y, int z)
 	{
 		return true;
 	}
 
 	@Override
-	public void onEntityCollision(World world, int i, int j, int k, Entity s)
+	public void onEntityCollision(World world, int x, int y, int z, Entity entity)
 	{
-        if (s instanceof Entity)
+        if (entity instanceof Entity)
         {
-        	Entity e = (Entity)s;
         	// Only an entity that is not already burning is set to 20 ticks, so repeated
         	// collisions don't keep resetting a burn.
-        	if (e.fireTicks <= 0)
+        	if (entity.fireTicks <= 0)
         	{
-        		e.fireTicks = 20;
-        		e.igniteEntity(1);
+        		entity.fireTicks = 20;
+        		entity.igniteEntity(1);
         	}
         }
     }
 
 	@Override
-	public boolean onInteract(World world, int i, int j, int k, Entity entityhuman)
+	public boolean onInteract(World world, int x, int y, int z, Entity player)
 	{
-		ItemStack itemstack = ((EntityPlayer) entityhuman).inventory.getSelectedItem();
-		if (itemstack == null)
+		ItemStack stack = ((EntityPlayer) player).inventory.getSelectedItem();
+		if (stack == null)
 			return false;
 		// Each orb sets its own block id (117, 118, 119) and plays the sound at a lower pitch.
-		if (itemstack.id == PrimaryOrbs.ORB_1.blockId)
+		if (stack.id == PrimaryOrbs.ORB_1.blockId)
 		{
-			world.addBlockEvent(i, j, k, 117);
-			((EntityPlayer) entityhuman).inventory.damageItem(PrimaryOrbs.ORB_1.blockId);
-			world.playSound(i+.5f, j+.5f, k+.5f, "ext.infuse", 1.0f, 1.0f);
+			world.addBlockEvent(x, y, z, Block.infused1.blockId);
+			((EntityPlayer) player).inventory.damageItem(PrimaryOrbs.ORB_1.blockId);
+			world.playSound(x+.5f, y+.5f, z+.5f, "ext.infuse", 1.0f, 1.0f);
 		}
-		else if (itemstack.id == SecondaryOrbs.ORB_2.blockId)
+		else if (stack.id == SecondaryOrbs.ORB_2.blockId)
 		{
-			world.addBlockEvent(i, j, k, 118);
-			((EntityPlayer) entityhuman).inventory.damageItem(SecondaryOrbs.ORB_2.blockId);
-			world.playSound(i+.5f, j+.5f, k+.5f, "ext.infuse", 1.0f, .7f);
+			world.addBlockEvent(x, y, z, Block.infused2.blockId);
+			((EntityPlayer) player).inventory.damageItem(SecondaryOrbs.ORB_2.blockId);
+			world.playSound(x+.5f, y+.5f, z+.5f, "ext.infuse", 1.0f, .7f);
 		}
-		else if (itemstack.id == TertiaryOrbs.ORB_3.blockId)
+		else if (stack.id == TertiaryOrbs.ORB_3.blockId)
 		{
-			world.addBlockEvent(i, j, k, 119);
-			((EntityPlayer) entityhuman).inventory.damageItem(TertiaryOrbs.ORB_3.blockId);
-			world.playSound(i+.5f, j+.5f, k+.5f, "ext.infuse", 1.0f, .3f);
+			world.addBlockEvent(x, y, z, Block.infused3.blockId);
+			((EntityPlayer) player).inventory.damageItem(TertiaryOrbs.ORB_3.blockId);
+			world.playSound(x+.5f, y+.5f, z+.5f, "ext.infuse", 1.0f, .3f);
 		}
 		// Any held item returns true, even one matching no orb; only an empty hand returns false.
 		return true;
 	}
 
 	@Override
-	public void animateTick(World world, int i, int j, int k, Random random)
+	public void animateTick(World world, int x, int y, int z, Random random)
 	{
 	}
 

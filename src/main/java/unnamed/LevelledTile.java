@@ -13,9 +13,9 @@ public class LevelledTile extends LevelledItem
             Block.TILE_6
     };
 
-    public LevelledTile(int x, int z)
+    public LevelledTile(int id, int tier)
     {
-        super(x, 1, z, tiles);
+        super(id, 1, tier, tiles);
     }
 
     @Override

@@ -2,8 +2,8 @@ package unnamed;
 
 public class MovementTrigger extends Item {
 
-    public MovementTrigger(int x) {
-        super(x);
+    public MovementTrigger(int id) {
+        super(id);
     }
 
     @Override

@@ -4,9 +4,9 @@ import java.util.Random;
 
 public class NoDropBlock extends BaseBlock
 {
-    public NoDropBlock(int i, int j, Material material, boolean flag)
+    public NoDropBlock(int id, int texture, Material material, boolean showInnerFaces)
     {
-        super(i, j, material, flag);
+        super(id, texture, material, showInnerFaces);
     }
 
     @Override

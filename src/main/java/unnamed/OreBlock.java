@@ -4,52 +4,52 @@ import java.util.Random;
 
 public class OreBlock extends Block {
 
-    private int width;
-    private int height;
-    private int depth;
-    private int rarity;
+    private int topTexture;
+    private int sideTexture;
+    private int bottomTexture;
+    private int droppedId;
 
-    public OreBlock(int i, int width, int height, int depth) {
-        super(i, Material.DEFAULT);
-        texture = height;
+    public OreBlock(int id, int topTexture, int sideTexture, int bottomTexture) {
+        super(id, Material.DEFAULT);
+        texture = sideTexture;
         setSolid(true);
 
-        this.width = width;
-        this.height = height;
-        this.depth = depth;
-        // The id passed to the superclass also serves as the rarity that idDropped returns.
-        rarity = i;
+        this.topTexture = topTexture;
+        this.sideTexture = sideTexture;
+        this.bottomTexture = bottomTexture;
+        // The id passed to the superclass also serves as the id that idDropped returns.
+        droppedId = id;
     }
 
-    public OreBlock(int i, int width, int height, int depth, Material material) {
-        super(i, material);
-        texture = height;
+    public OreBlock(int id, int topTexture, int sideTexture, int bottomTexture, Material material) {
+        super(id, material);
+        texture = sideTexture;
         setSolid(true);
-        this.width = width;
-        this.height = height;
-        this.depth = depth;
-        rarity = i;
+        this.topTexture = topTexture;
+        this.sideTexture = sideTexture;
+        this.bottomTexture = bottomTexture;
+        droppedId = id;
     }
 
     @Override
-    public int getTextureForSide(int dimension) {
-        // Axis 1 returns width and axis 0 returns depth. Any other value, including negatives,
-        // falls through to height.
-        if (dimension == 1) {
-            return width;
+    public int getTextureForSide(int side) {
+        // Side 1 returns topTexture and side 0 returns bottomTexture. Any other value, including negatives,
+        // falls through to sideTexture.
+        if (side == 1) {
+            return topTexture;
         }
-        if (dimension == 0) {
-            return depth;
+        if (side == 0) {
+            return bottomTexture;
         }
-        return height;
+        return sideTexture;
     }
 
     @Override
-    public void randomTick(World iblockaccess, int i, int j, int k, Random random) {
+    public void randomTick(World world, int x, int y, int z, Random random) {
     }
 
     @Override
     public int idDropped(int metadata, Random random) {
-        return rarity;
+        return droppedId;
     }
 }

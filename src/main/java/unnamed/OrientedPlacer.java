@@ -1,8 +1,8 @@
 package unnamed;
 
 public class OrientedPlacer extends Item {
-	 public OrientedPlacer(int i) {
-	      super(i);
+	 public OrientedPlacer(int id) {
+	      super(id);
 	      this.maxStackSize = 64;
 	   }
 	

@@ -3,42 +3,42 @@ package unnamed;
 import java.util.Random;
 
 public class PlantBlock extends Block {
-    private int sizeX;
-    private int sizeY;
-    private int sizeZ;
+    private int topTexture;
+    private int sideTexture;
+    private int bottomTexture;
 
-    private int yOffset;
+    private int droppedId;
 
     public PlantBlock(int id, int texture) {
         this(id, texture, texture, texture);
     }
 
-    public PlantBlock(int id, int sizeX, int sizeY, int sizeZ) {
+    public PlantBlock(int id, int topTexture, int sideTexture, int bottomTexture) {
         super(id, Material.DECORATION);
-        this.texture = sizeY;
+        this.texture = sideTexture;
         this.setTickRandomly(true);
-        this.sizeX = sizeX;
-        this.sizeY = sizeY;
-        this.sizeZ = sizeZ;
-        this.yOffset = id;
+        this.topTexture = topTexture;
+        this.sideTexture = sideTexture;
+        this.bottomTexture = bottomTexture;
+        this.droppedId = id;
     }
 
-    public PlantBlock(int id, int sizeX, int sizeY, int sizeZ, Material mat) {
-        super(id, mat);
-        this.texture = sizeY;
+    public PlantBlock(int id, int topTexture, int sideTexture, int bottomTexture, Material material) {
+        super(id, material);
+        this.texture = sideTexture;
         this.setTickRandomly(true);
-        this.sizeX = sizeX;
-        this.sizeY = sizeY;
-        this.sizeZ = sizeZ;
-        this.yOffset = id;
+        this.topTexture = topTexture;
+        this.sideTexture = sideTexture;
+        this.bottomTexture = bottomTexture;
+        this.droppedId = id;
     }
 
     /**
-     * Side 1 gives sizeX and side 0 gives sizeZ; every other side value gives sizeY.
+     * Side 1 gives topTexture and side 0 gives bottomTexture; every other side value gives sideTexture.
      */
     @Override
     public int getTextureForSide(int side) {
-        return side == 1 ? this.sizeX : (side == 0 ? this.sizeZ : this.sizeY);
+        return side == 1 ? this.topTexture : (side == 0 ? this.bottomTexture : this.sideTexture);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class PlantBlock extends Block {
      */
     @Override
     public int idDropped(int data, Random random) {
-        return this.yOffset;
+        return this.droppedId;
     }
 
     @Override

@@ -6,15 +6,15 @@ public class PowerWire extends Block {
 
     int power = 1;
 
-    public PowerWire(int id, int par1, int par2) {
-        super(id, par1, Material.DIRT);
+    public PowerWire(int id, int texture, int data) {
+        super(id, texture, Material.DIRT);
         this.setTickRandomly(true);
         // Replaces the field default of 1, so getPower returns 0 after construction.
         this.power = 0;
     }
 
-    public PowerWire(int id, int par1, Material material) {
-        super(id, par1, material);
+    public PowerWire(int id, int texture, Material material) {
+        super(id, texture, material);
         this.setTickRandomly(true);
         this.power = 0;
     }
@@ -35,51 +35,51 @@ public class PowerWire extends Block {
     }
 
     @Override
-    public boolean canConnectTo(World par1IBlockAccess, int par2, int par3, int par4) {
+    public boolean canConnectTo(World world, int x, int y, int z) {
         return true;
     }
 
     @Override
-    public void updateTick(World par1World, int par2, int par3, int par4, Random par5Random) {
-        super.updateTick(par1World, par2, par3, par4, par5Random);
+    public void updateTick(World world, int x, int y, int z, Random random) {
+        super.updateTick(world, x, y, z, random);
         // Only blocks with metadata 0 recompute power on random ticks.
-        if(par1World.getBlockMetadata(par2, par3, par4) == 0) {
-            this.updatePower(par1World, par2, par3, par4);
+        if(world.getBlockMetadata(x, y, z) == 0) {
+            this.updatePower(world, x, y, z);
         }
 
     }
 
     @Override
-    public void onNeighborBlockChange(World par1World, int par2, int par3, int par4, int par5) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
         // Further checks run only if the block was not already removed.
-        if(this.dropIfUnsupported(par1World, par2, par3, par4)) {
-            int k1 = par1World.getBlockMetadata(par2, par3, par4);
-            boolean flag1 = false;
+        if(this.dropIfUnsupported(world, x, y, z)) {
+            int data = world.getBlockMetadata(x, y, z);
+            boolean unsupported = false;
             // Metadata 1 to 5 each pair with one neighbour: x-1, x+1, z-1, z+1, y-1. If that
             // neighbour is not solid, the block drops its power and is removed.
-            if(!par1World.isBlockSolid(par2 - 1, par3, par4) && k1 == 1) {
-                flag1 = true;
+            if(!world.isBlockSolid(x - 1, y, z) && data == 1) {
+                unsupported = true;
             }
 
-            if(!par1World.isBlockSolid(par2 + 1, par3, par4) && k1 == 2) {
-                flag1 = true;
+            if(!world.isBlockSolid(x + 1, y, z) && data == 2) {
+                unsupported = true;
             }
 
-            if(!par1World.isBlockSolid(par2, par3, par4 - 1) && k1 == 3) {
-                flag1 = true;
+            if(!world.isBlockSolid(x, y, z - 1) && data == 3) {
+                unsupported = true;
             }
 
-            if(!par1World.isBlockSolid(par2, par3, par4 + 1) && k1 == 4) {
-                flag1 = true;
+            if(!world.isBlockSolid(x, y, z + 1) && data == 4) {
+                unsupported = true;
             }
 
-            if(!par1World.isBlockSolid(par2, par3 - 1, par4) && k1 == 5) {
-                flag1 = true;
+            if(!world.isBlockSolid(x, y - 1, z) && data == 5) {
+                unsupported = true;
             }
 
-            if(flag1) {
-                this.dropBlockAsItem(par1World, par2, par3, par4, par1World.getBlockMetadata(par2, par3, par4));
-                par1World.setBlock(par2, par3, par4, 0);
+            if(unsupported) {
+                this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
+                world.setBlock(x, y, z, 0);
             }
         }
 
@@ -89,10 +89,10 @@ public class PowerWire extends Block {
      * Returns true if the block stays. When canConnectTo fails, it drops power and sets the
      * position to 0 first.
      */
-    private boolean dropIfUnsupported(World par1World, int par2, int par3, int par4) {
-        if(!this.canConnectTo(par1World, par2, par3, par4)) {
-            this.dropBlockAsItem(par1World, par2, par3, par4, par1World.getBlockMetadata(par2, par3, par4));
-            par1World.setBlock(par2, par3, par4, 0);
+    private boolean dropIfUnsupported(World world, int x, int y, int z) {
+        if(!this.canConnectTo(world, x, y, z)) {
+            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
+            world.setBlock(x, y, z, 0);
             return false;
         } else {
             return true;
@@ -114,6 +114,6 @@ public class PowerWire extends Block {
     }
 
     @Override
-    public void animateTick(World par1World, int par2, int par3, int par4, Random par5Random) {
+    public void animateTick(World world, int x, int y, int z, Random random) {
     }
 }

@@ -3,19 +3,18 @@ package unnamed;
 class RandomVariantFactory extends SpawnerBase {
     final EntityType entityType;
 
-    RandomVariantFactory(EntityType nameTypeArg, int height, Class biomeArray, Class[] spawnLocation) {
+    RandomVariantFactory(EntityType entityType, int height, Class biomeArray, Class[] spawnLocation) {
         super(height, biomeArray, spawnLocation);
-        this.entityType = nameTypeArg;
+        this.entityType = entityType;
     }
 
     @Override
-    protected Vec3i createVariant(World world, int pos, int y) {
+    protected Vec3i createVariant(World world, int originX, int originZ) {
         // Random position inside the 16x16 column, height biased towards lower values
-        int x = pos + world.rand.nextInt(16);
+        int x = originX + world.rand.nextInt(16);
         // The bound is 8 to 127, so y runs from 0 up to 126.
-        int _y = world.rand.nextInt(world.rand.nextInt(128 - 8) + 8);
-        // Here y is the column's z origin, not a height.
-        int z = y + world.rand.nextInt(16);
-        return new Vec3i(x, _y, z);
+        int y = world.rand.nextInt(world.rand.nextInt(128 - 8) + 8);
+        int z = originZ + world.rand.nextInt(16);
+        return new Vec3i(x, y, z);
     }
 }

@@ -4,28 +4,28 @@ import java.util.Random;
 
 public class SlipperyBlock extends BaseBlock
 {
-	public SlipperyBlock(int i, int j)
+	public SlipperyBlock(int id, int texture)
 	{
-		super(i, j, Material.SLIPPERY, false);
+		super(id, texture, Material.SLIPPERY, false);
 		slipperiness = 0.98F;
 		setTickRandomly(true);
 	}
 
 	@Override
-	public boolean shouldRenderFace(World iblockaccess, int i, int j, int k,int l)
+	public boolean shouldRenderFace(World world, int x, int y, int z,int side)
 	{
 		// asks the parent about the opposite side
-		return super.shouldRenderFace(iblockaccess, i, j, k, l ^ 1);
+		return super.shouldRenderFace(world, x, y, z, side ^ 1);
 	}
 
 	@Override
-	public void onBlockRemoved(World world, int i, int j, int k)
+	public void onBlockRemoved(World world, int x, int y, int z)
 	{
-		Material material = world.getMaterial(i, j - 1, k);
+		Material material = world.getMaterial(x, y - 1, z);
 		// When the block below is replaceable or can burn, this block's own position becomes fire.
 		if (material.isReplaceable() || material.canBurn())
 		{
-			world.addBlockEvent(i, j, k, Block.FIRE.blockId);
+			world.addBlockEvent(x, y, z, Block.FIRE.blockId);
 		}
 	}
 
@@ -36,14 +36,14 @@ public class SlipperyBlock extends BaseBlock
 	}
 
 	@Override
-	public void randomTick(World world, int i, int j, int k, Random random)
+	public void randomTick(World world, int x, int y, int z, Random random)
 	{
 		// The threshold falls as this block's light opacity rises: opacity 3 needs a block light
 		// above 8.
-		if (world.getLightLevel(BlockType.Block, i, j, k) > 11 - Block.LIGHT_OPACITY[blockId])
+		if (world.getLightLevel(BlockType.Block, x, y, z) > 11 - Block.LIGHT_OPACITY[blockId])
 		{
-			dropBlockAsItem(world, i, j, k, world.getBlockData(i, j, k));
-			world.addBlockEvent(i, j, k, Block.SLIPPERY.blockId);
+			dropBlockAsItem(world, x, y, z, world.getBlockData(x, y, z));
+			world.addBlockEvent(x, y, z, Block.SLIPPERY.blockId);
 		}
 	}
 }

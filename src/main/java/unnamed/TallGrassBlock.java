@@ -9,7 +9,7 @@ public class TallGrassBlock extends Block {
     }
     
     @Override
-    public int idDropped(int i, Random rand) {
+    public int idDropped(int data, Random rand) {
         return Item.seeds.shiftedId;
     }
         

@@ -6,9 +6,9 @@ public class ThornBlock extends Block
 {
 	int power = 1;
 	
-	public ThornBlock(int i, int j, int k)
+	public ThornBlock(int id, int texture, int data)
 	{
-		super(i, j, Material.DIRT);
+		super(id, texture, Material.DIRT);
 		this.setTickRandomly(true);
 		this.power = 0;
 	}
@@ -49,20 +49,20 @@ public class ThornBlock extends Block
 	}
 	
 	@Override
-	public AABB getCollisionBoundingBox(World world, int i, int j, int k)
+	public AABB getCollisionBoundingBox(World world, int x, int y, int z)
 	{
-		float f = 0.0625F;
-		// Inset by 1/16 on the four sides and the top, flush at the bottom; at i=3 the box spans x
+		float inset = 0.0625F;
+		// Inset by 1/16 on the four sides and the top, flush at the bottom; at x=3 the box spans
 		// 3.0625 to 3.9375.
-		return AABB.create((float)i + f, j, (float)k + f, (float)(1 + i) - f, (float)(j + 1) - f, (float)(k + 1) - f);
+		return AABB.create((float)x + inset, y, (float)z + inset, (float)(1 + x) - inset, (float)(y + 1) - inset, (float)(z + 1) - inset);
 	}
 	
 	@Override
-	public AABB getSelectionBoundingBox(World world, int i, int j, int k)
+	public AABB getSelectionBoundingBox(World world, int x, int y, int z)
 	{
-		float f = 0.0625F;
+		float inset = 0.0625F;
 		// Same inset as the collision box, except the top reaches the full block height.
-		return AABB.create((float)i + f, j, (float)k + f, (float)(1 + i) - f, (float)(j + 1), (float)(k + 1) - f);
+		return AABB.create((float)x + inset, y, (float)z + inset, (float)(1 + x) - inset, (float)(y + 1), (float)(z + 1) - inset);
 	}
 	
 	@Override
@@ -71,30 +71,30 @@ public class ThornBlock extends Block
 		if (checkCanStay(world, x, y, z))
 		{
 			int meta = world.getMetadata(x, y, z);
-			boolean flag = false;
+			boolean unsupported = false;
 			// Metadata 1 to 5 each pair with one neighbour (x-1, x+1, z-1, z+1, below); if that
 			// neighbour is not solid, the block drops and metadata returns to 0.
 			if (!world.isSolid(x - 1, y, z) && meta == 1)
 			{
-				flag = true;
+				unsupported = true;
 			}
 			if (!world.isSolid(x + 1, y, z) && meta == 2)
 			{
-				flag = true;
+				unsupported = true;
 			}
 			if (!world.isSolid(x, y, z - 1) && meta == 3)
 			{
-				flag = true;
+				unsupported = true;
 			}
 			if (!world.isSolid(x, y, z + 1) && meta == 4)
 			{
-				flag = true;
+				unsupported = true;
 			}
 			if (!world.isSolid(x, y - 1, z) && meta == 5)
 			{
-				flag = true;
+				unsupported = true;
 			}
-			if (flag)
+			if (unsupported)
 			{
 				// The drop reads the metadata before it is reset, so it gets the attached value
 				// rather than 0.

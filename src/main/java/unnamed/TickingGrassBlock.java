@@ -13,7 +13,7 @@ public class TickingGrassBlock extends Block {
     }
     
     @Override
-    public ParticleOptions createBlockEntity(World level0, int i, int j, int k) {
+    public ParticleOptions createBlockEntity(World world, int x, int y, int z) {
         return null;
     }
     
@@ -24,29 +24,29 @@ public class TickingGrassBlock extends Block {
     
     // needs a full, non-air block below
     @Override
-    public boolean canPlaceBlockAt(World level, int i, int j, int k) {
-        int i2 = level.getBlockId(i, j - 1, k);
+    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
+        int idBelow = world.getBlockId(x, y - 1, z);
         // The id test runs first, so BLOCKS is never indexed for id 0.
-        return i2 != 0 && BlockStates.BLOCKS[i2].isFullCube() && level.getMaterial(i, j - 1, k).isReplaceable();
+        return idBelow != 0 && BlockStates.BLOCKS[idBelow].isFullCube() && world.getMaterial(x, y - 1, z).isReplaceable();
     }
     
     @Override
-    public void onNeighborBlockChange(World level, int i, int j, int k, int l) {
-        this.checkAndDropIfInvalid(level, i, j, k);
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
+        this.checkAndDropIfInvalid(world, x, y, z);
     }
     
-    private boolean checkAndDropIfInvalid(World level, int i, int j, int k) {
-        if (!this.canPlaceBlockAt(level, i, j, k)) {
+    private boolean checkAndDropIfInvalid(World world, int x, int y, int z) {
+        if (!this.canPlaceBlockAt(world, x, y, z)) {
             // Drop first: it reads the block data before setBlock clears the position to 0.
-            dropBlockAsItem(level, i, j, k, level.getBlockData(i, j, k));
-            level.setBlock(i, j, k, 0);
+            dropBlockAsItem(world, x, y, z, world.getBlockData(x, y, z));
+            world.setBlock(x, y, z, 0);
             return false;
         }
     	return true;
     }
     
     @Override
-    public int idDropped(int i, Random random) {
+    public int idDropped(int data, Random random) {
         return Item.seeds.shiftedId;
     }
     
@@ -57,18 +57,18 @@ public class TickingGrassBlock extends Block {
     
     // removed once the block light level is above 11
     @Override
-    public void randomTick(World level, int i, int j, int k, Random random) {
-        if (level.getLightLevel(BlockType.Block, i, j, k) > 11) {
-            dropBlockAsItem(level, i, j, k, level.getBlockData(i, j, k));
-            level.setBlock(i, j, k, 0);
+    public void randomTick(World world, int x, int y, int z, Random random) {
+        if (world.getLightLevel(BlockType.Block, x, y, z) > 11) {
+            dropBlockAsItem(world, x, y, z, world.getBlockData(x, y, z));
+            world.setBlock(x, y, z, 0);
         }
     }
     
     @Override
-    public boolean shouldRenderFace(World access, int i, int j, int k, int side) {
-        Material material = access.getMaterial(i, j, k);
+    public boolean shouldRenderFace(World world, int x, int y, int z, int side) {
+        Material material = world.getMaterial(x, y, z);
         // Side 1 is always replaceable, and the same material never is. Every other case defers to
         // the superclass.
-        return side == 1 ? true : (material == blockMaterial ? false : super.shouldRenderFace(access, i, j, k, side));
+        return side == 1 ? true : (material == blockMaterial ? false : super.shouldRenderFace(world, x, y, z, side));
     }
 }
