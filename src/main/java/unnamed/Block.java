@@ -361,9 +361,9 @@ public class Block {
     public static final Block pumpkin = new OreBlock(86, 102, 118, 118);
     public static final Block Walls = new CustomBlock(87, 1);
     /** The slime chamber's treasure block. */
-    public static final Block Floors = chest;
+    public static final Block slimeTreasure = chest;
     /** The dungeon's empty cell: DungeonFeature clears the room with it and counts openings by it. */
-    public static final Block primaryWall = AIR;
+    public static final Block emptyCell = AIR;
     public static final Block secondaryWall = new CaveSpreadVariant(90, 36, Material.STONE);
     public static final Block scatterBlock = new CaveSpreadVariant(91, 2, Material.DIRT);
     public static final Block floorBlock = new CaveSpreadVariant(92, 36, Material.STONE);

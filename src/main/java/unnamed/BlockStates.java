@@ -8,8 +8,8 @@ public class BlockStates {
     public static final Block WATER = Block.water;
     public static final Block PLANT = Block.plant;
     public static final Block PLANT_ALT = Block.plantAlt;
-    public static final Block SnowItems = Block.snowBlock;
-    public static final Block Offsets = Block.LOG;
+    public static final Block SNOW_BLOCK = Block.snowBlock;
+    public static final Block LOG = Block.LOG;
     public static final Block fallback = Block.roughStone;
     public static final Block ArrowMachineLeft = Block.arrowMachineLeft;
     public static final Block ArrowMachineMiddle = Block.arrowMachineMiddle;

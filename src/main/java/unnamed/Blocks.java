@@ -31,7 +31,7 @@ public class Blocks {
     public static final Block SUGAR_CANE = Block.reed;
     public static final Block PUMPKIN = Block.pumpkin;
     public static final Block containerBlock = Block.chest;
-    public static final Block primaryWall = Block.primaryWall;
+    public static final Block emptyCell = Block.emptyCell;
     public static final Block secondaryWall = Block.secondaryWall;
     public static final Block scatterBlock = Block.scatterBlock;
     public static final Block firewoodBlock = Block.firewoodBlock;

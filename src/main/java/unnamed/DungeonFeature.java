@@ -33,8 +33,8 @@ public class DungeonFeature
         for (int bz = z - radiusZ - 1; bz <= z + radiusZ + 1; bz++)
         {
           level.getMaterial(bx, by, bz);
-          if (((bx == x - radiusX - 1) || (bx == x + radiusX + 1) || (bz == z - radiusZ - 1) || (bz == z + radiusZ + 1)) && (by == y) && (level.getBlockId(bx, by, bz) == Blocks.primaryWall.id)
-              || (level.getBlockId(bx, by, bz) == Blocks.secondaryWall.id) && (level.getBlockId(bx, by + 1, bz) == Blocks.primaryWall.id)
+          if (((bx == x - radiusX - 1) || (bx == x + radiusX + 1) || (bz == z - radiusZ - 1) || (bz == z + radiusZ + 1)) && (by == y) && (level.getBlockId(bx, by, bz) == Blocks.emptyCell.id)
+              || (level.getBlockId(bx, by, bz) == Blocks.secondaryWall.id) && (level.getBlockId(bx, by + 1, bz) == Blocks.emptyCell.id)
               || (level.getBlockId(bx, by + 1, bz) == Blocks.secondaryWall.id)) {
             matches++;
           }
@@ -52,7 +52,7 @@ public class DungeonFeature
         {
           if ((bx != x - radiusX - 1) && (by != y - 1) && (bz != z - radiusZ - 1) && (bx != x + radiusX + 1) && (by != y + height + 1) && (bz != z + radiusZ + 1))
           {
-            level.setBlock(bx, by, bz, Blocks.primaryWall.id);
+            level.setBlock(bx, by, bz, Blocks.emptyCell.id);
           }
           else if ((by >= 0) && (level.getMaterial(bx, by - 1, bz).isSolid()))
           {

@@ -16,7 +16,7 @@ public class FixedCountSpec extends Block {
 
     @Override
     public int idDropped(int what, Random rand) {
-        return BlockStates.Offsets.id;
+        return BlockStates.LOG.id;
     }
 
     @Override

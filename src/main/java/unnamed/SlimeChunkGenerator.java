@@ -70,7 +70,7 @@ public class SlimeChunkGenerator implements WorldPopulator {
         // Noise of 0.25 or more places a chest, and anything lower places a spawner.
         if(treasureChance >= 0.250000000D) {
             ChestTileEntity chestInventory = new ChestTileEntity();
-            world.setBlock(cx + 7, y + 1, cz + 7, Block.Floors.blockId);
+            world.setBlock(cx + 7, y + 1, cz + 7, Block.slimeTreasure.blockId);
             world.setBlockEntity(cx + 7, y + 1, cz + 7, chestInventory);
             java.util.Random nRand = new Random(bx + bz);
             for(int slot = 0; slot < chestInventory.getContainerSize(); slot++) {

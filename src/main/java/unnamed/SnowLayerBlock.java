@@ -51,13 +51,13 @@ extends BaseBlock {
     public int getTextureAt(World world, int x, int y, int z, int side) {
         // Top and bottom use the shared value; only the stored facing keeps full layers, other
         // sides lose one, or two when heavy (5 layers heavy gives 3).
-        return side == 1 || side == 0 ? BlockStates.SnowItems.texture : (side != world.getBlockData(x, y, z) ? (this.heavy ? this.texture - 2 : this.texture - 1) : this.texture);
+        return side == 1 || side == 0 ? BlockStates.SNOW_BLOCK.texture : (side != world.getBlockData(x, y, z) ? (this.heavy ? this.texture - 2 : this.texture - 1) : this.texture);
     }
 
     @Override
     public int getTextureForSide(int side) {
         // Same rule as above, with side 3 taken as the facing.
-        return side == 1 || side == 0 ? BlockStates.SnowItems.texture : (side != 3 ? (this.heavy ? this.texture - 2 : this.texture - 1) : this.texture);
+        return side == 1 || side == 0 ? BlockStates.SNOW_BLOCK.texture : (side != 3 ? (this.heavy ? this.texture - 2 : this.texture - 1) : this.texture);
     }
 
     @Override

@@ -111,7 +111,7 @@ class PopulatorsTest {
 		int bx = c[0] * 16, bz = c[1] * 16, chambers = 0, chests = 0;
 		for(int y = 1; y < 108; ++y) {
 			int centre = world.getBlockId(bx + 7, y + 1, bz + 7);
-			if(world.getBlockId(bx + 7, y, bz + 7) == Block.Walls.id && (centre == Block.Floors.id || centre == Block.Spawners.id)) {
+			if(world.getBlockId(bx + 7, y, bz + 7) == Block.Walls.id && (centre == Block.slimeTreasure.id || centre == Block.Spawners.id)) {
 				chambers += 1;
 				checkChamber(world, bx, y, bz);
 			}
