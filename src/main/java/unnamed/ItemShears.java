@@ -150,7 +150,7 @@ public class ItemShears extends Entity {
     }
 
     /** Called each tick near the target with the distance to it. */
-    protected void knockbackTarget(Entity target, float strength) {
+    protected void knockbackTarget(Entity target, float distance) {
     }
 
     public void onStatusEffect(StatusEffect effect) {

@@ -10,7 +10,7 @@ public abstract class SizedFactory {
 
    public abstract Vector2i getEnd();
 
-   public abstract boolean test(World pos, int surface, int depth);
+   public abstract boolean test(World level, int x, int z);
 
    // A copy moved by dx, dz blocks.
    public abstract SizedFactory offset(int dx, int dz);

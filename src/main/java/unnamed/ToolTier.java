@@ -2,9 +2,9 @@ package unnamed;
 
 public class ToolTier extends SpawnTier
 {
-    public ToolTier(int level, int uses)
+    public ToolTier(int id, int tier)
     {
-    	super(level, uses);
+    	super(id, tier);
     }
     
     /**
