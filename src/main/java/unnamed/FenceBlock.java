@@ -26,7 +26,7 @@ public class FenceBlock extends Block
     }
 
     @Override
-    public ParticleOptions createBlockEntity(World world, int i, int j, int k)
+    public ParticleOptions createBlockEntity(World world, int x, int y, int z)
     {
         return null;
     }

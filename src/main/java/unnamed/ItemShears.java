@@ -28,8 +28,8 @@ public class ItemShears extends Entity {
         this.health = this.maxHealth;
     }
 
-    protected void setScale(float f) {
-        this.scale = f;
+    protected void setScale(float scale) {
+        this.scale = scale;
     }
 
     protected String getAmbientSound() {
