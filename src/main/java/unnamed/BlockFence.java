@@ -62,21 +62,21 @@ public class BlockFence extends Block {
     	// The tick only re-checks while data is nonzero, so that is where data returns to 0. Data
     	// becomes 1 through the collision-box path.
     	if (world.getBlockData(x, y, z) != 0) {
-    		updateConnections(world, x, y, z);
+    		updatePressedState(world, x, y, z);
     	}
     }
 
     @Override
 	public void onEntityCollision(World world, int x, int y, int z, Entity entity) {
     	if (world.getBlockData(x, y, z) != 1) {
-    		updateConnections(world, x, y, z);
+    		updatePressedState(world, x, y, z);
     	}
     }
 
     // Looks for matching entities on top of the block and switches its data between 0 and 1
-    private void updateConnections(World world, int x, int y, int z) {
-        int connected = (world.getBlockData(x, y, z) == 1 ? 1 : 0);
-        int linked = 0;
+    private void updatePressedState(World world, int x, int y, int z) {
+        int wasPressed = (world.getBlockData(x, y, z) == 1 ? 1 : 0);
+        int pressed = 0;
         // The detection box is inset 1/8 and is 0.25 high. At x = 10 it spans 10.125 to 10.875.
         float edge = 0.125F;
         List list = null;
@@ -93,11 +93,11 @@ public class BlockFence extends Block {
             list = world.getEntitiesOfClass(EntityPlayer.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
         }
 
-        if (list.size() > 0) linked = 1;
+        if (list.size() > 0) pressed = 1;
 
         // Data, notifications and sound change only on a transition, so each press or release
         // fires them once.
-        if (linked != 0 && connected == 0) {
+        if (pressed != 0 && wasPressed == 0) {
             world.setBlockData(x, y, z, 1);
             world.notifyNeighbors(x, y, z, BLOCK_ID);
             // The cells around the block below are notified as well, so blocks next to its support
@@ -107,7 +107,7 @@ public class BlockFence extends Block {
             world.playSound(x + 0.5, y + 0.1, z + 0.5, "random.click", 0.3F, 0.6F);
         }
 
-        if (linked == 0 && connected != 0) {
+        if (pressed == 0 && wasPressed != 0) {
             world.setBlockData(x, y, z, 0);
             world.notifyNeighbors(x, y, z, BLOCK_ID);
             world.notifyNeighbors(x, y - 1, z, BLOCK_ID);
@@ -116,7 +116,7 @@ public class BlockFence extends Block {
         }
 
         // Runs on every check while something is detected, not only when data changes.
-        if (linked != 0) {
+        if (pressed != 0) {
             world.scheduleBlockUpdate(x, y, z, BLOCK_ID, 20);
         }
     }
@@ -134,11 +134,11 @@ public class BlockFence extends Block {
 
     @Override
 	public void setBlockBoundsBasedOnState(World world, int x, int y, int z) {
-        int connected = (world.getBlockData(x, y, z) == 1 ? 1 : 0);
+        int pressed = (world.getBlockData(x, y, z) == 1 ? 1 : 0);
         float edge = 0.0625F;
 
         // Data 1 gives height 1/32, and anything else gives height 1/16.
-        if (connected != 0) {
+        if (pressed != 0) {
             setBounds(edge, 0.0F, edge, 1.0F - edge, 0.03125F, 1.0F - edge);
         } else {
             setBounds(edge, 0.0F, edge, 1.0F - edge, 0.0625F, 1.0F - edge);

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 public class PaneBlock extends Block {
-    public PaneBlock(int index, int texture) {
-        super(index, texture, Material.GLASS);
+    public PaneBlock(int id, int texture) {
+        super(id, texture, Material.GLASS);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PaneBlock extends Block {
     }
 
     @Override
-    public void onNeighborBlockChange(World world, int x, int y, int z, int side) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
         int data = world.getData(x, y, z);
         int connected = 0;
         if(data == 2 && world.isSolid(x, y, z + 1)) {
@@ -111,7 +111,7 @@ public class PaneBlock extends Block {
             dropBlockAsItem(world, x, y, z, data);
             world.setBlock(x, y, z, 0);
         }
-        super.onNeighborBlockChange(world, x, y, z, side);
+        super.onNeighborBlockChange(world, x, y, z, neighborId);
     }
 
     @Override

@@ -42,9 +42,9 @@ public class PowerWire extends Block {
     @Override
     public void updateTick(World world, int x, int y, int z, Random random) {
         super.updateTick(world, x, y, z, random);
-        // Only blocks with metadata 0 recompute power on random ticks.
+        // Only blocks with metadata 0 recompute their attachment on random ticks.
         if(world.getBlockMetadata(x, y, z) == 0) {
-            this.updatePower(world, x, y, z);
+            this.updateAttachment(world, x, y, z);
         }
 
     }
@@ -103,7 +103,7 @@ public class PowerWire extends Block {
      * Attaches the block to its first solid neighbour, in the order of the metadata values: x-1
      * gives 1, x+1 2, z-1 3, z+1 4 and below 5; with none it stays 0.
      */
-    private void updatePower(World world, int x, int y, int z) {
+    private void updateAttachment(World world, int x, int y, int z) {
         world.setBlockMetadata(x, y, z, attachment(world, x, y, z));
     }
 

@@ -90,7 +90,7 @@ extends BaseBlock {
         return true;
     }
 
-    public static void setSnowLayers(boolean heavyVariant, World level, int x, int y, int z) {
+    public static void dropSnow(boolean heavyVariant, World level, int x, int y, int z) {
         // Data and state are read before the drop and written back after it.
         int data = level.getBlockData(x, y, z);
         ParticleOptions state = level.getBlockEntity(x, y, z);
