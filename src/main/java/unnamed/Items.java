@@ -400,7 +400,7 @@ public class Items {
                 .setIconIndex(226)
                 .setMaxStackSize(64)
                 .setName("Hours Long Past III");
-        hoursLongPastIV = new NotificationItem2(146)
+        hoursLongPastIV = new NotificationSoundAction(146)
                 .setIconIndex(227)
                 .setMaxStackSize(64)
                 .setName("Hours Long Past IV");
