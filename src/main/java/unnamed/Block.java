@@ -29,12 +29,12 @@ public class Block {
     public final Material material;
     public final Material blockMaterial;
     /** Texture index. */
-    public int layers;
+    public int texture;
     public float slipperiness = 0.6F;
     public float heightScale = 1.0F;
     public boolean hasSpecialStrength;
     /** The stack limit of the block's item stacks (ItemStack.getMaxStackSize). */
-    public int durability = 64;
+    public int maxStackSize = 64;
     protected boolean tickRandomly;
     protected boolean solid;
     protected boolean noOcclusion;
@@ -58,7 +58,7 @@ public class Block {
 
     protected Block(int id, int texture, Material material) {
         this(id, material);
-        this.layers = texture;
+        this.texture = texture;
     }
 
     // ---- setup ----
@@ -123,7 +123,7 @@ public class Block {
 
     /** Texture index of one side. */
     public int getTextureForSide(int side) {
-        return this.layers;
+        return this.texture;
     }
 
     /** Texture index of one side of the block at a spot. */
@@ -361,9 +361,9 @@ public class Block {
     public static final Block pumpkin = new OreBlock(86, 102, 118, 118);
     public static final Block Walls = new CustomBlock(87, 1);
     /** The slime chamber's treasure block. */
-    public static final Block Floors = chest;
+    public static final Block slimeTreasure = chest;
     /** The dungeon's empty cell: DungeonFeature clears the room with it and counts openings by it. */
-    public static final Block primaryWall = AIR;
+    public static final Block emptyCell = AIR;
     public static final Block secondaryWall = new CaveSpreadVariant(90, 36, Material.STONE);
     public static final Block scatterBlock = new CaveSpreadVariant(91, 2, Material.DIRT);
     public static final Block floorBlock = new CaveSpreadVariant(92, 36, Material.STONE);

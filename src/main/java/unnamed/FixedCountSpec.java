@@ -6,7 +6,7 @@ public class FixedCountSpec extends Block {
     
    protected FixedCountSpec(int id) {
       super(id, Material.GRASS);
-      layers = 20;
+      texture = 20;
    }
 
     @Override
@@ -16,7 +16,7 @@ public class FixedCountSpec extends Block {
 
     @Override
     public int idDropped(int data, Random rand) {
-        return BlockStates.Offsets.id;
+        return BlockStates.LOG.id;
     }
 
     @Override

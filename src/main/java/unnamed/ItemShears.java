@@ -28,8 +28,8 @@ public class ItemShears extends Entity {
         this.health = this.maxHealth;
     }
 
-    protected void setScale(float f) {
-        this.scale = f;
+    protected void setScale(float scale) {
+        this.scale = scale;
     }
 
     protected String getAmbientSound() {
@@ -150,7 +150,7 @@ public class ItemShears extends Entity {
     }
 
     /** Called each tick near the target with the distance to it. */
-    protected void knockbackTarget(Entity target, float strength) {
+    protected void knockbackTarget(Entity target, float distance) {
     }
 
     public void onStatusEffect(StatusEffect effect) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class RandomTileFeature extends Block2
+public class RandomTileFeature extends Block
 {
     @Override
     public int idDropped(int data, Random random)
@@ -22,6 +22,6 @@ public class RandomTileFeature extends Block2
     public RandomTileFeature(int id, int texture)
     {
         super(id, Material.GRASS);
-        this.layers = texture;
+        this.texture = texture;
     }
 }

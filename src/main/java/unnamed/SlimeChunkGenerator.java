@@ -70,7 +70,7 @@ public class SlimeChunkGenerator implements WorldPopulator {
         // Noise of 0.25 or more places a chest, and anything lower places a spawner.
         if(treasureChance >= 0.250000000D) {
             ChestTileEntity chestInventory = new ChestTileEntity();
-            world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.Floors.blockId);
+            world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.slimeTreasure.blockId);
             world.setBlockEntity(cornerX + 7, y + 1, cornerZ + 7, chestInventory);
             java.util.Random lootRandom = new Random(bx + bz);
             for(int slot = 0; slot < chestInventory.getContainerSize(); slot++) {
