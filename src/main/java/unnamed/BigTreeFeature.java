@@ -21,12 +21,12 @@ public class BigTreeFeature extends Feature {
     }
 
     private boolean generateTree(World level, Random random, int x, int y, int z) {
-        int trunkBlock = Block.LOG.defaultState;
-        int leavesBlock = Block.LEAVES.defaultState;
+        int trunkBlock = Block.LOG.id;
+        int leavesBlock = Block.LEAVES.id;
         // Values 0 to 5 pass, so about 6 in 100 trees use BIG_LOG and BIG_LEAVES.
         if (random.nextInt(100) <= 5) {
-            trunkBlock = Blocks.BIG_LOG.defaultState;
-            leavesBlock = Blocks.BIG_LEAVES.defaultState;
+            trunkBlock = Blocks.BIG_LOG.id;
+            leavesBlock = Blocks.BIG_LEAVES.id;
         }
         // Height is 4 to 7.
         int height = random.nextInt(4) + 4;
@@ -34,8 +34,8 @@ public class BigTreeFeature extends Feature {
         // either choice.
         int roll = random.nextInt(100);
         if (roll >= 6 && roll <= 14) {
-            trunkBlock = Blocks.ALT_LOG.defaultState;
-            leavesBlock = Blocks.ALT_LEAVES.defaultState;
+            trunkBlock = Blocks.ALT_LOG.id;
+            leavesBlock = Blocks.ALT_LEAVES.id;
             // nextInt(1) is always 0, so height is 1, but the draw still advances random.
             height = random.nextInt(1) + 1;
         }
@@ -75,8 +75,8 @@ public class BigTreeFeature extends Feature {
                 return false;
             } else {
                 int ground = level.getBlockState(x, y - 1, z);
-                if ((ground == Block.GRASS_BLOCK.defaultState || ground == Block.DIRT.defaultState) && y < 128 - height - 1) {
-                    level.setBlockState(x, y - 1, z, Block.DIRT.defaultState);
+                if ((ground == Block.GRASS_BLOCK.id || ground == Block.DIRT.id) && y < 128 - height - 1) {
+                    level.setBlockState(x, y - 1, z, Block.DIRT.id);
 
                     // Four leaf layers run from y + height - 3 to y + height; rel goes -3 to 0.
                     for (int leafY = y - 3 + height; leafY <= y + height; leafY++) {
@@ -118,8 +118,8 @@ public class BigTreeFeature extends Feature {
     }
 
     private void generateBranch(World level, Random random, int x, int y, int z) {
-        int trunkBlock = Blocks.BRANCH_LOG.defaultState;
-        int leavesBlock = Blocks.BRANCH_LEAVES.defaultState;
+        int trunkBlock = Blocks.BRANCH_LOG.id;
+        int leavesBlock = Blocks.BRANCH_LEAVES.id;
         float step = 0.0F;
         float angle = random.nextFloat() * (float) Math.PI * 2.0F;
         int length = random.nextInt(8) + 7;
@@ -166,7 +166,7 @@ public class BigTreeFeature extends Feature {
     }
 
     private void placeRoots(World level, Random random, int x, int y, int z) {
-        int vines = Blocks.VINES.defaultState;
+        int vines = Blocks.VINES.id;
         int count = random.nextInt(3);
 
         for (int root = 0; root < count; root++) {
@@ -183,7 +183,7 @@ public class BigTreeFeature extends Feature {
                 vy = ay;
                 vz = az;
 
-                if (level.getBlockState(ax, ay, az) != Block.AIR.defaultState) {
+                if (level.getBlockState(ax, ay, az) != Block.AIR.id) {
                     level.setBlockState(ax, ay, az, vines);
                 }
             }
@@ -191,9 +191,9 @@ public class BigTreeFeature extends Feature {
     }
 
     private boolean generateBigTree(World level, Random random, int x, int y, int z) {
-        int trunkBlock = Blocks.BRANCH_LOG.defaultState;
-        int leavesBlock = Blocks.BRANCH_LEAVES.defaultState;
-        if (level.getBlockState(x, y - 1, z) == Block.GRASS_BLOCK.defaultState || level.getBlockState(x, y - 1, z) == Block.DIRT.defaultState) {
+        int trunkBlock = Blocks.BRANCH_LOG.id;
+        int leavesBlock = Blocks.BRANCH_LEAVES.id;
+        if (level.getBlockState(x, y - 1, z) == Block.GRASS_BLOCK.id || level.getBlockState(x, y - 1, z) == Block.DIRT.id) {
             Random treeRandom = new Random(random.nextLong() + x + y + z + level.seedSalt);
             List<TreeNode> nodes = new ArrayList<>();
             nodes.add(TreeNode.create(x, y + (7 + treeRandom.nextInt(10)), z));
@@ -208,7 +208,7 @@ public class BigTreeFeature extends Feature {
                     int nz = (int) Math.round(node.z);
                     if (level.getBlockId(nx, ny, nz) == 0 && level.getBlockState(nx, ny, nz) == leavesBlock || ny < 0 || treeRandom.nextInt(3) == 0 && nodes.size() > 3) {
                         nodes.remove(node);
-                        if (level.getBlockState(nx, ny, nz) == Block.DIRT.defaultState || level.getBlockState(nx, ny, nz) == Block.GRASS_BLOCK.defaultState) {
+                        if (level.getBlockState(nx, ny, nz) == Block.DIRT.id || level.getBlockState(nx, ny, nz) == Block.GRASS_BLOCK.id) {
                             placeRoots(level, treeRandom, nx, ny, nz);
                         }
                     } else {

@@ -4,14 +4,11 @@ import java.util.Random;
 
 /**
  * The block type and the block registry. Every block is one instance, registered at its id (below
- * 256, chunks store bytes) in blocksList when it is built; blocksById and blocks are the same
- * array. The world calls the hooks below when a block is placed, removed, next to a change, ticked,
- * touched or used.
+ * 256, chunks store bytes) in blocksList when it is built. The world calls the hooks below when a
+ * block is placed, removed, next to a change, ticked, touched or used.
  */
 public class Block {
     public static final Block[] blocksList = new Block[256];
-    public static final Block[] blocksById = blocksList;
-    public static final Block[] blocks = blocksList;
     /** Light a block takes away, by id (255 for opaque cubes). */
     public static final int[] LIGHT_OPACITY = new int[256];
     /** True for ids whose block is an opaque cube. */
@@ -20,14 +17,7 @@ public class Block {
     public static final boolean[] REPLACEABLE_BLOCKS = new boolean[256];
 
     public final int id;
-    public final int blockId;
-    public final int blockID;
-    public final int BLOCK_ID;
-    /** The id as the generators write it. */
-    public final int defaultState;
-    public final int state;
     public final Material material;
-    public final Material blockMaterial;
     /** Texture index. */
     public int texture;
     public float slipperiness = 0.6F;
@@ -41,8 +31,8 @@ public class Block {
     public double minX, minY, minZ, maxX, maxY, maxZ;
 
     protected Block(int id, Material material) {
-        this.id = this.blockId = this.blockID = this.BLOCK_ID = this.defaultState = this.state = id;
-        this.material = this.blockMaterial = material;
+        this.id = id;
+        this.material = material;
         this.solid = material.isSolid();
         setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         if (id != 0) {

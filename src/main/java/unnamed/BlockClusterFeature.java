@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class BlockClusterFeature extends Feature {
-    private int oreIndex = BlockRegistry.clusterBlock.blockId;
+    private int oreIndex = BlockRegistry.clusterBlock.id;
 
     @Override
     public boolean place(World world, Random random, int x, int y, int z) {

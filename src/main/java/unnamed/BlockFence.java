@@ -99,25 +99,25 @@ public class BlockFence extends Block {
         // fires them once.
         if (pressed != 0 && wasPressed == 0) {
             world.setBlockData(x, y, z, 1);
-            world.notifyNeighbors(x, y, z, BLOCK_ID);
+            world.notifyNeighbors(x, y, z, id);
             // The cells around the block below are notified as well, so blocks next to its support
             // see the change.
-            world.notifyNeighbors(x, y - 1, z, BLOCK_ID);
+            world.notifyNeighbors(x, y - 1, z, id);
             world.markBlockDirty(x, y, z, x, y, z);
             world.playSound(x + 0.5, y + 0.1, z + 0.5, "random.click", 0.3F, 0.6F);
         }
 
         if (pressed == 0 && wasPressed != 0) {
             world.setBlockData(x, y, z, 0);
-            world.notifyNeighbors(x, y, z, BLOCK_ID);
-            world.notifyNeighbors(x, y - 1, z, BLOCK_ID);
+            world.notifyNeighbors(x, y, z, id);
+            world.notifyNeighbors(x, y - 1, z, id);
             world.markBlockDirty(x, y, z, x, y, z);
             world.playSound(x + 0.5, y + 0.1, z + 0.5, "random.click", 0.3F, 0.5F);
         }
 
         // Runs on every check while something is detected, not only when data changes.
         if (pressed != 0) {
-            world.scheduleBlockUpdate(x, y, z, BLOCK_ID, 20);
+            world.scheduleBlockUpdate(x, y, z, id, 20);
         }
     }
 
@@ -125,8 +125,8 @@ public class BlockFence extends Block {
 	public void onBlockRemoved(World world, int x, int y, int z) {
         // Neighbours are notified only if data was nonzero when the block is broken.
         if (world.getBlockData(x, y, z) > 0) {
-            world.notifyNeighbors(x, y, z, BLOCK_ID);
-            world.notifyNeighbors(x, y - 1, z, BLOCK_ID);
+            world.notifyNeighbors(x, y, z, id);
+            world.notifyNeighbors(x, y - 1, z, id);
         }
 
         super.onBlockRemoved(world, x, y, z);

@@ -33,7 +33,7 @@ public class CropBlock extends PlantBlock {
                         feature = new BigTreeFeature().setForceBigTree(true);
                     }
                     if (!feature.generate(world, random, x, y, z)) {
-                        world.setBlock(x, y, z, blockID);
+                        world.setBlock(x, y, z, id);
                     }
                 }
             }

@@ -64,12 +64,12 @@ public class DoorBlock extends Item {
 		int solidRight = ((world.isSolidBlock(x + offsetX, y, z + offsetZ)) ? 1 : 0) + ((world.isSolidBlock(x + offsetX, y + 1, z + offsetZ)) ? 1 : 0);
 
 		int doorsLeft = 0;
-		if (world.getBlockId(x - offsetX, y, z - offsetZ) == other.blockId || world.getBlockId(x - offsetX, y + 1, z - offsetZ) == other.blockId) {
+		if (world.getBlockId(x - offsetX, y, z - offsetZ) == other.id || world.getBlockId(x - offsetX, y + 1, z - offsetZ) == other.id) {
 			doorsLeft++;
 		}
 
 		int doorsRight = 0;
-		if (world.getBlockId(x + offsetX, y, z + offsetZ) == other.blockId || world.getBlockId(x + offsetX, y + 1, z + offsetZ) == other.blockId) {
+		if (world.getBlockId(x + offsetX, y, z + offsetZ) == other.id || world.getBlockId(x + offsetX, y + 1, z + offsetZ) == other.id) {
 			doorsRight++;
 		}
 
@@ -89,9 +89,9 @@ public class DoorBlock extends Item {
 			rot += 4;
 		}
 
-		world.setBlock(x, y, z, other.blockId);
+		world.setBlock(x, y, z, other.id);
 		world.setBlockMetadata(x, y, z, rot);
-		world.setBlock(x, y + 1, z, other.blockId);
+		world.setBlock(x, y + 1, z, other.id);
 		// The upper half keeps the same rotation with bit 8 added.
 		world.setBlockMetadata(x, y + 1, z, rot + 8);
 

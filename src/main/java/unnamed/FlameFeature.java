@@ -35,7 +35,7 @@ public class FlameFeature extends SwordItem
                     spreadFlame(world, x, y - 1, z, depth + 1);
                 } else
                 {
-                    world.setBlock(x, y, z, Block.FIRE.blockId);
+                    world.setBlock(x, y, z, Block.FIRE.id);
                 }
             } else
             {

@@ -10,6 +10,6 @@ public class FlowerBlock extends FlowerBase {
 	@Override
 	public int idDropped(int data, Random rand) {
 		// One in ten picks yields the rare item, otherwise this block.
-		return rand.nextInt(10) == 0 ? Item.goldenApple.shiftedId : blockID;
+		return rand.nextInt(10) == 0 ? Item.goldenApple.shiftedId : id;
 	}
 }

@@ -61,7 +61,7 @@ public class Item
   /**
    * Reading Block.crops here triggers Block's static initialization if it has not run yet.
    */
-  public static Item seeds = new SeedItem(39, Block.crops.blockId).setIconIndex(9).setName("Seeds").setMaxStackSize(1);
+  public static Item seeds = new SeedItem(39, Block.crops.id).setIconIndex(9).setName("Seeds").setMaxStackSize(1);
   public static Item wheat = new Item(40).setIconIndex(25).setName("Wheat").setMaxStackSize(4);
   public static Item bread = new FoodItem(41, 5).setIconIndex(41).setName("Bread").setMaxStackSize(8);
   public static Item leatherHelm = new ArmorItem(42, 0, 0, 0).setIconIndex(0).setName("Leather Helm").setMaxStackSize(4);
@@ -92,8 +92,8 @@ public class Item
   public static Item sign = new ItemLadder(67).setIconIndex(42).setName("Sign").setMaxStackSize(1);
   public static Item woodenDoor = new DoorBlock(68, Material.GRASS).setIconIndex(43).setName("Wooden Door").setMaxStackSize(4);
   public static Item bucket = new BucketItem(69, 0).setIconIndex(74).setName("Bucket").setMaxStackSize(16);
-  public static Item waterBucket = new BucketItem(70, Block.water.blockId).setIconIndex(75).setName("Water Bucket").setMaxStackSize(16);
-  public static Item lavaBucket = new BucketItem(71, Block.lava.blockId).setIconIndex(76).setName("Lava Bucket").setMaxStackSize(16);
+  public static Item waterBucket = new BucketItem(70, Block.water.id).setIconIndex(75).setName("Water Bucket").setMaxStackSize(16);
+  public static Item lavaBucket = new BucketItem(71, Block.lava.id).setIconIndex(76).setName("Lava Bucket").setMaxStackSize(16);
   public static Item minecart = new BlockPlacer(72, 0).setIconIndex(135).setName("Minecart").setMaxStackSize(32);
   public static Item saddle = new SaddleItem(73).setIconIndex(104).setName("Saddle").setMaxStackSize(16);
   public static Item ironDoor = new DoorBlock(74, Material.SAND).setIconIndex(44).setName("Steel door").setMaxStackSize(16);

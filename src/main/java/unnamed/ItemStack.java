@@ -12,7 +12,7 @@ public final class ItemStack {
     }
 
     public ItemStack(Block block, int count) {
-        this(block.blockId, count);
+        this(block.id, count);
     }
 
     public ItemStack(Item item) {
@@ -66,7 +66,7 @@ public final class ItemStack {
         if (this.id >= Item.ITEM_ID_OFFSET) {
             return Item.itemsById[this.id].maxStackSize;
         } else {
-            return Block.blocksById[this.id].maxStackSize;
+            return Block.blocksList[this.id].maxStackSize;
         }
     }
 

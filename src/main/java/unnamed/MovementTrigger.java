@@ -38,7 +38,7 @@ public class MovementTrigger extends Item {
         } else {
             if (Block.placeableBlock.canPlaceBlockAt(world, x, y, z)) {
                 item.count--;
-                world.setBlock(x, y, z, Block.placeableBlock.blockID);
+                world.setBlock(x, y, z, Block.placeableBlock.id);
             }
 
             // True for any empty target, even if placement was refused.

@@ -3,6 +3,6 @@ package unnamed;
 /** Stands for the given block, like a seed. */
 public class ReedItem extends SeedItem {
     public ReedItem(int id, Block block) {
-        super(id, block.blockId);
+        super(id, block.id);
     }
 }

@@ -20,7 +20,7 @@ public class SlimeChunkGenerator implements WorldPopulator {
 
     private boolean isSolidGroundAt(World world, int x, int y, int z) {
         int id = world.getBlockId(x, y, z);
-        return id != 0 && Block.blocksById[id].isSolid() && Block.blocksById[id].isOpaque() && Block.blocksById[id].isFullCube();
+        return id != 0 && Block.blocksList[id].isSolid() && Block.blocksList[id].isOpaque() && Block.blocksList[id].isFullCube();
     }
 
     // Returns false once 256 solid blocks are found in the 8-high slice starting at y.
@@ -50,15 +50,15 @@ public class SlimeChunkGenerator implements WorldPopulator {
     public void buildSlimeChamber(World world, int cornerX, int y, int cornerZ) {
         for(int i = 0; i < 9; i++) {
             for(int j = 0; j < 6; j++) {
-                world.setBlock(cornerX + i + 3, y + j, cornerZ + 2, Block.Walls.blockId);
-                world.setBlock(cornerX + i + 3, y + j, cornerZ + 12, Block.Walls.blockId);
-                world.setBlock(cornerX + 2, y + j, cornerZ + 3 + i, Block.Walls.blockId);
-                world.setBlock(cornerX + 12, y + j, cornerZ + 3 + i, Block.Walls.blockId);
+                world.setBlock(cornerX + i + 3, y + j, cornerZ + 2, Block.Walls.id);
+                world.setBlock(cornerX + i + 3, y + j, cornerZ + 12, Block.Walls.id);
+                world.setBlock(cornerX + 2, y + j, cornerZ + 3 + i, Block.Walls.id);
+                world.setBlock(cornerX + 12, y + j, cornerZ + 3 + i, Block.Walls.id);
             }
         }
         for(int z = 0; z < 9; z++) {
             for(int x = 0; x < 9; x++) {
-                world.setBlock(cornerX + x + 3, y, cornerZ + z + 3, Block.Walls.blockId);
+                world.setBlock(cornerX + x + 3, y, cornerZ + z + 3, Block.Walls.id);
             }
         }
         // Derived only from position, with int overflow wrapping, so a given corner and height
@@ -70,7 +70,7 @@ public class SlimeChunkGenerator implements WorldPopulator {
         // Noise of 0.25 or more places a chest, and anything lower places a spawner.
         if(treasureChance >= 0.250000000D) {
             ChestTileEntity chestInventory = new ChestTileEntity();
-            world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.slimeTreasure.blockId);
+            world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.slimeTreasure.id);
             world.setBlockEntity(cornerX + 7, y + 1, cornerZ + 7, chestInventory);
             java.util.Random lootRandom = new Random(bx + bz);
             for(int slot = 0; slot < chestInventory.getContainerSize(); slot++) {
@@ -89,7 +89,7 @@ public class SlimeChunkGenerator implements WorldPopulator {
         } else {
             SpawnerTileEntity slimeEntity = new SpawnerTileEntity();
             slimeEntity.entityId = "Slime";
-            world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.Spawners.blockId);
+            world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.Spawners.id);
             world.setBlockEntity(cornerX + 7, y + 1, cornerZ + 7, slimeEntity);
         }
     }
@@ -113,7 +113,7 @@ public class SlimeChunkGenerator implements WorldPopulator {
         // Roofs the top chamber. If y is already 108 or more, only this slab is placed.
         for(int z = 0; z < 9; z++) {
             for(int x = 0; x < 9; x++) {
-                world.setBlock(cx * 16 + x + 3, y, cz * 16 + z + 3, Block.Walls.blockId);
+                world.setBlock(cx * 16 + x + 3, y, cz * 16 + z + 3, Block.Walls.id);
             }
         }
 

@@ -25,7 +25,7 @@ public class SlipperyBlock extends BaseBlock
 		// When the block below is replaceable or can burn, this block's own position becomes fire.
 		if (material.isReplaceable() || material.canBurn())
 		{
-			world.addBlockEvent(x, y, z, Block.FIRE.blockId);
+			world.addBlockEvent(x, y, z, Block.FIRE.id);
 		}
 	}
 
@@ -40,10 +40,10 @@ public class SlipperyBlock extends BaseBlock
 	{
 		// The threshold falls as this block's light opacity rises: opacity 3 needs a block light
 		// above 8.
-		if (world.getLightLevel(BlockType.Block, x, y, z) > 11 - Block.LIGHT_OPACITY[blockId])
+		if (world.getLightLevel(BlockType.Block, x, y, z) > 11 - Block.LIGHT_OPACITY[id])
 		{
 			dropBlockAsItem(world, x, y, z, world.getBlockData(x, y, z));
-			world.addBlockEvent(x, y, z, Block.SLIPPERY.blockId);
+			world.addBlockEvent(x, y, z, Block.SLIPPERY.id);
 		}
 	}
 }

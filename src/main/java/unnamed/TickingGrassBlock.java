@@ -66,9 +66,9 @@ public class TickingGrassBlock extends Block {
     
     @Override
     public boolean shouldRenderFace(World world, int x, int y, int z, int side) {
-        Material material = world.getMaterial(x, y, z);
+        Material sideMaterial = world.getMaterial(x, y, z);
         // Side 1 is always replaceable, and the same material never is. Every other case defers to
         // the superclass.
-        return side == 1 ? true : (material == blockMaterial ? false : super.shouldRenderFace(world, x, y, z, side));
+        return side == 1 ? true : (sideMaterial == material ? false : super.shouldRenderFace(world, x, y, z, side));
     }
 }

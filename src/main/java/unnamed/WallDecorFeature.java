@@ -64,7 +64,7 @@ implements WorldPopulator {
 		// Id 0 is rejected before the Block.blocks lookup.
 		if (id == 0)
 			return false;
-		Block block = Block.blocks[id];
+		Block block = Block.blocksList[id];
 		return block.isOpaque() && block.isSolid() && block.isFullCube();
 	}
 
@@ -213,10 +213,10 @@ implements WorldPopulator {
         // this loop.
         for (int y = 7; y > 0; y--) {
             // Corner posts
-            level.setBlock(blockx + 2, plotY + y, blockz + 2, BlockStates.Structure_Edges.state);
-            level.setBlock(blockx + 2, plotY + y, blockz + 13, BlockStates.Structure_Edges.state);
-            level.setBlock(blockx + 13, plotY + y, blockz + 2, BlockStates.Structure_Edges.state);
-            level.setBlock(blockx + 13, plotY + y, blockz + 13, BlockStates.Structure_Edges.state);
+            level.setBlock(blockx + 2, plotY + y, blockz + 2, BlockStates.Structure_Edges.id);
+            level.setBlock(blockx + 2, plotY + y, blockz + 13, BlockStates.Structure_Edges.id);
+            level.setBlock(blockx + 13, plotY + y, blockz + 2, BlockStates.Structure_Edges.id);
+            level.setBlock(blockx + 13, plotY + y, blockz + 13, BlockStates.Structure_Edges.id);
 
             // Walls; the middle part is set back by one block, the rest only below y 5
             if (y != 7) {
@@ -228,8 +228,8 @@ implements WorldPopulator {
                     // the others stop at y 4.
                     int setBack = (i >= 6 && i <= 9) ? 1 : 0;
                     if (setBack != 0 || y < 5) {
-                        level.setBlock(blockx + i, plotY + y, blockz + 3 + setBack, BlockStates.Structure_corner.state);
-                        level.setBlock(blockx + i, plotY + y, blockz + 12 - setBack, BlockStates.Structure_corner.state);
+                        level.setBlock(blockx + i, plotY + y, blockz + 3 + setBack, BlockStates.Structure_corner.id);
+                        level.setBlock(blockx + i, plotY + y, blockz + 12 - setBack, BlockStates.Structure_corner.id);
                     }
                 }
                 // Same shape for the x-side walls, using z 4..11 so the corners written above are
@@ -237,8 +237,8 @@ implements WorldPopulator {
                 for (int i = 4; i <= 11; i++) {
                     int setBack = (i >= 6 && i <= 9) ? 1 : 0;
                     if (setBack != 0 || y < 5) {
-                        level.setBlock(blockx + 3 + setBack, plotY + y, blockz + i, BlockStates.Structure_corner.state);
-                        level.setBlock(blockx + 12 - setBack, plotY + y, blockz + i, BlockStates.Structure_corner.state);
+                        level.setBlock(blockx + 3 + setBack, plotY + y, blockz + i, BlockStates.Structure_corner.id);
+                        level.setBlock(blockx + 12 - setBack, plotY + y, blockz + i, BlockStates.Structure_corner.id);
                     }
                 }
             }
@@ -247,7 +247,7 @@ implements WorldPopulator {
         // Floor
         for (int x = 2; x <= 13; x++) {
             for (int z = 2; z <= 13; z++) {
-                level.setBlock(blockx + x, plotY, blockz + z, BlockStates.Structure_n.state);
+                level.setBlock(blockx + x, plotY, blockz + z, BlockStates.Structure_n.id);
             }
         }
 
@@ -255,36 +255,36 @@ implements WorldPopulator {
         // 1..14 in both directions, so it reaches past the posts at 2 and 13.
         for (int i = 1; i < 15; i++) {
             for (int j = 7; j <= 8; j++) {
-                level.setBlock(blockx + i, plotY + 7, blockz + j, BlockStates.Structure_UnderOverBrick.state);
-                level.setBlock(blockx + j, plotY + 7, blockz + i, BlockStates.Structure_UnderOverBrick.state);
+                level.setBlock(blockx + i, plotY + 7, blockz + j, BlockStates.Structure_UnderOverBrick.id);
+                level.setBlock(blockx + j, plotY + 7, blockz + i, BlockStates.Structure_UnderOverBrick.id);
             }
         }
 
         // Fills the 6 × 6 centre of the roof (5..10). This overlaps the cross where they meet.
         for (int i = 5; i <= 10; i++)
             for (int j = 5; j <= 10; j++)
-                level.setBlock(blockx + i, plotY + 7, blockz + j, BlockStates.Structure_UnderOverBrick.state);
+                level.setBlock(blockx + i, plotY + 7, blockz + j, BlockStates.Structure_UnderOverBrick.id);
 
 
         // One layer below the roof, four pairs of arms run outward from the wall line. With i =
         // 0..3, 4 - i gives 4, 3, 2, 1 and 11 + i gives 11..14. The pairs sit at z 6 and 9 along
         // x, and at x 6 and 9 along z.
         for (int i = 0; i < 4; i++) {
-            level.setBlock(blockx + 4 - i, plotY + 6, blockz + 6, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 4 - i, plotY + 6, blockz + 9, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 4 - i, plotY + 6, blockz + 6, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 4 - i, plotY + 6, blockz + 9, BlockStates.Structure_UnderOverBrick.id);
 
-            level.setBlock(blockx + 11 + i, plotY + 6, blockz + 6, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 11 + i, plotY + 6, blockz + 6, BlockStates.Structure_UnderOverBrick.id);
 
-            level.setBlock(blockx + 11 + i, plotY + 6, blockz + 9, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 11 + i, plotY + 6, blockz + 9, BlockStates.Structure_UnderOverBrick.id);
 
 
-            level.setBlock(blockx + 6, plotY + 6, blockz + 4 - i, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 6, plotY + 6, blockz + 4 - i, BlockStates.Structure_UnderOverBrick.id);
 
-            level.setBlock(blockx + 9, plotY + 6, blockz + 4 - i, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 9, plotY + 6, blockz + 4 - i, BlockStates.Structure_UnderOverBrick.id);
 
-            level.setBlock(blockx + 6, plotY + 6, blockz + 11 + i, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 6, plotY + 6, blockz + 11 + i, BlockStates.Structure_UnderOverBrick.id);
 
-            level.setBlock(blockx + 9, plotY + 6, blockz + 11 + i, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 9, plotY + 6, blockz + 11 + i, BlockStates.Structure_UnderOverBrick.id);
 
 
         }
@@ -292,68 +292,68 @@ implements WorldPopulator {
 
         // Three-block L shapes fill the inner corners at plotY + 6, one group for each corner of
         // the 4..11 square.
-        level.setBlock(blockx + 4, plotY + 6, blockz + 4, BlockStates.Structure_UnderOverBrick.state);
-        level.setBlock(blockx + 4, plotY + 6, blockz + 5, BlockStates.Structure_UnderOverBrick.state);
-        level.setBlock(blockx + 5, plotY + 6, blockz + 4, BlockStates.Structure_UnderOverBrick.state);
+        level.setBlock(blockx + 4, plotY + 6, blockz + 4, BlockStates.Structure_UnderOverBrick.id);
+        level.setBlock(blockx + 4, plotY + 6, blockz + 5, BlockStates.Structure_UnderOverBrick.id);
+        level.setBlock(blockx + 5, plotY + 6, blockz + 4, BlockStates.Structure_UnderOverBrick.id);
 
-        level.setBlock(blockx + 11, plotY + 6, blockz + 11, BlockStates.Structure_UnderOverBrick.state);
-        level.setBlock(blockx + 10, plotY + 6, blockz + 11, BlockStates.Structure_UnderOverBrick.state);
-        level.setBlock(blockx + 11, plotY + 6, blockz + 10, BlockStates.Structure_UnderOverBrick.state);
+        level.setBlock(blockx + 11, plotY + 6, blockz + 11, BlockStates.Structure_UnderOverBrick.id);
+        level.setBlock(blockx + 10, plotY + 6, blockz + 11, BlockStates.Structure_UnderOverBrick.id);
+        level.setBlock(blockx + 11, plotY + 6, blockz + 10, BlockStates.Structure_UnderOverBrick.id);
 
-        level.setBlock(blockx + 11, plotY + 6, blockz + 4, BlockStates.Structure_UnderOverBrick.state);
-        level.setBlock(blockx + 10, plotY + 6, blockz + 4, BlockStates.Structure_UnderOverBrick.state);
-        level.setBlock(blockx + 11, plotY + 6, blockz + 5, BlockStates.Structure_UnderOverBrick.state);
+        level.setBlock(blockx + 11, plotY + 6, blockz + 4, BlockStates.Structure_UnderOverBrick.id);
+        level.setBlock(blockx + 10, plotY + 6, blockz + 4, BlockStates.Structure_UnderOverBrick.id);
+        level.setBlock(blockx + 11, plotY + 6, blockz + 5, BlockStates.Structure_UnderOverBrick.id);
 
-        level.setBlock(blockx + 4, plotY + 6, blockz + 11, BlockStates.Structure_UnderOverBrick.state);
+        level.setBlock(blockx + 4, plotY + 6, blockz + 11, BlockStates.Structure_UnderOverBrick.id);
 
-        level.setBlock(blockx + 5, plotY + 6, blockz + 11, BlockStates.Structure_UnderOverBrick.state);
-        level.setBlock(blockx + 4, plotY + 6, blockz + 10, BlockStates.Structure_UnderOverBrick.state);
+        level.setBlock(blockx + 5, plotY + 6, blockz + 11, BlockStates.Structure_UnderOverBrick.id);
+        level.setBlock(blockx + 4, plotY + 6, blockz + 10, BlockStates.Structure_UnderOverBrick.id);
 
 
         // At plotY + 5 the arms move out to rows 5 and 10 and are three long: 3 - i gives 3, 2, 1
         // and 12 + i gives 12, 13, 14.
         for(int i = 0; i < 3; i++){
-            level.setBlock(blockx + 3-i, plotY + 5, blockz + 5, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 3-i, plotY + 5, blockz + 10, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 3-i, plotY + 5, blockz + 5, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 3-i, plotY + 5, blockz + 10, BlockStates.Structure_UnderOverBrick.id);
 
-            level.setBlock(blockx + 12+i, plotY + 5, blockz + 5, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 12+i, plotY + 5, blockz + 10, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 12+i, plotY + 5, blockz + 5, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 12+i, plotY + 5, blockz + 10, BlockStates.Structure_UnderOverBrick.id);
 
-            level.setBlock(blockx + 5, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 10, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 5, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 10, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.id);
 
-            level.setBlock(blockx + 5, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 10, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 5, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 10, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.id);
         }
 
 
         // Small pads around each outer corner at plotY + 5. Some positions, such as (3,3), are
         // written twice with the same state.
         for(int i = 0; i < 2; i++){
-            level.setBlock(blockx + 4, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 3, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 4, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 3, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.id);
 
-            level.setBlock(blockx + 3-i, plotY + 5, blockz + 4, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 3-i, plotY + 5, blockz + 3, BlockStates.Structure_UnderOverBrick.state);
-
-
-            level.setBlock(blockx + 11, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 12, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.state);
-
-            level.setBlock(blockx + 12+i, plotY + 5, blockz + 11, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 12+i, plotY + 5, blockz + 12, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 4, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 3, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.state);
-
-            level.setBlock(blockx + 3-i, plotY + 5, blockz + 11, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 3-i, plotY + 5, blockz + 12, BlockStates.Structure_UnderOverBrick.state);
-
-            level.setBlock(blockx + 11, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 12, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 3-i, plotY + 5, blockz + 4, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 3-i, plotY + 5, blockz + 3, BlockStates.Structure_UnderOverBrick.id);
 
 
-            level.setBlock(blockx + 12+i, plotY + 5, blockz + 4, BlockStates.Structure_UnderOverBrick.state);
-            level.setBlock(blockx + 12+i, plotY + 5, blockz + 3, BlockStates.Structure_UnderOverBrick.state);
+            level.setBlock(blockx + 11, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 12, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.id);
+
+            level.setBlock(blockx + 12+i, plotY + 5, blockz + 11, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 12+i, plotY + 5, blockz + 12, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 4, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 3, plotY + 5, blockz + 12+i, BlockStates.Structure_UnderOverBrick.id);
+
+            level.setBlock(blockx + 3-i, plotY + 5, blockz + 11, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 3-i, plotY + 5, blockz + 12, BlockStates.Structure_UnderOverBrick.id);
+
+            level.setBlock(blockx + 11, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 12, plotY + 5, blockz + 3-i, BlockStates.Structure_UnderOverBrick.id);
+
+
+            level.setBlock(blockx + 12+i, plotY + 5, blockz + 4, BlockStates.Structure_UnderOverBrick.id);
+            level.setBlock(blockx + 12+i, plotY + 5, blockz + 3, BlockStates.Structure_UnderOverBrick.id);
         }
         // This groups floor heights into bands of eight, so plotY 20 gives 2. Java division
         // truncates toward zero, so plotY -5 gives 0 and -8 gives -1. That means heights -7..7 all

@@ -237,7 +237,7 @@ class BlocksTest {
         world.setBlock(1, 1, 1, Block.infusion.id);
         EntityPlayer player = new EntityPlayer(world);
         assertFalse(Block.infusion.onInteract(world, 1, 1, 1, player));
-        player.inventory.slots[0] = new ItemStack(SecondaryOrbs.ORB_2.blockId, 2);
+        player.inventory.slots[0] = new ItemStack(SecondaryOrbs.ORB_2.id, 2);
         assertTrue(Block.infusion.onInteract(world, 1, 1, 1, player));
         assertEquals(118, world.getBlockId(1, 1, 1));
         assertEquals(1, player.inventory.slots[0].count);
@@ -306,7 +306,7 @@ class BlocksTest {
             Block b = Block.blocksList[id];
             if (b != null) {
                 assertEquals(id, b.id);
-                assertEquals(id, b.state);
+                assertEquals(id, b.id);
                 assertTrue(seen.add(b));
             }
         }

@@ -82,10 +82,10 @@ class ItemsTest {
     void aDoorPlacesBothHalvesAndTurnsItsHingeTowardsTheSolidSide() {
         Entity user = new Entity(world);
         ItemStack doors = new ItemStack(Items.firewoodDoor, 2);
-        world.setBlock(0, 64, 0, Block.stone.blockId);
+        world.setBlock(0, 64, 0, Block.stone.id);
         assertFalse(doors.getItem().onItemUse(doors, user, world, 0, 64, 0, 2));
         assertTrue(doors.getItem().onItemUse(doors, user, world, 0, 64, 0, 1));
-        int door = Block.firewoodBlock.blockId;
+        int door = Block.firewoodBlock.id;
         assertEquals(door, world.getBlockId(0, 65, 0));
         assertEquals(door, world.getBlockId(0, 66, 0));
         // Yaw 0 gives quarter 1; nothing beside it, so the hinge stays.
@@ -93,8 +93,8 @@ class ItemsTest {
         assertEquals(9, world.getBlockData(0, 66, 0));
         assertEquals(1, doors.count);
 
-        world.setBlock(10, 64, 0, Block.stone.blockId);
-        world.setBlock(9, 65, 0, Block.stone.blockId);
+        world.setBlock(10, 64, 0, Block.stone.id);
+        world.setBlock(9, 65, 0, Block.stone.id);
         assertTrue(doors.getItem().onItemUse(doors, user, world, 10, 64, 0, 1));
         assertEquals(4, world.getBlockData(10, 65, 0));
         assertEquals(12, world.getBlockData(10, 66, 0));
@@ -105,7 +105,7 @@ class ItemsTest {
         Entity user = new Entity(world);
         ItemStack carts = new ItemStack(Item.minecartWithChest, 2);
         assertFalse(carts.onItemUse(user, world, 0, 64, 0, 1));
-        world.setBlock(0, 64, 0, Block.spawnerBlock.blockId);
+        world.setBlock(0, 64, 0, Block.spawnerBlock.id);
         assertTrue(carts.onItemUse(user, world, 0, 64, 0, 1));
         PlacedEntity placed = (PlacedEntity) world.entities.get(0);
         assertEquals(1, placed.meta);
@@ -117,7 +117,7 @@ class ItemsTest {
         assertEquals("hidden_den", sounds.get(sounds.size() - 1));
         assertFalse(new ItemStack(Item.recordLemuria).onItemUse(user, world, 5, 70, 5, 1));
 
-        world.setBlock(3, 64, 3, Block.stone.blockId);
+        world.setBlock(3, 64, 3, Block.stone.id);
         ItemStack paintings = new ItemStack(Item.painting, 3);
         assertFalse(paintings.onItemUse(user, world, 3, 64, 3, 1));
         assertTrue(paintings.onItemUse(user, world, 3, 64, 3, 2));
@@ -126,7 +126,7 @@ class ItemsTest {
 
         ItemStack greenstone = new ItemStack(Item.greenstone, 2);
         assertTrue(greenstone.onItemUse(user, world, 3, 64, 3, 1));
-        assertEquals(Block.placeableBlock.blockId, world.getBlockId(3, 65, 3));
+        assertEquals(Block.placeableBlock.id, world.getBlockId(3, 65, 3));
         assertFalse(greenstone.onItemUse(user, world, 0, 63, 0, 1));
     }
 
@@ -134,17 +134,17 @@ class ItemsTest {
     void theFlamebergeThrowsItsParticleAndSetsFireDownAndUpTheRing() {
         for (int x = -4; x <= 4; x++) {
             for (int z = -4; z <= 4; z++) {
-                world.setBlock(x, 60, z, Block.stone.blockId);
+                world.setBlock(x, 60, z, Block.stone.id);
             }
         }
-        world.setBlock(0, 61, 3, Block.stone.blockId);
-        world.setBlock(0, 62, 3, Block.stone.blockId);
+        world.setBlock(0, 61, 3, Block.stone.id);
+        world.setBlock(0, 62, 3, Block.stone.id);
         Entity user = new Entity(world);
         user.setPosition(0.5, 62, 0.5);
         ItemStack sword = new ItemStack(Items.flameberge);
         assertSame(sword, sword.onItemRightClick(world, user));
         assertEquals(List.of("particle ext.useflame"), sounds);
-        int fire = Block.FIRE.blockId;
+        int fire = Block.FIRE.id;
         assertEquals(fire, world.getBlockId(3, 61, 0));
         assertEquals(fire, world.getBlockId(0, 63, 3));
         assertEquals(0, world.getBlockId(3, 62, 0));
@@ -153,11 +153,11 @@ class ItemsTest {
     @Test
     void theGrayGunSpawnsItsMobOnlyWhereTheWorldHoldsItsBlockAndTheOthersPlaySounds() {
         ItemShears user = new ItemShears(world);
-        world.setBlock(0, 64, 0, Block.stone.blockId);
+        world.setBlock(0, 64, 0, Block.stone.id);
         ItemStack gun = new ItemStack(Items.grayGun);
         gun.onItemRightClick(world, user);
         assertEquals(0, count(EntityMob.class));
-        world.setBlock(1, 64, 0, Materials.NEUTRAL_SPECIAL.blockId);
+        world.setBlock(1, 64, 0, Materials.NEUTRAL_SPECIAL.id);
         assertSame(gun, gun.onItemRightClick(world, user));
         assertEquals(1, count(EntityMob.class));
 

@@ -132,15 +132,15 @@ class PopulatorsTest {
 		populate(world, c[0], c[1]);
 		int bx = c[0] * 16, bz = c[1] * 16, levels = 0;
 		for(int y = 30; y < 128; y += 8) {
-			if(world.getBlockId(bx + 2, y + 1, bz + 2) != BlockStates.Structure_Edges.state) {
+			if(world.getBlockId(bx + 2, y + 1, bz + 2) != BlockStates.Structure_Edges.id) {
 				continue;
 			}
 			++levels;
-			assertEquals(BlockStates.Structure_Edges.state, world.getBlockId(bx + 13, y + 1, bz + 13));
-			assertEquals(BlockStates.Structure_n.state, world.getBlockId(bx + 6, y, bz + 6));
-			assertEquals(BlockStates.Structure_corner.state, world.getBlockId(bx + 3, y + 1, bz + 3));
+			assertEquals(BlockStates.Structure_Edges.id, world.getBlockId(bx + 13, y + 1, bz + 13));
+			assertEquals(BlockStates.Structure_n.id, world.getBlockId(bx + 6, y, bz + 6));
+			assertEquals(BlockStates.Structure_corner.id, world.getBlockId(bx + 3, y + 1, bz + 3));
 			if(y + 7 < 128) {
-				assertEquals(BlockStates.Structure_UnderOverBrick.state, world.getBlockId(bx + 1, y + 7, bz + 7));
+				assertEquals(BlockStates.Structure_UnderOverBrick.id, world.getBlockId(bx + 1, y + 7, bz + 7));
 			}
 		}
 		assertTrue(levels >= 1);
@@ -152,7 +152,7 @@ class PopulatorsTest {
 		BiomeMap map = new BiomeMap(new Random(SEED));
 		assertFalse(map.isBiomeAt(WallDecorFeature.class, 0, 0));
 		map.getBiome(WallDecorFeature.class).populate(world, 0, 0, map);
-		assertEquals(0, count(world, BlockStates.Structure_Edges.state, 0, 0, 16));
+		assertEquals(0, count(world, BlockStates.Structure_Edges.id, 0, 0, 16));
 	}
 
 	@Test
@@ -183,8 +183,8 @@ class PopulatorsTest {
 						if(doorA) {
 							++pairs;
 							// the floor runs on through both walls
-							assertEquals(BlockStates.Structure_n.state, world.getBlockId(x * 16 + 15, y, z * 16 + 7));
-							assertEquals(BlockStates.Structure_n.state, world.getBlockId(x * 16 + 16, y, z * 16 + 7));
+							assertEquals(BlockStates.Structure_n.id, world.getBlockId(x * 16 + 15, y, z * 16 + 7));
+							assertEquals(BlockStates.Structure_n.id, world.getBlockId(x * 16 + 16, y, z * 16 + 7));
 						}
 					}
 				}

@@ -241,7 +241,7 @@ class WorldGenerationTest {
 				assertEquals(1, packed);
 				assertTrue(count(world, -3, -3, 22, Tile.SNOW_BLOCK.id) >= 8);
 				assertTrue(count(world, 0, 0, 16, Tile.SNOW.id) > 0);
-				assertEquals(0, count(world, -3, -3, 22, Block.FIRE.blockId), "fire in the igloo");
+				assertEquals(0, count(world, -3, -3, 22, Block.FIRE.id), "fire in the igloo");
 			}
 		}
 		assertTrue(seed >= 0, "no seed below 200 rolled an igloo");

@@ -52,12 +52,12 @@ class WorldTest {
     void iceGivesWayToTheBlockSetInItsPlaceAndLeavesFireOnlyWhenItGoes() {
         World world = new World(new File("unused"), "test", 1L);
         world.setBlock(0, 63, 0, 1);
-        world.setBlock(0, 64, 0, Block.SLIPPERY.blockId);
-        world.setBlock(0, 64, 0, Block.snowBlock.blockId);
-        assertEquals(Block.snowBlock.blockId, world.getBlockId(0, 64, 0));
+        world.setBlock(0, 64, 0, Block.SLIPPERY.id);
+        world.setBlock(0, 64, 0, Block.snowBlock.id);
+        assertEquals(Block.snowBlock.id, world.getBlockId(0, 64, 0));
         world.setBlock(3, 63, 0, 1);
-        world.setBlock(3, 64, 0, Block.SLIPPERY.blockId);
+        world.setBlock(3, 64, 0, Block.SLIPPERY.id);
         world.setBlock(3, 64, 0, 0);
-        assertEquals(Block.FIRE.blockId, world.getBlockId(3, 64, 0));
+        assertEquals(Block.FIRE.id, world.getBlockId(3, 64, 0));
     }
 }
