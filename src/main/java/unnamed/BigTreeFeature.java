@@ -59,7 +59,7 @@ public class BigTreeFeature extends Feature {
                 for (int dx = x - radius; dx <= x + radius && ok; dx++) {
                     for (int dz = z - radius; dz <= z + radius && ok; dz++) {
                         if (dy >= 0 && dy < 128) {
-                            int id = level.getBlockState(dx, dy, dz);
+                            int id = level.getBlockId(dx, dy, dz);
                             // Only air or the tree's own leaves may occupy the space.
                             if (id != 0 && id != leavesBlock) {
                                 ok = false;
@@ -74,9 +74,9 @@ public class BigTreeFeature extends Feature {
             if (!ok) {
                 return false;
             } else {
-                int ground = level.getBlockState(x, y - 1, z);
+                int ground = level.getBlockId(x, y - 1, z);
                 if ((ground == Block.GRASS_BLOCK.id || ground == Block.DIRT.id) && y < 128 - height - 1) {
-                    level.setBlockState(x, y - 1, z, Block.DIRT.id);
+                    level.setBlock(x, y - 1, z, Block.DIRT.id);
 
                     // Four leaf layers run from y + height - 3 to y + height; rel goes -3 to 0.
                     for (int leafY = y - 3 + height; leafY <= y + height; leafY++) {
@@ -91,8 +91,8 @@ public class BigTreeFeature extends Feature {
                             for (int dz = z - span; dz <= z + span; dz++) {
                                 // Corner spots get leaves only on a coin flip and never in the top
                                 // layer; random.nextInt(2) is drawn only at corners.
-                                if ((Math.abs(ox) != span || Math.abs(dz - z) != span || random.nextInt(2) != 0 && rel != 0) && !Block.REPLACEABLE_BLOCKS[level.getBlockState(dx, leafY, dz)]) {
-                                    level.setBlockState(dx, leafY, dz, leavesBlock);
+                                if ((Math.abs(ox) != span || Math.abs(dz - z) != span || random.nextInt(2) != 0 && rel != 0) && !Block.REPLACEABLE_BLOCKS[level.getBlockId(dx, leafY, dz)]) {
+                                    level.setBlock(dx, leafY, dz, leavesBlock);
                                 }
                             }
                         }
@@ -101,9 +101,9 @@ public class BigTreeFeature extends Feature {
                     // Existing blocks other than air or own leaves stay in place, so the trunk may
                     // have gaps.
                     for (int k = 0; k < height; k++) {
-                        int id = level.getBlockState(x, y + k, z);
+                        int id = level.getBlockId(x, y + k, z);
                         if (id == 0 || id == leavesBlock) {
-                            level.setBlockState(x, y + k, z, trunkBlock);
+                            level.setBlock(x, y + k, z, trunkBlock);
                         }
                     }
 
@@ -134,7 +134,7 @@ public class BigTreeFeature extends Feature {
             fy += fraction;
             z = (int) ((float) z + MathUtil.cos(angle) * (1.0F - fraction));
             y = Math.round(fy);
-            level.setBlockState(x, y, z, trunkBlock);
+            level.setBlock(x, y, z, trunkBlock);
         }
 
         // Leaves start 1 or 2 blocks above the branch end, and each of the 2 or 3 layers sits one
@@ -143,7 +143,7 @@ public class BigTreeFeature extends Feature {
         int count = random.nextInt(2) + 2;
 
         for (int k = 0; k < count; k++) {
-            level.setBlockState(x, y, z, leavesBlock);
+            level.setBlock(x, y, z, leavesBlock);
 
             for (float armAngle = 0.0F; armAngle < 6.283185307179586; armAngle = (float) ((double) armAngle + 0.6283185307179586)) {
                 // Arm length ranges from k + 2 to 2k + 3.
@@ -158,7 +158,7 @@ public class BigTreeFeature extends Feature {
                     int ix = Math.round(bx);
                     int iz = Math.round(bz);
                     if (level.getBlockId(ix, y - k, iz) == 0) {
-                        level.setBlockState(ix, y - k, iz, leavesBlock);
+                        level.setBlock(ix, y - k, iz, leavesBlock);
                     }
                 }
             }
@@ -183,8 +183,8 @@ public class BigTreeFeature extends Feature {
                 vy = ay;
                 vz = az;
 
-                if (level.getBlockState(ax, ay, az) != Block.AIR.id) {
-                    level.setBlockState(ax, ay, az, vines);
+                if (level.getBlockId(ax, ay, az) != Block.AIR.id) {
+                    level.setBlock(ax, ay, az, vines);
                 }
             }
         }
@@ -193,7 +193,7 @@ public class BigTreeFeature extends Feature {
     private boolean generateBigTree(World level, Random random, int x, int y, int z) {
         int trunkBlock = Blocks.BRANCH_LOG.id;
         int leavesBlock = Blocks.BRANCH_LEAVES.id;
-        if (level.getBlockState(x, y - 1, z) == Block.GRASS_BLOCK.id || level.getBlockState(x, y - 1, z) == Block.DIRT.id) {
+        if (level.getBlockId(x, y - 1, z) == Block.GRASS_BLOCK.id || level.getBlockId(x, y - 1, z) == Block.DIRT.id) {
             Random treeRandom = new Random(random.nextLong() + x + y + z + level.seedSalt);
             List<TreeNode> nodes = new ArrayList<>();
             nodes.add(TreeNode.create(x, y + (7 + treeRandom.nextInt(10)), z));
@@ -206,13 +206,13 @@ public class BigTreeFeature extends Feature {
                     int nx = (int) Math.round(node.x);
                     int ny = (int) Math.round(node.y);
                     int nz = (int) Math.round(node.z);
-                    if (level.getBlockId(nx, ny, nz) == 0 && level.getBlockState(nx, ny, nz) == leavesBlock || ny < 0 || treeRandom.nextInt(3) == 0 && nodes.size() > 3) {
+                    if (level.getBlockId(nx, ny, nz) == 0 && level.getBlockId(nx, ny, nz) == leavesBlock || ny < 0 || treeRandom.nextInt(3) == 0 && nodes.size() > 3) {
                         nodes.remove(node);
-                        if (level.getBlockState(nx, ny, nz) == Block.DIRT.id || level.getBlockState(nx, ny, nz) == Block.GRASS_BLOCK.id) {
+                        if (level.getBlockId(nx, ny, nz) == Block.DIRT.id || level.getBlockId(nx, ny, nz) == Block.GRASS_BLOCK.id) {
                             placeRoots(level, treeRandom, nx, ny, nz);
                         }
                     } else {
-                        level.setBlockState(nx, ny, nz, trunkBlock);
+                        level.setBlock(nx, ny, nz, trunkBlock);
                         int extra = 0;
 
                         // Below 30 nodes the bound is 2, so the test always passes and a live node

@@ -16,17 +16,17 @@ public class CaveSpreadFeature extends BaseBlock {
 
 		// step is only -1 or +1, so only the six face neighbours are reached, never diagonals.
 		for (int step = -1; step <= 1; step+=2) {
-			if (world.getBlock((((int)(pos.x))+step), (((int)(pos.y))), (((int)(pos.z)))) == CAVE_BLOCK) {
+			if (world.getBlockId((((int)(pos.x))+step), (((int)(pos.y))), (((int)(pos.z)))) == CAVE_BLOCK) {
 				fillConnected(world, (pos.offset(step, 0L,0L)));
 			}
 		}
 		for (int step = -1; step <= 1; step+=2) {
-			if (world.getBlock((((int)(pos.x))), (((int)(pos.y))+step), (((int)(pos.z)))) == CAVE_BLOCK) {
+			if (world.getBlockId((((int)(pos.x))), (((int)(pos.y))+step), (((int)(pos.z)))) == CAVE_BLOCK) {
 				fillConnected(world, (pos.offset(0L, step,0L)));
 			}
 		}
 		for (int step = -1; step <= 1; step+=2) {
-			if (world.getBlock((((int)(pos.x))), (((int)(pos.y))), (((int)(pos.z))+step)) == CAVE_BLOCK) {
+			if (world.getBlockId((((int)(pos.x))), (((int)(pos.y))), (((int)(pos.z))+step)) == CAVE_BLOCK) {
 				fillConnected(world, (pos.offset(0L, 0L,step)));
 			}
 		}

@@ -19,7 +19,7 @@ public class ClusterFeature extends Item
     	// use fails.
     	if(level.getBlockId(x, y, z) != Block.AIR.id)
     		return false;
-    	if(level.getBlockMetadata(x, y, z) != 0)
+    	if(level.getBlockData(x, y, z) != 0)
     		return false;
     	
     	level.setBlock(x, y, z, this.shiftedId - Item.BASE.shiftedId + 1);

@@ -20,10 +20,10 @@ public class CropBlock extends PlantBlock {
             // Only one tick in five advances growth, and only with light 9 or higher above.
             int roll = random.nextInt(5);
             if (roll == 0) {
-                int data = world.getBlockMetadata(x, y, z);
+                int data = world.getBlockData(x, y, z);
                 // Metadata 15 is fully grown; the next successful tick generates a feature.
                 if (data < 15) {
-                    world.setBlockMetadata(x, y, z, data + 1);
+                    world.setBlockData(x, y, z, data + 1);
                 } else {
                     // fully grown: replace the block with a generated feature, restore it if that fails
                     world.setBlock(x, y, z, 0);

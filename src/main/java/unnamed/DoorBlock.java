@@ -60,8 +60,8 @@ public class DoorBlock extends Item {
 			offsetX = 1;
 		}
 
-		int solidLeft = ((world.isSolidBlock(x - offsetX, y, z - offsetZ)) ? 1 : 0) + ((world.isSolidBlock(x - offsetX, y + 1, z - offsetZ)) ? 1 : 0);
-		int solidRight = ((world.isSolidBlock(x + offsetX, y, z + offsetZ)) ? 1 : 0) + ((world.isSolidBlock(x + offsetX, y + 1, z + offsetZ)) ? 1 : 0);
+		int solidLeft = ((world.isSolid(x - offsetX, y, z - offsetZ)) ? 1 : 0) + ((world.isSolid(x - offsetX, y + 1, z - offsetZ)) ? 1 : 0);
+		int solidRight = ((world.isSolid(x + offsetX, y, z + offsetZ)) ? 1 : 0) + ((world.isSolid(x + offsetX, y + 1, z + offsetZ)) ? 1 : 0);
 
 		int doorsLeft = 0;
 		if (world.getBlockId(x - offsetX, y, z - offsetZ) == other.id || world.getBlockId(x - offsetX, y + 1, z - offsetZ) == other.id) {
@@ -90,10 +90,10 @@ public class DoorBlock extends Item {
 		}
 
 		world.setBlock(x, y, z, other.id);
-		world.setBlockMetadata(x, y, z, rot);
+		world.setBlockData(x, y, z, rot);
 		world.setBlock(x, y + 1, z, other.id);
 		// The upper half keeps the same rotation with bit 8 added.
-		world.setBlockMetadata(x, y + 1, z, rot + 8);
+		world.setBlockData(x, y + 1, z, rot + 8);
 
 		stack.count--;
 		return true;

@@ -24,8 +24,8 @@ public class FlameFeature extends SwordItem
             {
                 return;
             }
-            int blockId = world.getBlock(x, y, z);
-            int blockBelow = world.getBlock(x, y - 1, z);
+            int blockId = world.getBlockId(x, y, z);
+            int blockBelow = world.getBlockId(x, y - 1, z);
             // Moves down through passable blocks and up out of others; it stops when a passable
             // block sits on a solid one, and sets fire there.
             if(isValidBlock(blockId))

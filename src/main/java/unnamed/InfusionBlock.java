@@ -60,19 +60,19 @@ public class InfusionBlock extends BlockWithEntity
 		// Each orb sets its own block id (117, 118, 119) and plays the sound at a lower pitch.
 		if (stack.id == PrimaryOrbs.ORB_1.id)
 		{
-			world.addBlockEvent(x, y, z, Block.infused1.id);
+			world.setBlock(x, y, z, Block.infused1.id);
 			((EntityPlayer) player).inventory.damageItem(PrimaryOrbs.ORB_1.id);
 			world.playSound(x+.5f, y+.5f, z+.5f, "ext.infuse", 1.0f, 1.0f);
 		}
 		else if (stack.id == SecondaryOrbs.ORB_2.id)
 		{
-			world.addBlockEvent(x, y, z, Block.infused2.id);
+			world.setBlock(x, y, z, Block.infused2.id);
 			((EntityPlayer) player).inventory.damageItem(SecondaryOrbs.ORB_2.id);
 			world.playSound(x+.5f, y+.5f, z+.5f, "ext.infuse", 1.0f, .7f);
 		}
 		else if (stack.id == TertiaryOrbs.ORB_3.id)
 		{
-			world.addBlockEvent(x, y, z, Block.infused3.id);
+			world.setBlock(x, y, z, Block.infused3.id);
 			((EntityPlayer) player).inventory.damageItem(TertiaryOrbs.ORB_3.id);
 			world.playSound(x+.5f, y+.5f, z+.5f, "ext.infuse", 1.0f, .3f);
 		}

@@ -9,7 +9,7 @@ public class PaneBlock extends Block {
 
     @Override
     public AABB getSelectionBoundingBox(World world, int x, int y, int z) {
-        int data = world.getData(x, y, z);
+        int data = world.getBlockData(x, y, z);
         float thickness = 0.125F;
         // Data 2 to 7 names the solid neighbor the pane lies against: 2 +z, 3 -z, 4 +x, 5 -x, 6
         // +y, 7 -y. The pane is 1/8 block thick on that face. Other values add no box.
@@ -26,7 +26,7 @@ public class PaneBlock extends Block {
 
     @Override
     public AABB getCollisionBoundingBox(World world, int x, int y, int z) {
-        int data = world.getData(x, y, z);
+        int data = world.getBlockData(x, y, z);
         float thickness = 0.125F;
         // Must match getSelectionBoundingBox so that the collision box equals the visible pane.
         switch(data) {
@@ -63,7 +63,7 @@ public class PaneBlock extends Block {
 
     @Override
     public void onBlockPlaced(World world, int x, int y, int z, int side) {
-        int connection = world.getData(x, y, z);
+        int connection = world.getBlockData(x, y, z);
         // A face is chosen only if its neighbor is solid and the pane is unattached (data 0) or
         // the side matches. Faces are tried in order 2 to 7 and the first match wins; with no
         // match the old data stays.
@@ -85,7 +85,7 @@ public class PaneBlock extends Block {
 
     @Override
     public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
-        int data = world.getData(x, y, z);
+        int data = world.getBlockData(x, y, z);
         int connected = 0;
         if(data == 2 && world.isSolid(x, y, z + 1)) {
             connected = 1;

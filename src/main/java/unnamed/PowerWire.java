@@ -43,7 +43,7 @@ public class PowerWire extends Block {
     public void updateTick(World world, int x, int y, int z, Random random) {
         super.updateTick(world, x, y, z, random);
         // Only blocks with metadata 0 recompute their attachment on random ticks.
-        if(world.getBlockMetadata(x, y, z) == 0) {
+        if(world.getBlockData(x, y, z) == 0) {
             this.updateAttachment(world, x, y, z);
         }
 
@@ -53,32 +53,32 @@ public class PowerWire extends Block {
     public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
         // Further checks run only if the block was not already removed.
         if(this.dropIfUnsupported(world, x, y, z)) {
-            int data = world.getBlockMetadata(x, y, z);
+            int data = world.getBlockData(x, y, z);
             boolean unsupported = false;
             // Metadata 1 to 5 each pair with one neighbour: x-1, x+1, z-1, z+1, y-1. If that
             // neighbour is not solid, the block drops its power and is removed.
-            if(!world.isBlockSolid(x - 1, y, z) && data == 1) {
+            if(!world.isSolid(x - 1, y, z) && data == 1) {
                 unsupported = true;
             }
 
-            if(!world.isBlockSolid(x + 1, y, z) && data == 2) {
+            if(!world.isSolid(x + 1, y, z) && data == 2) {
                 unsupported = true;
             }
 
-            if(!world.isBlockSolid(x, y, z - 1) && data == 3) {
+            if(!world.isSolid(x, y, z - 1) && data == 3) {
                 unsupported = true;
             }
 
-            if(!world.isBlockSolid(x, y, z + 1) && data == 4) {
+            if(!world.isSolid(x, y, z + 1) && data == 4) {
                 unsupported = true;
             }
 
-            if(!world.isBlockSolid(x, y - 1, z) && data == 5) {
+            if(!world.isSolid(x, y - 1, z) && data == 5) {
                 unsupported = true;
             }
 
             if(unsupported) {
-                this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
+                this.dropBlockAsItem(world, x, y, z, world.getBlockData(x, y, z));
                 world.setBlock(x, y, z, 0);
             }
         }
@@ -91,7 +91,7 @@ public class PowerWire extends Block {
      */
     private boolean dropIfUnsupported(World world, int x, int y, int z) {
         if(!this.canConnectTo(world, x, y, z)) {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
+            this.dropBlockAsItem(world, x, y, z, world.getBlockData(x, y, z));
             world.setBlock(x, y, z, 0);
             return false;
         } else {
@@ -104,13 +104,13 @@ public class PowerWire extends Block {
      * gives 1, x+1 2, z-1 3, z+1 4 and below 5; with none it stays 0.
      */
     private void updateAttachment(World world, int x, int y, int z) {
-        world.setBlockMetadata(x, y, z, attachment(world, x, y, z));
+        world.setBlockData(x, y, z, attachment(world, x, y, z));
     }
 
     static int attachment(World world, int x, int y, int z) {
-        return world.isBlockSolid(x - 1, y, z) ? 1 : world.isBlockSolid(x + 1, y, z) ? 2
-                : world.isBlockSolid(x, y, z - 1) ? 3 : world.isBlockSolid(x, y, z + 1) ? 4
-                : world.isBlockSolid(x, y - 1, z) ? 5 : 0;
+        return world.isSolid(x - 1, y, z) ? 1 : world.isSolid(x + 1, y, z) ? 2
+                : world.isSolid(x, y, z - 1) ? 3 : world.isSolid(x, y, z + 1) ? 4
+                : world.isSolid(x, y - 1, z) ? 5 : 0;
     }
 
     @Override

@@ -18,26 +18,26 @@ public final class RiverBiome extends Biome {
     {
         // Snow overwrites any tile here, including ice from an earlier neighbour; ice only fills
         // air.
-        world.setTile(x, y, z, Tile.SNOW_BLOCK.id);
-        if(world.getTile(x - 1, y, z) == 0)
+        world.setBlock(x, y, z, Tile.SNOW_BLOCK.id);
+        if(world.getBlockId(x - 1, y, z) == 0)
         {
-            world.setTile(x - 1, y, z, Tile.ICE.id);
+            world.setBlock(x - 1, y, z, Tile.ICE.id);
         }
-        if(world.getTile(x, y, z - 1) == 0)
+        if(world.getBlockId(x, y, z - 1) == 0)
         {
-            world.setTile(x, y, z - 1, Tile.ICE.id);
+            world.setBlock(x, y, z - 1, Tile.ICE.id);
         }
-        if(world.getTile(x + 1, y, z) == 0)
+        if(world.getBlockId(x + 1, y, z) == 0)
         {
-            world.setTile(x + 1, y, z, Tile.ICE.id);
+            world.setBlock(x + 1, y, z, Tile.ICE.id);
         }
-        if(world.getTile(x, y, z + 1) == 0)
+        if(world.getBlockId(x, y, z + 1) == 0)
         {
-            world.setTile(x, y, z + 1, Tile.ICE.id);
+            world.setBlock(x, y, z + 1, Tile.ICE.id);
         }
-        if(world.getTile(x, y + 1, z) == 0)
+        if(world.getBlockId(x, y + 1, z) == 0)
         {
-            world.setTile(x, y + 1, z, Tile.ICE.id);
+            world.setBlock(x, y + 1, z, Tile.ICE.id);
         }
     }
     /**
@@ -79,19 +79,19 @@ public final class RiverBiome extends Biome {
         // Only length-3 arms reach offset 2; each such block gets a raised block with 1 in 6 odds.
         for(int offset = -2; offset <= 2; offset++)
         {
-            if(world.getTile(x + offset, 7, z + 2) == Tile.SNOW_BLOCK.id && random.nextInt(6) == 0)
+            if(world.getBlockId(x + offset, 7, z + 2) == Tile.SNOW_BLOCK.id && random.nextInt(6) == 0)
             {
                 placeSnowBlock(world, x + offset, 8, z + 2);
             }
-            if(world.getTile(x + offset, 7, z - 2) == Tile.SNOW_BLOCK.id && random.nextInt(6) == 0)
+            if(world.getBlockId(x + offset, 7, z - 2) == Tile.SNOW_BLOCK.id && random.nextInt(6) == 0)
             {
                 placeSnowBlock(world, x + offset, 8, z - 2);
             }
-            if(world.getTile(x + 2, 7, z + offset) == Tile.SNOW_BLOCK.id && random.nextInt(6) == 0)
+            if(world.getBlockId(x + 2, 7, z + offset) == Tile.SNOW_BLOCK.id && random.nextInt(6) == 0)
             {
                 placeSnowBlock(world, x + 2, 8, z + offset);
             }
-            if(world.getTile(x - 2, 7, z + offset) == Tile.SNOW_BLOCK.id && random.nextInt(6) == 0)
+            if(world.getBlockId(x - 2, 7, z + offset) == Tile.SNOW_BLOCK.id && random.nextInt(6) == 0)
             {
                 placeSnowBlock(world, x - 2, 8, z + offset);
             }
@@ -136,9 +136,9 @@ public final class RiverBiome extends Biome {
                 {
                     generateIgloo(random, world, chunkX * 16 + k, chunkZ * 16 + l);
                     iglooPlaced = true;
-                } else if(random.nextInt(120) == 0 && world.getTile(chunkX * 16 + k, 4, chunkZ * 16 + l) == 0)
+                } else if(random.nextInt(120) == 0 && world.getBlockId(chunkX * 16 + k, 4, chunkZ * 16 + l) == 0)
                 {
-                    world.setTile(chunkX * 16 + k, 4, chunkZ * 16 + l, Tile.CHEST.id);
+                    world.setBlock(chunkX * 16 + k, 4, chunkZ * 16 + l, Tile.CHEST.id);
                 }
             }
             

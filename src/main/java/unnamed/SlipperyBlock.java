@@ -25,7 +25,7 @@ public class SlipperyBlock extends BaseBlock
 		// When the block below is replaceable or can burn, this block's own position becomes fire.
 		if (material.isReplaceable() || material.canBurn())
 		{
-			world.addBlockEvent(x, y, z, Block.FIRE.id);
+			world.setBlock(x, y, z, Block.FIRE.id);
 		}
 	}
 
@@ -43,7 +43,7 @@ public class SlipperyBlock extends BaseBlock
 		if (world.getLightLevel(BlockType.Block, x, y, z) > 11 - Block.LIGHT_OPACITY[id])
 		{
 			dropBlockAsItem(world, x, y, z, world.getBlockData(x, y, z));
-			world.addBlockEvent(x, y, z, Block.SLIPPERY.id);
+			world.setBlock(x, y, z, Block.SLIPPERY.id);
 		}
 	}
 }

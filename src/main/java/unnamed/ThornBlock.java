@@ -42,7 +42,7 @@ public class ThornBlock extends Block
 	{
 		super.updateTick(world, x, y, z, rand);
 		// metadata zero: spawn a thorn
-		if (world.getMetadata(x, y, z) == 0)
+		if (world.getBlockData(x, y, z) == 0)
 		{
 			spawnThorn(world, x, y, z);
 		}
@@ -70,7 +70,7 @@ public class ThornBlock extends Block
 	{
 		if (checkCanStay(world, x, y, z))
 		{
-			int meta = world.getMetadata(x, y, z);
+			int meta = world.getBlockData(x, y, z);
 			boolean unsupported = false;
 			// Metadata 1 to 5 each pair with one neighbour (x-1, x+1, z-1, z+1, below); if that
 			// neighbour is not solid, the block drops and metadata returns to 0.
@@ -98,8 +98,8 @@ public class ThornBlock extends Block
 			{
 				// The drop reads the metadata before it is reset, so it gets the attached value
 				// rather than 0.
-				this.dropBlockAsItem(world, x, y, z, world.getMetadata(x, y, z));
-				world.setBlockMetadata(x, y, z, 0);
+				this.dropBlockAsItem(world, x, y, z, world.getBlockData(x, y, z));
+				world.setBlockData(x, y, z, 0);
 			}
 		}
 	}
@@ -107,7 +107,7 @@ public class ThornBlock extends Block
 	/** Grows the thorn onto its first solid neighbour, with the metadata values of onNeighborBlockChange. */
 	private void spawnThorn(World world, int x, int y, int z)
 	{
-		world.setBlockMetadata(x, y, z, PowerWire.attachment(world, x, y, z));
+		world.setBlockData(x, y, z, PowerWire.attachment(world, x, y, z));
 	}
 	
 	/**
@@ -118,8 +118,8 @@ public class ThornBlock extends Block
 	{
 		if (!this.canPlaceBlockAt(world, x, y, z))
 		{
-			this.dropBlockAsItem(world, x, y, z, world.getMetadata(x, y, z));
-			world.setBlockMetadata(x, y, z, 0);
+			this.dropBlockAsItem(world, x, y, z, world.getBlockData(x, y, z));
+			world.setBlockData(x, y, z, 0);
 			return false;
 		}
 		else

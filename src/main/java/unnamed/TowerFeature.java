@@ -314,7 +314,7 @@ public class TowerFeature extends Feature {
                 // to the storey above. This loop must run after the ceilings.
                 for (int i = 1; i <= 4; i++) {
                     level.setBlock(stairwayX, y + i + storey * 4, stairwayZ, ExtraBlocks.stairway.id);
-                    level.setBlockMetadata(stairwayX, y + i + storey * 4, stairwayZ, direction + 2);
+                    level.setBlockData(stairwayX, y + i + storey * 4, stairwayZ, direction + 2);
                 }
             }
         }

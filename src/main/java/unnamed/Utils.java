@@ -70,7 +70,7 @@ public class Utils
 		// return false.
 		for(double i = 0; i < hyp; i += delta)
 		{
-			if(level.getTile(MathUtil.floor(xFrom + i * dx / hyp), MathUtil.floor(yFrom + i * dy / hyp), MathUtil.floor(zFrom + i * dz / hyp)) != 0)
+			if(level.getBlockId(MathUtil.floor(xFrom + i * dx / hyp), MathUtil.floor(yFrom + i * dy / hyp), MathUtil.floor(zFrom + i * dz / hyp)) != 0)
 				return true;
 		}
 

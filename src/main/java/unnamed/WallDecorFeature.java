@@ -125,7 +125,7 @@ implements WorldPopulator {
         if (random.nextInt(127) != 0) {
             return;
         }
-        level.setTile(x, y, z, StorageTiles.chest.id);
+        level.setBlock(x, y, z, StorageTiles.chest.id);
         ChestTileEntity chest = new ChestTileEntity();
         level.setBlockEntity(x, y, z, chest);
         for (int slot = 0; slot < chest.getContainerSize(); slot++) {
@@ -159,7 +159,7 @@ implements WorldPopulator {
             for (int dz = 2; dz <= 13; dz++) {
                 for (int dy = 5; dy < 8; dy++) {
                     if (!canPlaceDecor(level, x * 16 + dx, y + dy, z * 16 + dz)) {
-                        level.setTile(x * 16 + dx, y + dy, z * 16 + dz, Tiles.fillTile.id);
+                        level.setBlock(x * 16 + dx, y + dy, z * 16 + dz, Tiles.fillTile.id);
                     }
                 }
             }

@@ -466,22 +466,6 @@ public class World implements WorldAccess {
         }
     }
 
-    // ---- other names the callers use ----
-
-    public int getTile(int x, int y, int z) { return getBlockId(x, y, z); }
-    public int getBlock(int x, int y, int z) { return getBlockId(x, y, z); }
-    public int getBlockState(int x, int y, int z) { return getBlockId(x, y, z); }
-    public boolean setTile(int x, int y, int z, int id) { return setBlock(x, y, z, id); }
-    public boolean setBlockState(int x, int y, int z, int id) { return setBlock(x, y, z, id); }
-    /** The infusion orbs' "block event" sets the block id. */
-    public boolean addBlockEvent(int x, int y, int z, int id) { return setBlock(x, y, z, id); }
-    public int getBlockMetadata(int x, int y, int z) { return getBlockData(x, y, z); }
-    public int getMetadata(int x, int y, int z) { return getBlockData(x, y, z); }
-    public int getData(int x, int y, int z) { return getBlockData(x, y, z); }
-    public boolean setBlockMetadata(int x, int y, int z, int data) { return setBlockData(x, y, z, data); }
-    public boolean isBlockSolid(int x, int y, int z) { return isSolid(x, y, z); }
-    public boolean isSolidBlock(int x, int y, int z) { return isSolid(x, y, z); }
-
     /** The world's biome generator (the one its seed gives). */
     public BiomeGenerator getBiomeGenerator() {
         return BiomeGenerator.Utils.forGenerator(this.seed).source;

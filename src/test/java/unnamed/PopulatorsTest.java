@@ -255,7 +255,7 @@ class PopulatorsTest {
 					int dx = alongX ? 0 : d, dz = alongX ? d : 0;
 					int id = world.getBlockId(x + dx, y, z + dz);
 					if(id >= Block.wallDecoration.id && id < Block.altWallDecoration.id + 5) {
-						assertEquals(alongX ? (d > 0 ? 3 : 2) : (d > 0 ? 5 : 4), world.getBlockMetadata(x + dx, y, z + dz));
+						assertEquals(alongX ? (d > 0 ? 3 : 2) : (d > 0 ? 5 : 4), world.getBlockData(x + dx, y, z + dz));
 						++sides[(d + 1) / 2];
 					}
 				}
