@@ -80,11 +80,6 @@ public class Block {
         this.maxZ = z1;
     }
 
-    /** The box a shape hook sets before the base returns it. */
-    protected void addBox(float x0, float y0, float z0, float x1, float y1, float z1) {
-        setBounds(x0, y0, z0, x1, y1, z1);
-    }
-
     // ---- shape and light ----
 
     public boolean isOpaque() {

@@ -32,7 +32,7 @@ public class CropBlock extends PlantBlock {
                     if (random.nextInt(10) == 0) {
                         feature = new BigTreeFeature().setForceBigTree(true);
                     }
-                    if (!feature.generate(world, random, x, y, z)) {
+                    if (!feature.place(world, random, x, y, z)) {
                         world.setBlock(x, y, z, id);
                     }
                 }

@@ -16,10 +16,4 @@ public abstract class Feature
     public void postPlace(double d, double d1, double d2)
     {
     }
-
-    // The name the generator and crops call place by.
-    public boolean generate(World world, Random random, int x, int y, int z)
-    {
-        return place(world, random, x, y, z);
-    }
 }

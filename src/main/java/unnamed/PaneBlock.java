@@ -14,12 +14,12 @@ public class PaneBlock extends Block {
         // Data 2 to 7 names the solid neighbor the pane lies against: 2 +z, 3 -z, 4 +x, 5 -x, 6
         // +y, 7 -y. The pane is 1/8 block thick on that face. Other values add no box.
         switch(data) {
-            case 2: addBox(0, 0, 1 - thickness, 1, 1, 1); break;
-            case 3: addBox(0, 0, 0, 1, 1, thickness); break;
-            case 4: addBox(1 - thickness, 0, 0, 1, 1, 1); break;
-            case 5: addBox(0, 0, 0, thickness, 1, 1); break;
-            case 6: addBox(0, 1 - thickness, 0, 1, 1, 1); break;
-            case 7: addBox(0, 0, 0, 1, thickness, 1); break;
+            case 2: setBounds(0, 0, 1 - thickness, 1, 1, 1); break;
+            case 3: setBounds(0, 0, 0, 1, 1, thickness); break;
+            case 4: setBounds(1 - thickness, 0, 0, 1, 1, 1); break;
+            case 5: setBounds(0, 0, 0, thickness, 1, 1); break;
+            case 6: setBounds(0, 1 - thickness, 0, 1, 1, 1); break;
+            case 7: setBounds(0, 0, 0, 1, thickness, 1); break;
         }
         return super.getSelectionBoundingBox(world, x, y, z);
     }
@@ -30,12 +30,12 @@ public class PaneBlock extends Block {
         float thickness = 0.125F;
         // Must match getSelectionBoundingBox so that the collision box equals the visible pane.
         switch(data) {
-            case 2: addBox(0, 0, 1 - thickness, 1, 1, 1); break;
-            case 3: addBox(0, 0, 0, 1, 1, thickness); break;
-            case 4: addBox(1 - thickness, 0, 0, 1, 1, 1); break;
-            case 5: addBox(0, 0, 0, thickness, 1, 1); break;
-            case 6: addBox(0, 1 - thickness, 0, 1, 1, 1); break;
-            case 7: addBox(0, 0, 0, 1, thickness, 1); break;
+            case 2: setBounds(0, 0, 1 - thickness, 1, 1, 1); break;
+            case 3: setBounds(0, 0, 0, 1, 1, thickness); break;
+            case 4: setBounds(1 - thickness, 0, 0, 1, 1, 1); break;
+            case 5: setBounds(0, 0, 0, thickness, 1, 1); break;
+            case 6: setBounds(0, 1 - thickness, 0, 1, 1, 1); break;
+            case 7: setBounds(0, 0, 0, 1, thickness, 1); break;
         }
         return super.getCollisionBoundingBox(world, x, y, z);
     }

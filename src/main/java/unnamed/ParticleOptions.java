@@ -21,9 +21,4 @@ public class ParticleOptions {
         tag.putInt("y", this.y);
         tag.putInt("z", this.z);
     }
-
-    /** Writes this block entity's state into a packet's payload. */
-    public void attach(Payload payload) {
-        writeNbt(payload);
-    }
 }

@@ -27,10 +27,6 @@ public class PerlinNoise {
 		return sum;
 	}
 
-	public double sample(double x, double z) {
-		return this.getValue(x, z);
-	}
-
 	/**
 	 * Fills sizeX * sizeY * sizeZ values, x outermost and y innermost, sampled at (x + i) * scale
 	 * on each axis. The buffer is reused when it is big enough.

@@ -21,7 +21,7 @@ public class Token extends Packet {
         this.y = y;
         this.z = z;
         this.payload = new Payload();
-        options.attach(this.payload);
+        options.writeNbt(this.payload);
 
         try {
             // If serializing fails, the exception is only printed and data stays null.

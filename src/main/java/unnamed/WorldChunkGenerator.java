@@ -196,7 +196,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 						// count comes from one noise value per chunk. Zero or a negative value
 						// places no ice. The count + y < 128 check keeps writes inside the same
 						// column.
-						for(int count = (int)(this.iceNoise.sample(x * 13.2, z * 13.2) / 2.0); count > 0; --count) {
+						for(int count = (int)(this.iceNoise.getValue(x * 13.2, z * 13.2) / 2.0); count > 0; --count) {
 							if(count + y < 128 && index + count < blocks.length && blocks[index + count] == 0) {
 								blocks[count + index] = (byte)Blocks.ICE.id;
 							}
@@ -497,56 +497,56 @@ public class WorldChunkGenerator implements ChunkProvider {
 				x = originX + this.random.nextInt(16) + 8;
 				z = originZ + this.random.nextInt(16) + 8;
 				bigTree.postPlace(1.0, 1.0, 1.0);
-				bigTree.generate(this.world, this.random, x, this.world.getHeight(x, z), z);
+				bigTree.place(this.world, this.random, x, this.world.getHeight(x, z), z);
 			}
 
 			for(i = 0; i < treeCount; ++i) {
 				x = originX + this.random.nextInt(8) + 8;
 				z = originZ + this.random.nextInt(8) + 8;
 				smallTree.postPlace(1.0, 1.0, 1.0);
-				smallTree.generate(this.world, this.random, x, this.world.getHeight(x, z), z);
+				smallTree.place(this.world, this.random, x, this.world.getHeight(x, z), z);
 			}
 
 			for(i = 0; i < 2; ++i) {
 				x = originX + this.random.nextInt(16) + 8;
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new FlowerFeature(Blocks.YELLOW_FLOWER.id)).generate(this.world, this.random, x, y, z);
+				(new FlowerFeature(Blocks.YELLOW_FLOWER.id)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 100; ++i) {
 				x = originX + this.random.nextInt(16) + 8;
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new PumpkinFeature()).generate(this.world, this.random, x, y, z);
+				(new PumpkinFeature()).place(this.world, this.random, x, y, z);
 			}
 
 			if(this.random.nextInt(2) == 0) {
 				x = originX + this.random.nextInt(16) + 8;
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new FlowerFeature(Blocks.RED_FLOWER.id)).generate(this.world, this.random, x, y, z);
+				(new FlowerFeature(Blocks.RED_FLOWER.id)).place(this.world, this.random, x, y, z);
 			}
 
 			if(this.random.nextInt(2) == 0) {
 				x = originX + this.random.nextInt(8) + 8;
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(8) + 8;
-				(new FlowerFeature(Plants.BROWN_MUSHROOM.id)).generate(this.world, this.random, x, y, z);
+				(new FlowerFeature(Plants.BROWN_MUSHROOM.id)).place(this.world, this.random, x, y, z);
 			}
 
 			if(this.random.nextInt(4) == 0) {
 				x = originX + this.random.nextInt(16) + 8;
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new FlowerFeature(Blocks.RED_MUSHROOM.id)).generate(this.world, this.random, x, y, z);
+				(new FlowerFeature(Blocks.RED_MUSHROOM.id)).place(this.world, this.random, x, y, z);
 			}
 
 			if(this.random.nextInt(8) == 0) {
 				x = originX + this.random.nextInt(16) + 8;
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new FlowerFeature(Blocks.SUGAR_CANE.id)).generate(this.world, this.random, x, y, z);
+				(new FlowerFeature(Blocks.SUGAR_CANE.id)).place(this.world, this.random, x, y, z);
 			}
 
 			if(this.random.nextInt(10) == 0) {
@@ -560,47 +560,47 @@ public class WorldChunkGenerator implements ChunkProvider {
 						x = originX + this.random.nextInt(16) + 8;
 						y = 50 + this.random.nextInt(16);
 						z = originZ + this.random.nextInt(16) + 8;
-						(new DungeonFeature()).generate(this.world, this.random, x, y, z);
+						(new DungeonFeature()).place(this.world, this.random, x, y, z);
 					}
 				}
 			}
 
 			for(i = 0; i < 4; ++i) {
-				(new ReedFeature(Plants.CACTUS.id)).generate(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
+				(new ReedFeature(Plants.CACTUS.id)).place(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
 			}
 
 			for(i = 0; i < 5; ++i) {
-				(new PatchFeature(Plants.DEAD_BUSH.id)).generate(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
+				(new PatchFeature(Plants.DEAD_BUSH.id)).place(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
 			}
 
 			for(i = 0; i < 5; ++i) {
-				(new BlockClusterFeature()).generate(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(10), originZ + this.random.nextInt(16) + 8);
+				(new BlockClusterFeature()).place(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(10), originZ + this.random.nextInt(16) + 8);
 			}
 
 			for(i = 0; i < 16; ++i) {
-				(new WorldGenReeds()).generate(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
+				(new WorldGenReeds()).place(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
 			}
 
 			for(i = 0; i < 3; ++i) {
-				(new FlowerFeature(Plants.TALL_GRASS.id)).generate(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
+				(new FlowerFeature(Plants.TALL_GRASS.id)).place(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
 			}
 
 			for(i = 0; i < 3; ++i) {
-				(new ScatterBlockGenerator()).generate(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
+				(new ScatterBlockGenerator()).place(this.world, this.random, originX + this.random.nextInt(16) + 8, this.random.nextInt(128), originZ + this.random.nextInt(16) + 8);
 			}
 
 			for(i = 0; i < 10; ++i) {
 				x = originX + this.random.nextInt(16) + 8;
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new CactusFeature()).generate(this.world, this.random, x, y, z);
+				(new CactusFeature()).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 1; ++i) {
 				x = originX + this.random.nextInt(16) + 8;
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new MushroomFeature()).generate(this.world, this.random, x, y, z);
+				(new MushroomFeature()).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 50; ++i) {
@@ -608,7 +608,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 				// The nested bound skews heights low; the result is 0 to 126.
 				y = this.random.nextInt(this.random.nextInt(120) + 8);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new OreFeature(Blocks.FLOWING_WATER.id)).generate(this.world, this.random, x, y, z);
+				(new OreFeature(Blocks.FLOWING_WATER.id)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 20; ++i) {
@@ -616,7 +616,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 				// Three nested draws skew lava even lower; the result is 0 to 125.
 				y = this.random.nextInt(this.random.nextInt(this.random.nextInt(112) + 8) + 8);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new OreFeature(Blocks.FLOWING_LAVA.id)).generate(this.world, this.random, x, y, z);
+				(new OreFeature(Blocks.FLOWING_LAVA.id)).place(this.world, this.random, x, y, z);
 			}
 
 			// Cover solid ground with snow, except on ice
@@ -636,14 +636,14 @@ public class WorldChunkGenerator implements ChunkProvider {
 			for(j = 0; j != 4; ++j) {
 				x = originX + i * 2;
 				y = 5 + this.random.nextInt(2);
-				(new TallGrassFeature(2 + this.random.nextInt(3), originX, originZ)).generate(this.world, this.random, x, y, originZ + j * 4);
+				(new TallGrassFeature(2 + this.random.nextInt(3), originX, originZ)).place(this.world, this.random, x, y, originZ + j * 4);
 				riverBiome.generate(this.random, this.world, chunkX, chunkZ);
 			}
 		}
 
 		if(undergroundBiome.generate(this.random, this.world, chunkX, chunkZ)) {
 			double noiseScale = 0.5;
-			int count = (int)((this.treeDensityNoise.sample(originX * noiseScale, originZ * noiseScale) / 8.0 + this.random.nextDouble() * 4.0 + 4.0) / 3.0);
+			int count = (int)((this.treeDensityNoise.getValue(originX * noiseScale, originZ * noiseScale) / 8.0 + this.random.nextDouble() * 4.0 + 4.0) / 3.0);
 			if(count < 0) {
 			}
 
@@ -651,7 +651,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 				x = originX + this.random.nextInt(16) + 8;
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16) + 8;
-				(new BigTreeFeature()).generate(this.world, this.random, x, y, z);
+				(new BigTreeFeature()).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 1; ++i) {
@@ -659,7 +659,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 				x = originX + this.random.nextInt(64) + 8;
 				y = this.random.nextInt(5) + 55;
 				z = originZ + this.random.nextInt(64) + 8;
-				(new LakeFeature()).generate(this.world, this.random, x, y, z);
+				(new LakeFeature()).place(this.world, this.random, x, y, z);
 			}
 
 			// These origins have no +8 shift and stay within this chunk's 16 x 16 area.
@@ -667,91 +667,91 @@ public class WorldChunkGenerator implements ChunkProvider {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16);
-				(new ScatterFeature(32)).generate(this.world, this.random, x, y, z);
+				(new ScatterFeature(32)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 20; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Blocks.DIRT.id, 32)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Blocks.DIRT.id, 32)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 10; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Blocks.GRAVEL.id, 32)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Blocks.GRAVEL.id, 32)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 20; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(128);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Blocks.COAL_ORE.id, Plants.COAL_ORE_VARIANT.id, 16)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Blocks.COAL_ORE.id, Plants.COAL_ORE_VARIANT.id, 16)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 20; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(64);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Blocks.IRON_ORE.id, Plants.IRON_ORE_VARIANT.id, 8)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Blocks.IRON_ORE.id, Plants.IRON_ORE_VARIANT.id, 8)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 2; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(32);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Blocks.GOLD_ORE.id, Plants.GOLD_ORE_VARIANT.id, 8)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Blocks.GOLD_ORE.id, Plants.GOLD_ORE_VARIANT.id, 8)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 8; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(16);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Blocks.REDSTONE_ORE.id, Plants.REDSTONE_ORE_VARIANT.id, 7)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Blocks.REDSTONE_ORE.id, Plants.REDSTONE_ORE_VARIANT.id, 7)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 4; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(16);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Blocks.PUMPKIN.id, Plants.PUMPKIN_VARIANT.id, 7)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Blocks.PUMPKIN.id, Plants.PUMPKIN_VARIANT.id, 7)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 4; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(10);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Plants.RUBY_ORE.id, Plants.RUBY_ORE.id, 3)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Plants.RUBY_ORE.id, Plants.RUBY_ORE.id, 3)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 4; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(10);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Plants.SAPPHIRE_ORE.id, Plants.SAPPHIRE_ORE.id, 3)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Plants.SAPPHIRE_ORE.id, Plants.SAPPHIRE_ORE.id, 3)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 4; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(10);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Plants.EMERALD_ORE.id, Plants.EMERALD_ORE.id, 3)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Plants.EMERALD_ORE.id, Plants.EMERALD_ORE.id, 3)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 4; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(10);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Plants.TOPAZ_ORE.id, Plants.TOPAZ_ORE.id, 3)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Plants.TOPAZ_ORE.id, Plants.TOPAZ_ORE.id, 3)).place(this.world, this.random, x, y, z);
 			}
 
 			for(i = 0; i < 4; ++i) {
 				x = originX + this.random.nextInt(16);
 				y = this.random.nextInt(16);
 				z = originZ + this.random.nextInt(16);
-				(new PlantFeature(Plants.AMETHYST_ORE.id, Plants.AMETHYST_ORE.id, 7)).generate(this.world, this.random, x, y, z);
+				(new PlantFeature(Plants.AMETHYST_ORE.id, Plants.AMETHYST_ORE.id, 7)).place(this.world, this.random, x, y, z);
 			}
 		}
 
