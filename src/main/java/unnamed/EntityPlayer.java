@@ -6,16 +6,16 @@ package unnamed;
 public class EntityPlayer extends ItemShears {
 	public String username = "";
 	public PlayerInventory inventory = new PlayerInventory();
-	public int ticksForeX = 0;
-	public boolean loaderTicketSpawned = false;
+	public int animationTicks = 0;
+	public boolean animationStarted = false;
 
 	public EntityPlayer(World world) {
 		super(world);
 		this.typeName = "humanoid";
 	}
 
-	/** Asks for the chunks around the player once; ServerPlayer sends them. */
-	public void spawnLoaderTicket() {
+	/** Starts the player's animation; ServerPlayer does it once and sends it to the players tracking it. */
+	public void startAnimation() {
 	}
 
 	/** An item entity picked up by this player goes into its inventory. */

@@ -7,12 +7,12 @@ public class HumanoidEntity extends EntityPlayer
     public HumanoidEntity(World world)
     {
         super(world);
-        idleTicks = 0;
+        staredTicks = 0;
         kickPending = false;
         initialized = false;
         yOffset = 1.62F;
         // Centres on the spawn block, e.g. spawnX 10 gives x 10.5, one block above spawnY.
-        setPositionAndRotation((double)world.spawnX + 0.5D, world.spawnY + 1, (double)world.spawnZ + 0.5D, 0.0F, 0.0F);
+        setPositionAndRotation(world.spawnX + 0.5D, world.spawnY + 1, world.spawnZ + 0.5D, 0.0F, 0.0F);
         health = 20;
         typeName = "humanoid";
         yawOffset = 180F;
@@ -57,10 +57,10 @@ public class HumanoidEntity extends EntityPlayer
                 // count ticks while the other entity looks straight at this one
                 if(lookAngle > -10D && lookAngle < 10D && canSee != 0)
                 {
-                    idleTicks++;
+                    staredTicks++;
                     // More than 70 counted ticks forces a kick; this class never resets the
                     // counter.
-                    if(idleTicks > 70)
+                    if(staredTicks > 70)
                     {
                         kickPending = true;
                         disconnect();
@@ -77,7 +77,7 @@ public class HumanoidEntity extends EntityPlayer
         super.onUpdate();
     }
 
-    public int idleTicks;
+    public int staredTicks;
     public boolean kickPending;
 
     public boolean initialized = false;

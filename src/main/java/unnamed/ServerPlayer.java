@@ -55,11 +55,11 @@ class ServerPlayer
   public void heal(int amount) { }
 
   @Override
-  public void spawnLoaderTicket() {
+  public void startAnimation() {
     // The flag makes this run at most once per player.
-    if (!this.loaderTicketSpawned) {
-      this.ticksForeX = -1;
-      this.loaderTicketSpawned = true;
+    if (!this.animationStarted) {
+      this.animationTicks = -1;
+      this.animationStarted = true;
       this.server._7MFF00g85z23ncn003bSB4TsBSXo0rrnl4mLU9LUhE1lvbHT47T5ow2mHU6q
           ._3hPL1NL2gKSJXB1LHN9cd1O0Yd7Wvl1fuxt1vnvvNX4Al23TXTZU7W8VJgVU(this, new EntityPacket(this, 1));
     }
@@ -98,18 +98,18 @@ class ServerPlayer
     // With no pending tickets, nothing is sent.
     if (bestChunk != null) {
 
-      boolean update = false;
+      boolean send = false;
       // This is a squared distance, so 1024 means closer than 32.
       if (bestDist < 1024.0D) {
-        update = true;
+        send = true;
       }
 
       // A nearly empty packet queue forces the nearest chunk out even when it is far away.
       if (this.netHandler.getQueuedPacketCount() < 2) {
-        update = true;
+        send = true;
       }
 
-      if (update) {
+      if (send) {
         // The ticket is dropped before sending, so each chunk goes out once.
         this.chunksToSend.remove(bestChunk);
         // Chunk coordinates times 16 give the block origin: chunk x = 3 starts at block 48,
