@@ -16,12 +16,12 @@ public class MathUtil {
     // 10430.378 = 65536 / (2 * PI): maps radians onto the table index
     public static final float sin(float value) {
         // Masking with 0xffff wraps negative and large angles into the table.
-        return SIN_TABLE[(int) (value * 10430.378F) & '\uffff'];
+        return SIN_TABLE[(int) (value * 10430.378F) & 0xffff];
     }
 
     public static final float cos(float value) {
         // Adding 16384, a quarter turn, shifts sine into cosine.
-        return SIN_TABLE[(int) (value * 10430.378F + 16384.0F) & '\uffff'];
+        return SIN_TABLE[(int) (value * 10430.378F + 16384.0F) & 0xffff];
     }
 
     public static final float sqrt(float value) {
@@ -35,12 +35,12 @@ public class MathUtil {
     public static int floor(float value) {
         int truncated = (int) value;
         // The cast rounds toward zero, so negatives step down one: -1.5 gives -1, then -2.
-        return value < (float) truncated ? truncated - 1 : truncated;
+        return value < truncated ? truncated - 1 : truncated;
     }
 
     public static int floor(double value) {
         int truncated = (int) value;
-        return value < (double) truncated ? truncated - 1 : truncated;
+        return value < truncated ? truncated - 1 : truncated;
     }
 
     public static float abs(float value) {
@@ -48,7 +48,7 @@ public class MathUtil {
     }
 
     // Returns the larger of the two absolute values.
-    public static double max(double first, double second) {
+    public static double absMax(double first, double second) {
         if (first < 0.0D) {
             first = -first;
         }

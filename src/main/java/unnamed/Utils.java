@@ -18,9 +18,9 @@ public class Utils
 	public static float[] blendRgbScaled(float t, float r, float g, float b, float targetR, float targetG, float targetB)
 	{
 		return new float[] {
-				(float)( t * targetR + (1 - t) * r),
-				(float)( t * targetG + (1 - t) * g),
-				(float)( t * targetB + (1 - t) * b),
+				t * targetR + (1 - t) * r,
+				t * targetG + (1 - t) * g,
+				t * targetB + (1 - t) * b,
 		};
 	}
 
@@ -46,8 +46,8 @@ public class Utils
 	public static double angleDifference(double first, double second)
 	{
 		// Result lies in 0 to 180: angles 350 and 10 give 340, folded to 20.
-		double out = Math.abs(second - first) % 360;
-		return out > 180 ? 360 - out : out;
+		double difference = Math.abs(second - first) % 360;
+		return difference > 180 ? 360 - difference : difference;
 	}
 
 	// Steps along the line in small increments and reports whether any non-empty tile lies on it.
@@ -77,12 +77,12 @@ public class Utils
 		return false;
 	}
 
-	public static int readFully(InputStream stream, byte[] arr, int offset, int length) throws IOException
+	public static int readFully(InputStream stream, byte[] buffer, int offset, int length) throws IOException
 	{
 		int totalRead = 0;
 		int readNow;
 		// Stops early only when the stream ends, so a short count means end of stream.
-		while(totalRead < length && (readNow = stream.read(arr, offset + totalRead, length - totalRead)) >= 0)
+		while(totalRead < length && (readNow = stream.read(buffer, offset + totalRead, length - totalRead)) >= 0)
 			totalRead += readNow;
 		return totalRead;
 	}
@@ -101,11 +101,11 @@ public class Utils
 		long locationValue = (y + offset) * 784428L + (x + offset);
 		long mixedSeed = seed + locationValue;
 
-		int relationValue = (int) Math.sqrt((double) x * x + (double) y * y);
+		int distance = (int) Math.sqrt((double) x * x + (double) y * y);
 		int syllableCount = 0;
 		int threshold = 3;
 		// Counts prefix syllables: distance 50 passes 3, 12 and 48, giving three.
-		while ((relationValue / threshold) > 0)
+		while ((distance / threshold) > 0)
 		{
 			syllableCount++;
 			threshold *= 4;
@@ -118,13 +118,13 @@ public class Utils
 		{
 			for(int i = 0; i != syllableCount; i++)
 			{
-				code += SYLLABLES[Math.floorMod(relationValue + syllableCount + threshold + (mixedSeed * (2 + i)), 45)];
+				code += SYLLABLES[Math.floorMod(distance + syllableCount + threshold + (mixedSeed * (2 + i)), 45)];
 			}
 			code += "-";
 		}
-		code += SYLLABLES[Math.floorMod(relationValue + (mixedSeed * 2), 45)];
-		code += SYLLABLES[Math.floorMod(relationValue + (mixedSeed * 3), 45)];
-		code += SYLLABLES[Math.floorMod(relationValue + (mixedSeed * 4), 45)];
+		code += SYLLABLES[Math.floorMod(distance + (mixedSeed * 2), 45)];
+		code += SYLLABLES[Math.floorMod(distance + (mixedSeed * 3), 45)];
+		code += SYLLABLES[Math.floorMod(distance + (mixedSeed * 4), 45)];
 		return code;
 	}
 }
