@@ -17,10 +17,6 @@ public class AABB {
         return new AABB(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
-    public static AABB create(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        return new AABB(minX, minY, minZ, maxX, maxY, maxZ);
-    }
-
     /** True when the boxes overlap with some volume (touching faces do not count). */
     public boolean intersects(AABB other) {
         return other.maxX > this.minX && other.minX < this.maxX && other.maxY > this.minY && other.minY < this.maxY

@@ -54,7 +54,7 @@ public class ThornBlock extends Block
 		float inset = 0.0625F;
 		// Inset by 1/16 on the four sides and the top, flush at the bottom; at x=3 the box spans
 		// 3.0625 to 3.9375.
-		return AABB.create(x + inset, y, z + inset, (1 + x) - inset, (y + 1) - inset, (z + 1) - inset);
+		return AABB.getBoundingBox(x + inset, y, z + inset, (1 + x) - inset, (y + 1) - inset, (z + 1) - inset);
 	}
 	
 	@Override
@@ -62,7 +62,7 @@ public class ThornBlock extends Block
 	{
 		float inset = 0.0625F;
 		// Same inset as the collision box, except the top reaches the full block height.
-		return AABB.create(x + inset, y, z + inset, (1 + x) - inset, (y + 1), (z + 1) - inset);
+		return AABB.getBoundingBox(x + inset, y, z + inset, (1 + x) - inset, (y + 1), (z + 1) - inset);
 	}
 	
 	@Override

@@ -19,10 +19,6 @@ public class Vector2i {
 		return this.gridX;
 	}
 
-	public int getGridY() {
-		return this.gridY;
-	}
-
 	// The second axis is the world's z.
 	public int getGridZ() {
 		return this.gridY;
