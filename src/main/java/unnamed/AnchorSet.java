@@ -57,22 +57,22 @@ public class AnchorSet
        return new Position3D(newX, newY, newZ);
     }
     
-    public static AnchorSet create(NbtCompound context, String label)
+    public static AnchorSet create(NbtCompound tag, String label)
     {
-        // Keys must match those written by buildContext so a saved set loads back into the same
+        // Keys must match those written by toNbt so a saved set loads back into the same
         // slots.
         return new AnchorSet(label,
-                Placement.load(context, "AP1_1"), Placement.load(context, "AP1_2"),
-                Placement.load(context, "AP2_1"), Placement.load(context, "AP2_2"));
+                Placement.load(tag, "AP1_1"), Placement.load(tag, "AP1_2"),
+                Placement.load(tag, "AP2_1"), Placement.load(tag, "AP2_2"));
     }
     
-    public NbtCompound buildContext()
+    public NbtCompound toNbt()
     {
-        NbtCompound context = new NbtCompound();
-        firstAnchor.save(context, "AP1_1");
-        secondAnchor.save(context, "AP1_2");
-        thirdAnchor.save(context, "AP2_1");
-        fourthAnchor.save(context, "AP2_2");
-        return context;
+        NbtCompound tag = new NbtCompound();
+        firstAnchor.save(tag, "AP1_1");
+        secondAnchor.save(tag, "AP1_2");
+        thirdAnchor.save(tag, "AP2_1");
+        fourthAnchor.save(tag, "AP2_2");
+        return tag;
     }
 }

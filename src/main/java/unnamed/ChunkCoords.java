@@ -14,8 +14,8 @@ public class ChunkCoords {
 
     /** Squared horizontal distance from the chunk's centre to the entity. */
     public double distanceSqTo(Entity entity) {
-        double dx = (double)(this.x * 16 + 8) - entity.x;
-        double dz = (double)(this.z * 16 + 8) - entity.z;
+        double dx = this.x * 16 + 8 - entity.x;
+        double dz = this.z * 16 + 8 - entity.z;
         return dx * dx + dz * dz;
     }
 

@@ -124,10 +124,10 @@ public class EntityTracker {
     public void updatePlayer(ServerPlayer player) {
         if (player != this.trackedEntity) {
             // Integer division turns the 1/32 units back into whole blocks and drops the fraction.
-            double dx = player.x - (double)(this.lastTrackedX / 32);
-            double dz = player.z - (double)(this.lastTrackedZ / 32);
+            double dx = player.x - this.lastTrackedX / 32;
+            double dz = player.z - this.lastTrackedZ / 32;
             // The range is a square on x and z with inclusive edges. Height is not checked.
-            if (dx >= (double)(-this.trackingRange) && dx <= (double)this.trackingRange && dz >= (double)(-this.trackingRange) && dz <= (double)this.trackingRange) {
+            if (dx >= -this.trackingRange && dx <= this.trackingRange && dz >= -this.trackingRange && dz <= this.trackingRange) {
                 if (!this.trackingPlayers.contains(player)) {
                     // The player is added before the spawn packet is built, so it stays tracked
                     // even when that packet is null.

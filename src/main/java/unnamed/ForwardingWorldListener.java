@@ -44,7 +44,7 @@ public class ForwardingWorldListener implements WorldListener {
     }
 
     @Override
-    public void onBlockEvent(int a, int b, int c, int a2, int b2, int c2) {
+    public void onBlockEvent(int x0, int y0, int z0, int x1, int y1, int z1) {
         
     }
 

@@ -41,7 +41,7 @@ public class GiantBoss extends Monster {
 
     // Scale changes are ignored
     @Override
-    protected void setScale(float f) {
+    protected void setScale(float scale) {
     }
 
     @Override

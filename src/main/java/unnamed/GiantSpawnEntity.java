@@ -12,7 +12,7 @@ public class GiantSpawnEntity extends Item {
 	 * Returns the same stack, so right-clicking has no effect.
 	 */
 	@Override
-	public ItemStack onItemRightClick(ItemStack item, World world, Entity user) {
-		return item;
+	public ItemStack onItemRightClick(ItemStack stack, World world, Entity user) {
+		return stack;
 	}
 }

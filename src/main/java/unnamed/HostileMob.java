@@ -25,9 +25,9 @@ public class HostileMob extends Monster implements TypedFeature {
 
     @Override
     protected Entity findTarget() {
-        Entity entity = level.findNearestPlayer(this, 16d);
+        Entity player = level.findNearestPlayer(this, 16d);
         // Players beyond 16 blocks or failing isValidTarget give no target.
-        return entity != null && this.isValidTarget(entity) ? entity : null;
+        return player != null && this.isValidTarget(player) ? player : null;
     }
 
     @Override

@@ -2,18 +2,18 @@ package unnamed;
 
 public class SlimeSpawnEntity extends Entity {
 
-    public SlimeSpawnEntity(int x, int y, int z, Material block, Upgrade data) {
+    public SlimeSpawnEntity(int x, int y, int z, Material material, Upgrade upgrade) {
         super(null);
         this.setPosition(x, y, z);
-        this.block = block;
-        this.data = data;
+        this.material = material;
+        this.upgrade = upgrade;
     }
 
     /**
      * Upgrade supplied at construction, assigned after the superclass constructor runs.
      */
-    public Upgrade data;
+    public Upgrade upgrade;
 
-    /** The block the spawn belongs to. */
-    public Material block;
+    /** The material of the block the spawn belongs to. */
+    public Material material;
 }

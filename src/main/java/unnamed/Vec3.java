@@ -63,8 +63,8 @@ public class Vec3 extends Packet {
     }
     
     @Override
-    public void handle(StubHandler visitor) {
-    	visitor.handleVec3(this);
+    public void handle(StubHandler handler) {
+    	handler.handleVec3(this);
     }
     
     @Override

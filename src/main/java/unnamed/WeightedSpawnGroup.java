@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Random;
 
 public class WeightedSpawnGroup extends BaseBlock {
-    public WeightedSpawnGroup(int minCount, int maxCount, Material material, boolean flag) {
-        super(minCount, maxCount, material, flag);
+    public WeightedSpawnGroup(int id, int texture, Material material, boolean showInnerFaces) {
+        super(id, texture, material, showInnerFaces);
     }
 
     @Override
     public int quantityDropped(Random random) {
-        // Every group gets the same weight, whatever the random source.
+        // Drops one item, whatever the random source.
         return 1;
     }
 }

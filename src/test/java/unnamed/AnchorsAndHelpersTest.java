@@ -38,7 +38,7 @@ class AnchorsAndHelpersTest {
         assertEquals(134.0D, entity.y);
         assertEquals(103.0D, entity.z);
 
-        AnchorSet loaded = AnchorSet.create(set.buildContext(), "copy");
+        AnchorSet loaded = AnchorSet.create(set.toNbt(), "copy");
         assertEquals("copy", loaded.label);
         assertEquals(110L, loaded.fourthAnchor.x);
         assertEquals(144L, loaded.fourthAnchor.y);
