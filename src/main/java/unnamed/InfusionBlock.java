@@ -61,19 +61,19 @@ public class InfusionBlock extends BlockWithEntity
 		if (stack.id == PrimaryOrbs.ORB_1.id)
 		{
 			world.setBlock(x, y, z, Block.infused1.id);
-			((EntityPlayer) player).inventory.damageItem(PrimaryOrbs.ORB_1.id);
+			((EntityPlayer) player).inventory.consumeItem(PrimaryOrbs.ORB_1.id);
 			world.playSound(x+.5f, y+.5f, z+.5f, "ext.infuse", 1.0f, 1.0f);
 		}
 		else if (stack.id == SecondaryOrbs.ORB_2.id)
 		{
 			world.setBlock(x, y, z, Block.infused2.id);
-			((EntityPlayer) player).inventory.damageItem(SecondaryOrbs.ORB_2.id);
+			((EntityPlayer) player).inventory.consumeItem(SecondaryOrbs.ORB_2.id);
 			world.playSound(x+.5f, y+.5f, z+.5f, "ext.infuse", 1.0f, .7f);
 		}
 		else if (stack.id == TertiaryOrbs.ORB_3.id)
 		{
 			world.setBlock(x, y, z, Block.infused3.id);
-			((EntityPlayer) player).inventory.damageItem(TertiaryOrbs.ORB_3.id);
+			((EntityPlayer) player).inventory.consumeItem(TertiaryOrbs.ORB_3.id);
 			world.playSound(x+.5f, y+.5f, z+.5f, "ext.infuse", 1.0f, .3f);
 		}
 		// Any held item returns true, even one matching no orb; only an empty hand returns false.

@@ -23,7 +23,7 @@ public class PlayerInventory {
 	}
 
 	/** Uses up one item of the given id, emptying its slot at zero. */
-	public boolean damageItem(int id) {
+	public boolean consumeItem(int id) {
 		for (int i = 0; i < this.slots.length; i++) {
 			ItemStack stack = this.slots[i];
 			if (stack != null && stack.id == id) {

@@ -36,30 +36,30 @@ public class Vec3 extends Packet {
     }
     
     @Override
-    public void readData(DataInputStream data) throws IOException {
-        this.id = data.readInt();
-        this.itemId = data.readShort() & 0xffff;
-        this.count = data.readByte();
-        this.originX = data.readInt();
-        this.originY = data.readInt();
-        this.originZ = data.readInt();
-        this.yaw = data.readByte();
-        this.pitch = data.readByte();
-        this.brightness = data.readByte();
+    public void readData(DataInputStream in) throws IOException {
+        this.id = in.readInt();
+        this.itemId = in.readShort() & 0xffff;
+        this.count = in.readByte();
+        this.originX = in.readInt();
+        this.originY = in.readInt();
+        this.originZ = in.readInt();
+        this.yaw = in.readByte();
+        this.pitch = in.readByte();
+        this.brightness = in.readByte();
     }
     
     @Override
-    public void writeData(DataOutputStream data) throws IOException {
+    public void writeData(DataOutputStream out) throws IOException {
         // Order and widths must match readData exactly, since the stream has no field markers.
-        data.writeInt(this.id);
-        data.writeShort(this.itemId);
-        data.writeByte(this.count);
-        data.writeInt(this.originX);
-        data.writeInt(this.originY);
-        data.writeInt(this.originZ);
-        data.writeByte(this.yaw);
-        data.writeByte(this.pitch);
-        data.writeByte(this.brightness);
+        out.writeInt(this.id);
+        out.writeShort(this.itemId);
+        out.writeByte(this.count);
+        out.writeInt(this.originX);
+        out.writeInt(this.originY);
+        out.writeInt(this.originZ);
+        out.writeByte(this.yaw);
+        out.writeByte(this.pitch);
+        out.writeByte(this.brightness);
     }
     
     @Override
