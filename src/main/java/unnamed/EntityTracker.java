@@ -17,10 +17,10 @@ public class EntityTracker {
     public int lastTrackedYaw;
     public int lastTrackedPitch;
     public int ticks = 0;
-    private double lastSentX;
-    private double lastSentY;
-    private double lastSentZ;
-    private boolean hasSentPosition = false;
+    private double playersCheckedX;
+    private double playersCheckedY;
+    private double playersCheckedZ;
+    private boolean playersChecked = false;
     public boolean positionChanged = false;
     public Set<ServerPlayer> trackingPlayers = new HashSet<ServerPlayer>();
 
@@ -49,16 +49,16 @@ public class EntityTracker {
         return this.trackedEntity.id;
     }
 
-    public void sendPositionUpdates(List<Entity> players) {
+    public void sendPositionUpdates(List<Entity> entities) {
         this.positionChanged = false;
         // Recomputes which players see the entity only on the first call or after it has moved
         // more than 4 blocks (16 is the squared distance) since the last recompute.
-        if (!this.hasSentPosition || this.trackedEntity.distanceSq(this.lastSentX, this.lastSentY, this.lastSentZ) > 16.0D) {
-            this.updatePlayers(players);
-            this.lastSentX = this.trackedEntity.x;
-            this.lastSentY = this.trackedEntity.y;
-            this.lastSentZ = this.trackedEntity.z;
-            this.hasSentPosition = true;
+        if (!this.playersChecked || this.trackedEntity.distanceSq(this.playersCheckedX, this.playersCheckedY, this.playersCheckedZ) > 16.0D) {
+            this.updatePlayers(entities);
+            this.playersCheckedX = this.trackedEntity.x;
+            this.playersCheckedY = this.trackedEntity.y;
+            this.playersCheckedZ = this.trackedEntity.z;
+            this.playersChecked = true;
             this.positionChanged = true;
         }
         // The tick count starts at 0, so the first call always sends. An updateInterval of 0
@@ -145,10 +145,10 @@ public class EntityTracker {
         }
     }
 
-    public void updatePlayers(List<Entity> players) {
-        for(int i = 0; i < players.size(); ++i) {
-            if (players.get(i) instanceof ServerPlayer) {
-                this.updatePlayer((ServerPlayer)players.get(i));
+    public void updatePlayers(List<Entity> entities) {
+        for(int i = 0; i < entities.size(); ++i) {
+            if (entities.get(i) instanceof ServerPlayer) {
+                this.updatePlayer((ServerPlayer)entities.get(i));
             }
         }
 
