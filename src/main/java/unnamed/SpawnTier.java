@@ -17,12 +17,9 @@ public class SpawnTier extends LevelledItem
 			ModBlocks.metalOre	
 	};
 	
-	private int harvestTier;
-	
 	public SpawnTier(int id, int tier)
 	{
 		super(id, 2, tier, variants);
-		harvestTier = tier;
 	}
 	
 	@Override
@@ -39,15 +36,15 @@ public class SpawnTier extends LevelledItem
 		// Harvest rules: toughestBlock needs exactly tier 3; the gem, precious and rare ore group
 		// needs tier above 1; metal ore and hard stone need above 0; anything else only dirt or
 		// sand.
-		return block == Block.toughestBlock?harvestTier == 3:
+		return block == Block.toughestBlock?tier == 3:
 				(block == Block.gemOre||block == Block.preciousOre
 				||block == ModBlocks.ore||block == ModBlocks.oreBlock
 				||block == Block.rareOre || block == Block.rareOreActive||block == Block.deepOre
 				|| block == Block.preciousBlock)?
-				harvestTier > 1:
+				tier > 1:
 					(block == Block.metalOre||block == Block.hardStone
 					||block == ModBlocks.metalOre?
-							this.harvestTier > 0:block.material == Material.DIRT
+							this.tier > 0:block.material == Material.DIRT
 							|| block.material == Material.SAND);
 	}
 }
