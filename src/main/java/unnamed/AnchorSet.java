@@ -48,7 +48,7 @@ public class AnchorSet
         entity.setPosition(newX, newY, newZ);
     }
 
-    public Position3D computeOffset(Entity entity)
+    public Position3D computeDestination(Entity entity)
     {
        // Same mapping as apply, but leaves the entity untouched.
        double newX = thirdAnchor.x + (entity.x - firstAnchor.x);

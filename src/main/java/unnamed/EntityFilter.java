@@ -5,10 +5,6 @@ public enum EntityFilter {
     mobs,
     players;
 
-    public static EntityFilter[] copyValues() {
-        return values().clone();
-    }
-
     /**
      * Matching is case-sensitive; unknown names throw IllegalArgumentException, null throws
      * NullPointerException.

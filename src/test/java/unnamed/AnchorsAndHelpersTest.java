@@ -28,7 +28,7 @@ class AnchorsAndHelpersTest {
         AnchorSet set = set();
         Entity entity = at(5, 70, 3);
         assertTrue(set.contains(entity));
-        Position3D offset = set.computeOffset(entity);
+        Position3D offset = set.computeDestination(entity);
         assertEquals(105.0D, offset.posX);
         assertEquals(134.0D, offset.posY);
         assertEquals(103.0D, offset.posZ);
