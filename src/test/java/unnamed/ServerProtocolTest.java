@@ -8,6 +8,7 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.function.Predicate;
@@ -30,7 +31,7 @@ class ServerProtocolTest {
             super(InetAddress.getLoopbackAddress(), ServerConfig.getServerSocket(server.serverConfig).getLocalPort());
             setSoTimeout(15000);
             send(new PacketChat(name));
-            for (int i = 0; i < 400 && server.playerList.players.stream().noneMatch(p -> p.player.username.equals(name)); i++) {
+            for (int i = 0; i < 400 && new ArrayList<>(server.playerList.players).stream().noneMatch(p -> p.player.username.equals(name)); i++) {
                 Thread.sleep(25);
             }
         }
