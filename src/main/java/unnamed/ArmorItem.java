@@ -9,16 +9,16 @@ public class ArmorItem extends Item
         11, 16, 15, 13
     };
     public final int tier;
-    public final int enchantability;
+    public final int armorSet;
     public final int damageReduction;
     public final int slot;
 
-    public ArmorItem(int id, int tier, int enchantability, int slot)
+    public ArmorItem(int id, int tier, int armorSet, int slot)
     {
         super(id);
         this.tier = tier;
         this.slot = slot;
-        this.enchantability = enchantability;
+        this.armorSet = armorSet;
         // The slot must be 0 to 3, or this throws ArrayIndexOutOfBoundsException.
         damageReduction = DAMAGE_REDUCTION[slot];
         // per-slot base value, tripled and doubled once per tier

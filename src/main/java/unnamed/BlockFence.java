@@ -8,11 +8,11 @@ import java.util.Random;
  * not.
  */
 public class BlockFence extends Block {
-    private EntityFilter selector;
+    private EntityFilter filter;
 
     protected BlockFence(int id, int texture, EntityFilter filter) {
         super(id, texture, Material.DIRT);
-        this.selector = filter;
+        this.filter = filter;
         setTickRandomly(true);
         // Starts with the insets of 1/16 on each side and a height of 1/32.
         float edge = 0.0625F;
@@ -79,21 +79,21 @@ public class BlockFence extends Block {
         int pressed = 0;
         // The detection box is inset 1/8 and is 0.25 high. At x = 10 it spans 10.125 to 10.875.
         float edge = 0.125F;
-        List list = null;
+        List entities = null;
 
-        if (selector == EntityFilter.everything) {
-            list = world.getEntitiesOfClass(Entity.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
+        if (filter == EntityFilter.everything) {
+            entities = world.getEntitiesOfClass(Entity.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
         }
 
-        if (selector == EntityFilter.mobs) {
-            list = world.getEntitiesOfClass(ItemShears.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
+        if (filter == EntityFilter.mobs) {
+            entities = world.getEntitiesOfClass(ItemShears.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
         }
 
-        if (selector == EntityFilter.players) {
-            list = world.getEntitiesOfClass(EntityPlayer.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
+        if (filter == EntityFilter.players) {
+            entities = world.getEntitiesOfClass(EntityPlayer.class, AABB.getBoundingBox(x + edge, y, z + edge, x + 1 - edge, y + 0.25, z + 1 - edge));
         }
 
-        if (list.size() > 0) pressed = 1;
+        if (entities.size() > 0) pressed = 1;
 
         // Data, notifications and sound change only on a transition, so each press or release
         // fires them once.

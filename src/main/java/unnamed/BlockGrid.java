@@ -30,7 +30,7 @@ public class BlockGrid extends SizedFactory
 
     // Fills a stone column from y = 128 down to 1 at each of the four corner cells inset from the origin.
     @Override
-    public boolean test(World level, int x, int z)
+    public boolean test(World world, int x, int z)
     {
         // The four checks are independent. Corners sit at size + 1 and size + 14 on each axis,
         // e.g. size (16, 32) gives x 17 or 30 and z 33 or 46.
@@ -38,28 +38,28 @@ public class BlockGrid extends SizedFactory
         {
             for (int y = 128; y > 0; y--)
             {
-                level.setBlock(size.gridX + 1, y, size.gridY + 1, Block.DEFAULT_STATES.STONE);
+                world.setBlock(size.gridX + 1, y, size.gridY + 1, Block.DEFAULT_STATES.STONE);
             }
         }
         if (ShapePacker.isInsideCell(x, z, size.gridX + 14, size.gridY + 1))
         {
             for (int y = 128; y > 0; y--)
             {
-                level.setBlock(size.gridX + 14, y, size.gridY + 1, Block.DEFAULT_STATES.STONE);
+                world.setBlock(size.gridX + 14, y, size.gridY + 1, Block.DEFAULT_STATES.STONE);
             }
         }
         if (ShapePacker.isInsideCell(x, z, size.gridX + 1, size.gridY + 14))
         {
             for (int y = 128; y > 0; y--)
             {
-                level.setBlock(size.gridX + 1, y, size.gridY + 14, Block.DEFAULT_STATES.STONE);
+                world.setBlock(size.gridX + 1, y, size.gridY + 14, Block.DEFAULT_STATES.STONE);
             }
         }
         if (ShapePacker.isInsideCell(x, z, size.gridX + 14, size.gridY + 14))
         {
             for (int y = 128; y > 0; y--)
             {
-                level.setBlock(size.gridX + 14, y, size.gridY + 14, Block.DEFAULT_STATES.STONE);
+                world.setBlock(size.gridX + 14, y, size.gridY + 14, Block.DEFAULT_STATES.STONE);
             }
         }
         // Always false, whether or not a column was placed.

@@ -2,13 +2,13 @@ package unnamed;
 
 public class BlockPlacer extends Item {
 
-	public BlockPlacer(int id, int meta) {
+	public BlockPlacer(int id, int variant) {
 		super(id);
 		this.maxDamage = 1;
-		this.meta= meta;
+		this.variant= variant;
 	}
 	
-	public int meta;
+	public int variant;
 	
 	@Override
     public boolean onItemUse(ItemStack stack, Entity player, World world, int x, int y, int z, int side) {
@@ -16,7 +16,7 @@ public class BlockPlacer extends Item {
         // uses up one item.
         if (world.getBlockId(x, y, z) == Block.spawnerBlock.id)
         {
-            world.spawnEntity(new PlacedEntity(world, x + 0.5F, y + 0.5F, z + 0.5F, meta));
+            world.spawnEntity(new PlacedEntity(world, x + 0.5F, y + 0.5F, z + 0.5F, variant));
         	stack.count--;
             return true;
         }

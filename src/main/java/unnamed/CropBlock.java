@@ -5,8 +5,8 @@ import java.util.Random;
 public class CropBlock extends PlantBlock {
     protected CropBlock(int id, int texture) {
         super(id, texture);
-        float f = 0.4f;
-        this.setBounds(0.5f - f, 0f, 0.5f - f, 0.5f + f, f * 2f, 0.5f + f);
+        float halfWidth = 0.4f;
+        this.setBounds(0.5f - halfWidth, 0f, 0.5f - halfWidth, 0.5f + halfWidth, halfWidth * 2f, 0.5f + halfWidth);
     }
     /** The world's random ticks grow the crop (PlantBlock's own random tick does nothing). */
     @Override

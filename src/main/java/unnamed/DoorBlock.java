@@ -2,11 +2,11 @@ package unnamed;
 
 public class DoorBlock extends Item {
 	private Material doorMaterial;
-	private Block otherHalf = null;
+	private Block doorBlock = null;
 
-	public DoorBlock(int id, Material material, Block other) {
+	public DoorBlock(int id, Material material, Block door) {
 		this(id, material);
-		otherHalf = other;
+		doorBlock = door;
 	}
 
 	public DoorBlock(int id, Material material) {
@@ -17,24 +17,24 @@ public class DoorBlock extends Item {
 	}
 
 	@Override
-	public boolean onItemUse(ItemStack stack, Entity entity, World world, int x, int y, int z, int face) {
+	public boolean onItemUse(ItemStack stack, Entity entity, World world, int x, int y, int z, int side) {
 		// Only face 1 is accepted; the lower half then goes one block above the clicked y.
-		if (face != 1) {
+		if (side != 1) {
 			return false;
 		}
 		
 		y++;
 
-		Block other = otherHalf;
-		if (other == null) {
+		Block door = doorBlock;
+		if (door == null) {
 			if (doorMaterial == Material.GRASS) {
-				other = Block.grassDoor;
+				door = Block.grassDoor;
 			} else {
-				other = Block.defaultDoor;
+				door = Block.defaultDoor;
 			}
 		}
 
-		if (!other.canPlaceBlockAt(world, x, y, z)) {
+		if (!door.canPlaceBlockAt(world, x, y, z)) {
 			return false;
 		}
 
@@ -64,12 +64,12 @@ public class DoorBlock extends Item {
 		int solidRight = ((world.isSolid(x + offsetX, y, z + offsetZ)) ? 1 : 0) + ((world.isSolid(x + offsetX, y + 1, z + offsetZ)) ? 1 : 0);
 
 		int doorsLeft = 0;
-		if (world.getBlockId(x - offsetX, y, z - offsetZ) == other.id || world.getBlockId(x - offsetX, y + 1, z - offsetZ) == other.id) {
+		if (world.getBlockId(x - offsetX, y, z - offsetZ) == door.id || world.getBlockId(x - offsetX, y + 1, z - offsetZ) == door.id) {
 			doorsLeft++;
 		}
 
 		int doorsRight = 0;
-		if (world.getBlockId(x + offsetX, y, z + offsetZ) == other.id || world.getBlockId(x + offsetX, y + 1, z + offsetZ) == other.id) {
+		if (world.getBlockId(x + offsetX, y, z + offsetZ) == door.id || world.getBlockId(x + offsetX, y + 1, z + offsetZ) == door.id) {
 			doorsRight++;
 		}
 
@@ -89,9 +89,9 @@ public class DoorBlock extends Item {
 			rot += 4;
 		}
 
-		world.setBlock(x, y, z, other.id);
+		world.setBlock(x, y, z, door.id);
 		world.setBlockData(x, y, z, rot);
-		world.setBlock(x, y + 1, z, other.id);
+		world.setBlock(x, y + 1, z, door.id);
 		// The upper half keeps the same rotation with bit 8 added.
 		world.setBlockData(x, y + 1, z, rot + 8);
 

@@ -7,9 +7,9 @@ public class FenceBlock extends Block
         super(id, Material.GRASS);
         texture = textureIndex;
         setSolid(true);
-        // f is the half-width, so the box is 0.4 wide, centred at 0.5, and 0.6 (f * 3) tall.
-        float f = 0.2F;
-        setBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f * 3.0F, 0.5F + f);
+        // halfWidth is half the width, so the box is 0.4 wide, centred at 0.5, and 0.6 (halfWidth * 3) tall.
+        float halfWidth = 0.2F;
+        setBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, halfWidth * 3.0F, 0.5F + halfWidth);
     }
 
     @Override

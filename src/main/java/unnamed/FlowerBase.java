@@ -8,8 +8,8 @@ public class FlowerBase extends Block {
     public FlowerBase(int id, int texture) {
         super(id, texture, Material.PLANT);
         setNoOcclusion(true);
-        float f = 0.2F;
-        setBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f * 3.0F, 0.5F + f);
+        float halfWidth = 0.2F;
+        setBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, halfWidth * 3.0F, 0.5F + halfWidth);
     }
 
     @Override

@@ -8,8 +8,8 @@ public class FlowerBlock extends FlowerBase {
 	}
 
 	@Override
-	public int idDropped(int data, Random rand) {
+	public int idDropped(int data, Random random) {
 		// One in ten picks yields the rare item, otherwise this block.
-		return rand.nextInt(10) == 0 ? Item.goldenApple.shiftedId : id;
+		return random.nextInt(10) == 0 ? Item.goldenApple.shiftedId : id;
 	}
 }

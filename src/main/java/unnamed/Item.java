@@ -135,17 +135,17 @@ public class Item
   protected boolean handheld = false;
 
   /**
-   * Registers this item in itemsById at slot 32767 + num, the same shift as ITEM_ID_OFFSET. For
+   * Registers this item in itemsById at slot 32767 + id, the same shift as ITEM_ID_OFFSET. For
    * example, id 0 goes to slot 32767 and id 2001 goes to slot 34768. With an array of 65534 slots,
-   * num must lie between -32767 and 32766, or the store throws ArrayIndexOutOfBoundsException.
+   * id must lie between -32767 and 32766, or the store throws ArrayIndexOutOfBoundsException.
    */
-  public Item(int num) {
-    shiftedId = (ITEM_ID_OFFSET + num);
-    // A second item with the same num fails here, and the message shows the unshifted num. Because
+  public Item(int id) {
+    shiftedId = (ITEM_ID_OFFSET + id);
+    // A second item with the same id fails here, and the message shows the unshifted id. Because
     // the items are static fields, the exception surfaces while Item is being initialized.
     if (itemsById[shiftedId] != null)
     {
-      throw new RuntimeException("[Item] CONFLICT @ ID " + num);
+      throw new RuntimeException("[Item] CONFLICT @ ID " + id);
     }
     itemsById[shiftedId] = this;
   }
@@ -155,8 +155,8 @@ public class Item
     return this;
   }
 
-  public Item setMaxDamage(int dmg) {
-    maxDamage = dmg;
+  public Item setMaxDamage(int damage) {
+    maxDamage = damage;
     return this;
   }
   /**

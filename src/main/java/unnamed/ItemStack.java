@@ -42,8 +42,8 @@ public final class ItemStack {
         this.readFromNBT(tag);
     }
 
-    public ItemStack(NbtCompound tag, boolean legacy) {
-        this.loadFromNBT(tag, legacy);
+    public ItemStack(NbtCompound tag, boolean newFormat) {
+        this.loadFromNBT(tag, newFormat);
     }
 
     /**
@@ -74,22 +74,22 @@ public final class ItemStack {
         return this.getItem().getDamageAmount(this);
     }
 
-    public boolean onItemUse(Entity player, World level, int x, int y, int z,
-                             int face) {
-        return this.getItem().onItemUse(this, player, level, x, y, z, face);
+    public boolean onItemUse(Entity player, World world, int x, int y, int z,
+                             int side) {
+        return this.getItem().onItemUse(this, player, world, x, y, z, side);
     }
 
     public float getStrengthVsBlock(Block block) {
         return this.getItem().getStrengthVsBlock(this, block);
     }
 
-    public ItemStack onItemRightClick(World level, Entity player) {
-        return this.getItem().onItemRightClick(this, level, player);
+    public ItemStack onItemRightClick(World world, Entity player) {
+        return this.getItem().onItemRightClick(this, world, player);
     }
 
     public NbtCompound writeToNBT(NbtCompound tag) {
         tag.putShort("id", (short) this.id);
-        // The NFORMAT marker is what readFromNBT passes as the legacy flag, so a stack saved here
+        // The NFORMAT marker is what readFromNBT passes as the newFormat flag, so a stack saved here
         // is not remapped again on load.
         tag.putByte("NFORMAT", (byte) 57);
         tag.putInt("Count", this.count);
@@ -105,10 +105,10 @@ public final class ItemStack {
      * The id is read back unsigned (0 to 65535), so ids above 32767 that writeToNBT stored as
      * negative shorts keep their value.
      */
-    public void loadFromNBT(NbtCompound tag, boolean legacy) {
+    public void loadFromNBT(NbtCompound tag, boolean newFormat) {
         this.id = tag.getShort("id") & 65535;
         // Ids of the old format from 256 upward are moved past 32767
-        if (!legacy && this.id >= 256) {
+        if (!newFormat && this.id >= 256) {
             // For example, id 300 without the format flag becomes 300 - 256 + 32767 = 32811.
             this.id = this.id - 256 + Item.ITEM_ID_OFFSET;
         }

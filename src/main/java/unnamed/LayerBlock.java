@@ -13,10 +13,10 @@ public class LayerBlock
   }
   
   @Override
-  public int idDropped(int meta, Random random)
+  public int idDropped(int data, Random random)
   {
-    // Meta with bit 0x8 set gives no drop.
-    if ((meta & 0x8) != 0) {
+    // Data with bit 0x8 set gives no drop.
+    if ((data & 0x8) != 0) {
       return 0;
     }
     return Item.ironDoor.shiftedId;

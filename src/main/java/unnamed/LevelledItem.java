@@ -8,10 +8,10 @@ public class LevelledItem extends Item
 {
     private Block[] effectiveBlocks;
     protected float multiplier = 4.0F;
-    private int minCost;
+    private int weaponDamage;
     protected int tier;
 
-    public LevelledItem(int id, int baseCost, int tier, Block[] effectiveBlocks)
+    public LevelledItem(int id, int baseDamage, int tier, Block[] effectiveBlocks)
     {
         super(id);
         this.tier = tier;
@@ -26,7 +26,7 @@ public class LevelledItem extends Item
         }
         // Replaces the 4.0 default: tier 0 gives 2, tier 3 gives 8.
         this.multiplier = ((tier + 1) * 2);
-        this.minCost  = (baseCost + tier);
+        this.weaponDamage  = (baseDamage + tier);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 public class MaterialBlock extends TexturedBlock {
-	public MaterialBlock(int id, int meta, int texture, Material material) {
-		// The same texture fills both texture arguments, with meta between them.
-		super(id, texture, meta, texture, material);
+	public MaterialBlock(int id, int data, int texture, Material material) {
+		// The same texture fills both texture arguments, with data between them.
+		super(id, texture, data, texture, material);
 	}
 }

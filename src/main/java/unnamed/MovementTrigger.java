@@ -7,29 +7,29 @@ public class MovementTrigger extends Item {
     }
 
     @Override
-    public boolean onItemUse(ItemStack item, Entity entity, World world, int x, int y, int z, int face) {
+    public boolean onItemUse(ItemStack stack, Entity entity, World world, int x, int y, int z, int side) {
         // Faces 0 to 5 step to the neighbour below, above, -z, +z, -x or +x.
-        if (face == 0) {
+        if (side == 0) {
             y--;
         }
 
-        if (face == 1) {
+        if (side == 1) {
             y++;
         }
 
-        if (face == 2) {
+        if (side == 2) {
             z--;
         }
 
-        if (face == 3) {
+        if (side == 3) {
             z++;
         }
 
-        if (face == 4) {
+        if (side == 4) {
             x--;
         }
 
-        if (face == 5) {
+        if (side == 5) {
             x++;
         }
 
@@ -37,7 +37,7 @@ public class MovementTrigger extends Item {
             return false;
         } else {
             if (Block.placeableBlock.canPlaceBlockAt(world, x, y, z)) {
-                item.count--;
+                stack.count--;
                 world.setBlock(x, y, z, Block.placeableBlock.id);
             }
 

@@ -7,9 +7,9 @@ public class NotificationItem extends Item {
 	}
 	
 	@Override
-	public ItemStack onItemRightClick(ItemStack itemstack, World world, Entity player) {
+	public ItemStack onItemRightClick(ItemStack itemStack, World world, Entity player) {
 		// Pitch is 1 divided by 0.8 to 1.2, so about 0.83 to 1.25.
 		world.playSoundAtEntity(player, "ext.notif", 1.0F, 1.0F / (random.nextFloat() * 0.4F + 0.8F));
-		return itemstack;
+		return itemStack;
 	}
 }

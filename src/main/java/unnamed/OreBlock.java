@@ -49,7 +49,7 @@ public class OreBlock extends Block {
     }
 
     @Override
-    public int idDropped(int metadata, Random random) {
+    public int idDropped(int data, Random random) {
         return droppedId;
     }
 }

@@ -115,7 +115,7 @@ public class PaneBlock extends Block {
     }
 
     @Override
-    public int quantityDropped(Random rand) {
+    public int quantityDropped(Random random) {
         return 1;
     }
 }

@@ -11,7 +11,7 @@ public class PlaceableBlock extends Block
 	 * Placement is always allowed, whatever the position or entity.
 	 */
 	@Override
-	public boolean shouldPlace(World level, int x, int y, int z, Entity entity)
+	public boolean shouldPlace(World world, int x, int y, int z, Entity entity)
 	{
 		return true;
 	}

@@ -10,12 +10,12 @@ public abstract class SizedFactory {
 
    public abstract Vector2i getEnd();
 
-   public abstract boolean test(World level, int x, int z);
+   public abstract boolean test(World world, int x, int z);
 
    // A copy moved by dx, dz blocks.
    public abstract SizedFactory offset(int dx, int dz);
 
-   public static SizedFactory create(Random rand, Vector2i dims) {
+   public static SizedFactory create(Random random, Vector2i dims) {
       return new BlockGrid(dims);
    }
 }

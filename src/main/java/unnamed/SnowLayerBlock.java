@@ -14,23 +14,23 @@ extends BaseBlock {
     }
 
     @Override
-    public int idDropped(int meta, Random random) {
+    public int idDropped(int data, Random random) {
         return Item.snowball.shiftedId;
     }
 
     @Override
-    public void onBlockAdded(World level, int x, int y, int z) {
+    public void onBlockAdded(World world, int x, int y, int z) {
         // Base placement runs first so the facing written afterwards is not overwritten.
-        super.onBlockAdded(level, x, y, z);
-        this.updateFacing(level, x, y, z);
+        super.onBlockAdded(world, x, y, z);
+        this.updateFacing(world, x, y, z);
     }
 
     // Faces away from the solid neighbour when exactly one side of an axis is solid.
-    private void updateFacing(World level, int x, int y, int z) {
-        int north = level.getBlockId(x, y, z - 1);
-        int south = level.getBlockId(x, y, z + 1);
-        int west = level.getBlockId(x - 1, y, z);
-        int east = level.getBlockId(x + 1, y, z);
+    private void updateFacing(World world, int x, int y, int z) {
+        int north = world.getBlockId(x, y, z - 1);
+        int south = world.getBlockId(x, y, z + 1);
+        int west = world.getBlockId(x - 1, y, z);
+        int east = world.getBlockId(x + 1, y, z);
         int facing = 3;
         if (BlockStates.SOLID_FACES[north] && !BlockStates.SOLID_FACES[south]) {
             facing = 3;
@@ -44,7 +44,7 @@ extends BaseBlock {
         if (BlockStates.SOLID_FACES[east] && !BlockStates.SOLID_FACES[west]) {
             facing = 4;
         }
-        level.setBlockData(x, y, z, facing);
+        world.setBlockData(x, y, z, facing);
     }
 
     @Override
@@ -61,9 +61,9 @@ extends BaseBlock {
     }
 
     @Override
-    public void animateTick(World level, int x, int y, int z, Random random) {
+    public void animateTick(World world, int x, int y, int z, Random random) {
         if (this.heavy) {
-            int facing = level.getBlockData(x, y, z);
+            int facing = world.getBlockData(x, y, z);
             // Offset 0.52 puts the flake just past the face; height stays in the lowest 6/16.
             float centerX = x + 0.5f;
             float particleY = y + 0.0f + random.nextFloat() * 6.0f / 16.0f;
@@ -73,34 +73,34 @@ extends BaseBlock {
             // Variant is 1 to 3; facings other than 2 to 5 spawn nothing.
             int variant = random.nextInt(3) + 1;
             if (facing == 4) {
-                level.addParticle("snowflake" + variant, centerX - offset, particleY, centerZ + spread, 0.0, -0.01, 0.0);
+                world.addParticle("snowflake" + variant, centerX - offset, particleY, centerZ + spread, 0.0, -0.01, 0.0);
             } else if (facing == 5) {
-                level.addParticle("snowflake" + variant, centerX + offset, particleY, centerZ + spread, 0.0, -0.01, 0.0);
+                world.addParticle("snowflake" + variant, centerX + offset, particleY, centerZ + spread, 0.0, -0.01, 0.0);
             } else if (facing == 2) {
-                level.addParticle("snowflake" + variant, centerX + spread, particleY, centerZ - offset, 0.0, -0.01, 0.0);
+                world.addParticle("snowflake" + variant, centerX + spread, particleY, centerZ - offset, 0.0, -0.01, 0.0);
             } else if (facing == 3) {
-                level.addParticle("snowflake" + variant, centerX + spread, particleY, centerZ + offset, 0.0, -0.01, 0.0);
+                world.addParticle("snowflake" + variant, centerX + spread, particleY, centerZ + offset, 0.0, -0.01, 0.0);
             }
         }
     }
 
     @Override
-    public boolean canPassEntity(World level, int x, int y, int z, Entity entity) {
-        SnowLayerState state = (SnowLayerState)level.getBlockEntity(x, y, z);
+    public boolean canPassEntity(World world, int x, int y, int z, Entity entity) {
+        SnowLayerState state = (SnowLayerState)world.getBlockEntity(x, y, z);
         return true;
     }
 
-    public static void dropSnow(boolean heavyVariant, World level, int x, int y, int z) {
+    public static void dropSnow(boolean heavyVariant, World world, int x, int y, int z) {
         // Data and state are read before the drop and written back after it.
-        int data = level.getBlockData(x, y, z);
-        ParticleOptions state = level.getBlockEntity(x, y, z);
+        int data = world.getBlockData(x, y, z);
+        ParticleOptions state = world.getBlockEntity(x, y, z);
         if (heavyVariant) {
-            level.dropItem(x, y, z, Block.snow.id);
+            world.dropItem(x, y, z, Block.snow.id);
         } else {
-            level.dropItem(x, y, z, Item.snowball.shiftedId);
+            world.dropItem(x, y, z, Item.snowball.shiftedId);
         }
-        level.setBlockData(x, y, z, data);
-        level.setBlockEntity(x, y, z, state);
+        world.setBlockData(x, y, z, data);
+        world.setBlockEntity(x, y, z, state);
     }
 
     @Override

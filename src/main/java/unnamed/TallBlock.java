@@ -4,8 +4,8 @@ import java.util.Random;
 
 public class TallBlock extends BaseBlock {
     
-    public TallBlock(int id, int tex) {
-        super(id, tex, Material.PLANT, false);
+    public TallBlock(int id, int texture) {
+        super(id, texture, Material.PLANT, false);
         setNoOcclusion(true);
         setHeightScale(1.65F);
     }
@@ -23,8 +23,8 @@ public class TallBlock extends BaseBlock {
 	}
     
     @Override
-    public void updateBelow(World level, int x, int y, int z) {
-        level.markBlockDirty(x, y - 1, z, x, y - 1, z);
+    public void updateBelow(World world, int x, int y, int z) {
+        world.markBlockDirty(x, y - 1, z, x, y - 1, z);
     }
 
     @Override
@@ -33,18 +33,18 @@ public class TallBlock extends BaseBlock {
     }
     
     /** Grows one block up into the air above, with the same data. */
-    private void grow(World level, int x, int y, int z, int data) {
-        if (level.getBlockId(x, y + 1, z) == 0) {
-            level.setBlockWithMetadata(x, y + 1, z, id, data);
+    private void grow(World world, int x, int y, int z, int data) {
+        if (world.getBlockId(x, y + 1, z) == 0) {
+            world.setBlockWithMetadata(x, y + 1, z, id, data);
         }
     }
 
     @Override
-    public void randomTick(World level, int x, int y, int z, Random rand) {
+    public void randomTick(World world, int x, int y, int z, Random random) {
         // Grows only while block light at its own position is above 11 minus the opacity entry at
         // this block's id.
-        if(level.getLightLevel(BlockType.Block, x, y, z) > 11 - Block.LIGHT_OPACITY[id]) {
-            grow(level, x, y, z, level.getBlockData(x, y, z));
+        if(world.getLightLevel(BlockType.Block, x, y, z) > 11 - Block.LIGHT_OPACITY[id]) {
+            grow(world, x, y, z, world.getBlockData(x, y, z));
         }
     }
 

@@ -4,18 +4,18 @@ import java.util.Random;
 
 public class TallGrassBlock extends Block {
     
-    public TallGrassBlock(int id, int textureId) {
-        super(id, textureId, Material.CLOTH);
+    public TallGrassBlock(int id, int texture) {
+        super(id, texture, Material.CLOTH);
     }
     
     @Override
-    public int idDropped(int data, Random rand) {
+    public int idDropped(int data, Random random) {
         return Item.seeds.shiftedId;
     }
         
     @Override
-    public int quantityDropped(Random rand) {
-        // Fixed count of 4 on every call; rand is not used.
+    public int quantityDropped(Random random) {
+        // Fixed count of 4 on every call; random is not used.
         return 4;
     }
 }

@@ -38,9 +38,9 @@ public class ThornBlock extends Block
 	}
 	
 	@Override
-	public void updateTick(World world, int x, int y, int z, Random rand)
+	public void updateTick(World world, int x, int y, int z, Random random)
 	{
-		super.updateTick(world, x, y, z, rand);
+		super.updateTick(world, x, y, z, random);
 		// metadata zero: spawn a thorn
 		if (world.getBlockData(x, y, z) == 0)
 		{
@@ -70,27 +70,27 @@ public class ThornBlock extends Block
 	{
 		if (checkCanStay(world, x, y, z))
 		{
-			int meta = world.getBlockData(x, y, z);
+			int data = world.getBlockData(x, y, z);
 			boolean unsupported = false;
 			// Metadata 1 to 5 each pair with one neighbour (x-1, x+1, z-1, z+1, below); if that
 			// neighbour is not solid, the block drops and metadata returns to 0.
-			if (!world.isSolid(x - 1, y, z) && meta == 1)
+			if (!world.isSolid(x - 1, y, z) && data == 1)
 			{
 				unsupported = true;
 			}
-			if (!world.isSolid(x + 1, y, z) && meta == 2)
+			if (!world.isSolid(x + 1, y, z) && data == 2)
 			{
 				unsupported = true;
 			}
-			if (!world.isSolid(x, y, z - 1) && meta == 3)
+			if (!world.isSolid(x, y, z - 1) && data == 3)
 			{
 				unsupported = true;
 			}
-			if (!world.isSolid(x, y, z + 1) && meta == 4)
+			if (!world.isSolid(x, y, z + 1) && data == 4)
 			{
 				unsupported = true;
 			}
-			if (!world.isSolid(x, y - 1, z) && meta == 5)
+			if (!world.isSolid(x, y - 1, z) && data == 5)
 			{
 				unsupported = true;
 			}
@@ -129,7 +129,7 @@ public class ThornBlock extends Block
 	}
 	
 	@Override
-	public void animateTick(World world, int x, int y, int z, Random rand)
+	public void animateTick(World world, int x, int y, int z, Random random)
 	{
 	}
 	
