@@ -259,7 +259,6 @@ public class Block {
     public static final Block GRASS_BLOCK = new BoundedIntSpec(2, 3);
     public static final Block DIRT = new Block(3, 2, Material.DIRT);
     public static final Block floor = new Block(5, 4, Material.WOOD);
-    public static final Block VARIANT_SOURCE = floor;
     public static final Block tree = new TreeFeature(6);
     public static final Block bedrock = new Block(7, 17, Material.STONE);
     public static final Block flowingWater = new Block(8, 205, Material.WATER);
@@ -305,7 +304,6 @@ public class Block {
     public static final Block ore = new RandomizedRange(50, 161, 50);
     public static final Block FIRE = new Block(51, 31, Material.FIRE);
     public static final Block spawnerBlock = new Block(52, 65, Material.STONE);
-    public static final Block Spawners = spawnerBlock;
     public static final Block oreBlock = new MaterialBlock(53, 0, 162, Material.METAL);
     public static final Block chest = new BlockWithEntity(54, 26, 0) {
         @Override
@@ -344,7 +342,7 @@ public class Block {
     public static final Block reed = new TallBlock(83, 73);
     public static final Block fenceBlock = new FenceBlock(85, 4);
     public static final Block pumpkin = new OreBlock(86, 102, 118, 118);
-    public static final Block Walls = new CustomBlock(87, 1);
+    public static final Block slimeChamberWall = new CustomBlock(87, 1);
     /** The slime chamber's treasure block. */
     public static final Block slimeTreasure = chest;
     /** The dungeon's empty cell: DungeonFeature clears the room with it and counts openings by it. */

@@ -22,7 +22,7 @@ public class ClusterFeature extends Item
     	if(level.getBlockData(x, y, z) != 0)
     		return false;
     	
-    	level.setBlock(x, y, z, this.shiftedId - Item.BASE.shiftedId + 1);
+    	level.setBlock(x, y, z, this.shiftedId - Item.recordLemuria.shiftedId + 1);
     	
     	level.playTune(tuneName, x, y, z);
     	stack.count--;

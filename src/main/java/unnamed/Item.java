@@ -117,12 +117,10 @@ public class Item
    * the array.
    */
   public static Item fishingRod = new Item(1999).setIconIndex(70).setName("Fishing Rod").setMaxStackSize(16);
+  /** The first record: record items count their block from its id. */
   public static Item recordLemuria = new ClusterFeature(2000, "lemuria").setIconIndex(240).setMaxStackSize(128).setName("Record (Lemuria)");
   public static Item recordHiddenDen = new ClusterFeature(2001, "hidden_den").setIconIndex(241).setMaxStackSize(128).setName("Record (Hidden Den)");
-  /** The first record: record items count their block from its id. */
-  public static Item BASE = recordLemuria;
-  // The plain items DungeonFeature's containers draw as loot. Declared before the static block
-  // below, because Items (whose room loot names these) is initialized from that block.
+  // The plain items DungeonFeature's and WallDecorFeature's loot chests draw.
   public static final Item basicItemLoot = bread, stackItemLoot = wheat, rareLoot = goldenApple, uncommonLoot = compass;
   public final int shiftedId;
   /**

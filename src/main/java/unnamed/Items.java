@@ -438,6 +438,4 @@ public class Items {
                 .setName("Observer Fur");
     }
 
-    // The plain items a room's loot chest draws, named from Item's dungeon loot.
-    public static final Item rareLoot = Item.rareLoot, commonLoot = Item.basicItemLoot, extraLoot = Item.uncommonLoot;
 }

@@ -7,7 +7,7 @@ public class LayerBlock
 {
   public LayerBlock(int id, int textureIndex)
   {
-    super(id, Material.layer);
+    super(id, Material.LAYER);
     
     this.texture = textureIndex;
   }

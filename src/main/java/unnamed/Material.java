@@ -25,11 +25,9 @@ public class Material {
     public static final Material MOSS = new Material();
     public static final Material PORTAL = new Material();
     public static final Material DECORATION = new GasMaterial();
-    /** Ice's material under the name SlipperyBlock gives it. */
-    public static final Material SLIPPERY = ICE;
     public static final Material SOLID = new Material();
     public static final Material WOOD = new Material();
-    public static final Material layer = new GasMaterial();
+    public static final Material LAYER = new GasMaterial();
     public static final Material CARPET = new GasMaterial();
     public static final Material DEFAULT = new Material();
     public static final Material CLOTH = new Material();

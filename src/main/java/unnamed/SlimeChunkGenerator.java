@@ -50,15 +50,15 @@ public class SlimeChunkGenerator implements WorldPopulator {
     public void buildSlimeChamber(World world, int cornerX, int y, int cornerZ) {
         for(int i = 0; i < 9; i++) {
             for(int j = 0; j < 6; j++) {
-                world.setBlock(cornerX + i + 3, y + j, cornerZ + 2, Block.Walls.id);
-                world.setBlock(cornerX + i + 3, y + j, cornerZ + 12, Block.Walls.id);
-                world.setBlock(cornerX + 2, y + j, cornerZ + 3 + i, Block.Walls.id);
-                world.setBlock(cornerX + 12, y + j, cornerZ + 3 + i, Block.Walls.id);
+                world.setBlock(cornerX + i + 3, y + j, cornerZ + 2, Block.slimeChamberWall.id);
+                world.setBlock(cornerX + i + 3, y + j, cornerZ + 12, Block.slimeChamberWall.id);
+                world.setBlock(cornerX + 2, y + j, cornerZ + 3 + i, Block.slimeChamberWall.id);
+                world.setBlock(cornerX + 12, y + j, cornerZ + 3 + i, Block.slimeChamberWall.id);
             }
         }
         for(int z = 0; z < 9; z++) {
             for(int x = 0; x < 9; x++) {
-                world.setBlock(cornerX + x + 3, y, cornerZ + z + 3, Block.Walls.id);
+                world.setBlock(cornerX + x + 3, y, cornerZ + z + 3, Block.slimeChamberWall.id);
             }
         }
         // Derived only from position, with int overflow wrapping, so a given corner and height
@@ -89,7 +89,7 @@ public class SlimeChunkGenerator implements WorldPopulator {
         } else {
             SpawnerTileEntity slimeEntity = new SpawnerTileEntity();
             slimeEntity.entityId = "Slime";
-            world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.Spawners.id);
+            world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.spawnerBlock.id);
             world.setBlockEntity(cornerX + 7, y + 1, cornerZ + 7, slimeEntity);
         }
     }
@@ -113,7 +113,7 @@ public class SlimeChunkGenerator implements WorldPopulator {
         // Roofs the top chamber. If y is already 108 or more, only this slab is placed.
         for(int z = 0; z < 9; z++) {
             for(int x = 0; x < 9; x++) {
-                world.setBlock(cx * 16 + x + 3, y, cz * 16 + z + 3, Block.Walls.id);
+                world.setBlock(cx * 16 + x + 3, y, cz * 16 + z + 3, Block.slimeChamberWall.id);
             }
         }
 

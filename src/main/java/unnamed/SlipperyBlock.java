@@ -6,7 +6,7 @@ public class SlipperyBlock extends BaseBlock
 {
 	public SlipperyBlock(int id, int texture)
 	{
-		super(id, texture, Material.SLIPPERY, false);
+		super(id, texture, Material.ICE, false);
 		slipperiness = 0.98F;
 		setTickRandomly(true);
 	}

@@ -132,7 +132,7 @@ implements WorldPopulator {
             // Rolls 16 to 29 leave the slot empty, so about half the slots stay empty.
             int roll = random.nextInt(30);
             if (roll < 1) {
-                chest.setItem(slot, new ItemStack(Items.rareLoot));
+                chest.setItem(slot, new ItemStack(Item.rareLoot));
             } else if (roll < 6) {
                 // Rolls 1 to 5 pick one of five consecutive ids starting at primaryLootTile, each
                 // stack holding 1 to 15.
@@ -140,9 +140,9 @@ implements WorldPopulator {
             } else if (roll < 11) {
                 chest.setItem(slot, new ItemStack(Tiles.secondaryLootTile.id + roll - 6, random.nextInt(15) + 1));
             } else if (roll < 12) {
-                chest.setItem(slot, new ItemStack(Items.commonLoot));
+                chest.setItem(slot, new ItemStack(Item.basicItemLoot));
             } else if (roll < 13) {
-                chest.setItem(slot, new ItemStack(Items.extraLoot));
+                chest.setItem(slot, new ItemStack(Item.uncommonLoot));
             } else if (roll < 14) {
                 chest.setItem(slot, new ItemStack(Gear.gearLoot));
             } else if (roll < 15) {

@@ -83,11 +83,11 @@ class PopulatorsTest {
 	// slime spawner.
 	private static int checkChamber(World world, int bx, int y, int bz) {
 		for(int j = 0; j < 6; ++j) {
-			assertEquals(Block.Walls.id, world.getBlockId(bx + 2, y + j, bz + 7));
-			assertEquals(Block.Walls.id, world.getBlockId(bx + 7, y + j, bz + 12));
+			assertEquals(Block.slimeChamberWall.id, world.getBlockId(bx + 2, y + j, bz + 7));
+			assertEquals(Block.slimeChamberWall.id, world.getBlockId(bx + 7, y + j, bz + 12));
 		}
 		ParticleOptions entity = world.getBlockEntity(bx + 7, y + 1, bz + 7);
-		if(world.getBlockId(bx + 7, y + 1, bz + 7) == Block.Spawners.id) {
+		if(world.getBlockId(bx + 7, y + 1, bz + 7) == Block.spawnerBlock.id) {
 			assertEquals("Slime", ((SpawnerTileEntity)entity).entityId);
 			return 0;
 		}
@@ -111,7 +111,7 @@ class PopulatorsTest {
 		int bx = c[0] * 16, bz = c[1] * 16, chambers = 0, chests = 0;
 		for(int y = 1; y < 108; ++y) {
 			int centre = world.getBlockId(bx + 7, y + 1, bz + 7);
-			if(world.getBlockId(bx + 7, y, bz + 7) == Block.Walls.id && (centre == Block.slimeTreasure.id || centre == Block.Spawners.id)) {
+			if(world.getBlockId(bx + 7, y, bz + 7) == Block.slimeChamberWall.id && (centre == Block.slimeTreasure.id || centre == Block.spawnerBlock.id)) {
 				chambers += 1;
 				checkChamber(world, bx, y, bz);
 			}
