@@ -12,16 +12,6 @@ abstract public class TransparentBlock extends ItemShears implements Tickable  {
         return level.blockAt(x, y - 1, z) == Blocks.Type.BASE ? 10.0F : level.getBrightness(x, y, z) - 0.5F;
     }
 
-	@Override
-	public void writeNbt(NbtCompound tag) {
-		super.writeNbt(tag);
-	}
-	
-	@Override
-	public void readNbt(NbtCompound tag) {
-		super.readNbt(tag);
-	}
-
     @Override
     public boolean canSpawnHere() {
     	// Uses the bottom of the bounds rather than the entity position for height, so the cell
