@@ -38,7 +38,7 @@ public class DoorBlock extends Item {
 			return false;
 		}
 
-		// Yaw is mapped to a quarter turn, e.g. yRot 0: 180*4/360 - 0.5 = 1.5, floor 1. The & 3
+		// Yaw is mapped to a quarter turn, e.g. yaw 0: 180*4/360 - 0.5 = 1.5, floor 1. The & 3
 		// keeps negative values within 0..3.
 		int rot = MathUtil.floor((entity.yaw + 180.0F) * 4F / 360F - 0.5D) & 3;
 		int offsetX = 0;

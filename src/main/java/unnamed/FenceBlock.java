@@ -22,13 +22,7 @@ public class FenceBlock extends Block
 
     protected boolean isFenceBlock(int id)
     {
-        return ( id == Block.fenceBlock.id) || (id == Block.fenceBlock.id) || (id == Block.fenceBlock.id);
-    }
-
-    @Override
-    public ParticleOptions createBlockEntity(World world, int x, int y, int z)
-    {
-        return null;
+        return id == Block.fenceBlock.id;
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 class RandomVariantFactory extends SpawnerBase {
     final EntityType entityType;
 
-    RandomVariantFactory(EntityType entityType, int height, Class biomeArray, Class[] spawnLocation) {
-        super(height, biomeArray, spawnLocation);
+    RandomVariantFactory(EntityType entityType, int height, Class biomeClass, Class[] spawnLocation) {
+        super(height, biomeClass, spawnLocation);
         this.entityType = entityType;
     }
 

@@ -28,7 +28,7 @@ public class TallBlock extends BaseBlock {
     }
 
     @Override
-    public int quantityDropped(java.util.Random random) {
+    public int quantityDropped(Random random) {
         return 0;
     }
     
