@@ -15,7 +15,7 @@ public class BigSlime extends Slime
     }
 
     @Override
-    protected float getBlockBrightness(int x, int y, int z)
+    protected float getBlockPreference(int x, int y, int z)
     {
         return level.getBrightness(x, y, z) - 0.5F;
     }

@@ -91,7 +91,7 @@ public class BigTreeFeature extends Feature {
                             for (int dz = z - span; dz <= z + span; dz++) {
                                 // Corner spots get leaves only on a coin flip and never in the top
                                 // layer; random.nextInt(2) is drawn only at corners.
-                                if ((Math.abs(ox) != span || Math.abs(dz - z) != span || random.nextInt(2) != 0 && rel != 0) && !Block.REPLACEABLE_BLOCKS[level.getBlockId(dx, leafY, dz)]) {
+                                if ((Math.abs(ox) != span || Math.abs(dz - z) != span || random.nextInt(2) != 0 && rel != 0) && !Block.SUPPORTING_BLOCKS[level.getBlockId(dx, leafY, dz)]) {
                                     level.setBlock(dx, leafY, dz, leavesBlock);
                                 }
                             }

@@ -13,8 +13,8 @@ public class Block {
     public static final int[] LIGHT_OPACITY = new int[256];
     /** True for ids whose block is an opaque cube. */
     public static final boolean[] OPAQUE_CUBE = new boolean[256];
-    /** True for ids whose material is replaceable (not the gas-like, liquid-like and clay-like ones). */
-    public static final boolean[] REPLACEABLE_BLOCKS = new boolean[256];
+    /** True for ids whose material holds up what stands on it (not the gas-like, liquid-like and clay-like ones). */
+    public static final boolean[] SUPPORTING_BLOCKS = new boolean[256];
 
     public final int id;
     public final Material material;
@@ -42,7 +42,7 @@ public class Block {
             blocksList[id] = this;
             OPAQUE_CUBE[id] = isOpaque();
             LIGHT_OPACITY[id] = getOpacity();
-            REPLACEABLE_BLOCKS[id] = material.isReplaceable();
+            SUPPORTING_BLOCKS[id] = material.isSupporting();
         }
     }
 

@@ -15,7 +15,7 @@ public class DefaultFlags extends Material {
     }
 
     @Override
-    public boolean isReplaceable() {
+    public boolean isSupporting() {
         return false;
     }
 }

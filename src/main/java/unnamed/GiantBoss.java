@@ -35,7 +35,7 @@ public class GiantBoss extends Monster {
     }
 
     @Override
-    protected float getBlockBrightness(int x, int y, int z) {
+    protected float getBlockPreference(int x, int y, int z) {
         return level.getBrightness(x, y, z) - 0.5f;
     }
 

@@ -9,10 +9,10 @@ public class HostileMob extends Monster implements TypedFeature {
     }
 
     @Override
-    public void fallTick() {
+    public void livingTick() {
         if (this.getBrightness(1f) > 0.5f)
             this.fireTicks += 2;
-        super.fallTick();
+        super.livingTick();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class HostileMob extends Monster implements TypedFeature {
     }
 
     @Override
-    protected float getBlockBrightness(int x, int y, int z) {
+    protected float getBlockPreference(int x, int y, int z) {
         // Brighter blocks give lower values; a light level of 0 gives 0.5.
         return 0.5f - level.getLightLevel(x, y, z);
     }

@@ -55,7 +55,7 @@ public class ItemShears extends Entity {
     }
 
     /** How much this mob likes the block. */
-    protected float getBlockBrightness(int x, int y, int z) {
+    protected float getBlockPreference(int x, int y, int z) {
         return 0.0F;
     }
 
@@ -168,7 +168,7 @@ public class ItemShears extends Entity {
             }
             return;
         }
-        this.fallTick();
+        this.livingTick();
         if (this.random.nextInt(1000) < 1) {
             this.playSound(this.getAmbientSound());
         }
@@ -178,7 +178,7 @@ public class ItemShears extends Entity {
     }
 
     /** State changes of one living tick, before movement. */
-    public void fallTick() {
+    public void livingTick() {
     }
 
     /** Chases the target (or finds one) and turns towards it. */

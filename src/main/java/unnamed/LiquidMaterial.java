@@ -13,7 +13,7 @@ public class LiquidMaterial extends Material {
     }
 
     @Override
-    public boolean isReplaceable() {
+    public boolean isSupporting() {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public class Material {
     private boolean flagged;
 
     /**
-     * Base defaults are not burnable, solid, opaque and replaceable; subclasses may override any
+     * Base defaults are not burnable, solid, opaque and supporting; subclasses may override any
      * of them.
      */
     public boolean canBurn() {
@@ -56,7 +56,7 @@ public class Material {
         return true;
     }
 
-    public boolean isReplaceable() {
+    public boolean isSupporting() {
         return true;
     }
 

@@ -22,8 +22,8 @@ public class SlipperyBlock extends BaseBlock
 	public void onBlockRemoved(World world, int x, int y, int z)
 	{
 		Material material = world.getMaterial(x, y - 1, z);
-		// When the block below is replaceable or can burn, this block's own position becomes fire.
-		if (material.isReplaceable() || material.canBurn())
+		// When the block below is supporting or can burn, this block's own position becomes fire.
+		if (material.isSupporting() || material.canBurn())
 		{
 			world.setBlock(x, y, z, Block.FIRE.id);
 		}

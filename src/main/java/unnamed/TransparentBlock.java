@@ -8,7 +8,7 @@ abstract public class TransparentBlock extends ItemShears implements Tickable  {
 
     // Full brightness when standing on a base block, otherwise slightly darker than the surroundings
     @Override
-    protected float getBlockBrightness(int x, int y, int z) {
+    protected float getBlockPreference(int x, int y, int z) {
         return level.blockAt(x, y - 1, z) == Blocks.Type.BASE ? 10.0F : level.getBrightness(x, y, z) - 0.5F;
     }
 

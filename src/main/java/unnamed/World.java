@@ -157,7 +157,7 @@ public class World implements WorldAccess {
     }
 
     public boolean isReplaceable(int x, int y, int z) {
-        return getMaterial(x, y, z).isReplaceable();
+        return getMaterial(x, y, z).isSupporting();
     }
 
     public boolean isSolid(int x, int y, int z) {

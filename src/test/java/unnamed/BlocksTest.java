@@ -339,7 +339,7 @@ class BlocksTest {
         assertEquals(Block.stone.id, Block.DEFAULT_STATES.STONE);
         assertEquals(1, Block.LIGHT_OPACITY[Block.reed.id]);
         assertThrows(IllegalArgumentException.class, () -> new CustomBlock(Block.stone.id, 0));
-        assertFalse(Block.REPLACEABLE_BLOCKS[Block.lava.id] || Block.REPLACEABLE_BLOCKS[0]);
+        assertFalse(Block.SUPPORTING_BLOCKS[Block.lava.id] || Block.SUPPORTING_BLOCKS[0]);
         world.setBlock(0, 0, 0, Block.chest.id);
         assertTrue(world.getBlockEntity(0, 0, 0) instanceof ChestTileEntity);
     }

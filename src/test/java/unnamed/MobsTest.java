@@ -106,7 +106,7 @@ class MobsTest {
         sheep.setPosition(0.5D, 64.0D, 0.5D);
         world.setBlock(0, 63, 0, Block.GRASS_BLOCK.id);
         assertTrue(sheep.canSpawnHere());
-        assertEquals(10.0F, sheep.getBlockBrightness(0, 64, 0));
+        assertEquals(10.0F, sheep.getBlockPreference(0, 64, 0));
         world.sunLevel = 11;
         assertFalse(sheep.canSpawnHere());
         world.sunLevel = 0;
