@@ -144,11 +144,13 @@ public class Block {
         return 0;
     }
 
-    public boolean canConnectRedstone(World world, int x, int y, int z, int side) {
+    /** Whether the block at the spot gives power now (a pressed plate). */
+    public boolean givesPower(World world, int x, int y, int z, int side) {
         return false;
     }
 
-    public boolean canConnectTo(World world, int x, int y, int z, int side) {
+    /** Whether it powers the given side (a pressed plate: side 1 only). */
+    public boolean powersSide(World world, int x, int y, int z, int side) {
         return false;
     }
 

@@ -141,12 +141,12 @@ public class BlockFence extends Block {
     }
 
     @Override
-	public boolean canConnectRedstone(World world, int x, int y, int z, int side) {
+	public boolean givesPower(World world, int x, int y, int z, int side) {
         return world.getBlockData(x, y, z) > 0;
     }
 
     @Override
-	public boolean canConnectTo(World world, int x, int y, int z, int side) {
+	public boolean powersSide(World world, int x, int y, int z, int side) {
         return world.getBlockData(x, y, z) == 0 ? false : side == 1;
     }
 

@@ -80,7 +80,7 @@ class BlocksTest {
         assertEquals(0, world.getBlockData(0, 1, 0));
         Block.platePlayers.onEntityCollision(world, 0, 1, 0, entityAt(new EntityPlayer(world), 0.5, 1, 0.5));
         assertEquals(1, world.getBlockData(0, 1, 0));
-        assertTrue(Block.plateAll.canConnectTo(world, 0, 1, 0, 1));
+        assertTrue(Block.plateAll.powersSide(world, 0, 1, 0, 1));
     }
 
     @Test
