@@ -30,32 +30,32 @@ public class BlockGrid extends SizedFactory
 
     // Fills a stone column from y = 128 down to 1 at each of the four corner cells inset from the origin.
     @Override
-    public boolean test(World world, int x, int z)
+    public boolean placeInCell(World world, int cellX, int cellZ)
     {
         // The four checks are independent. Corners sit at size + 1 and size + 14 on each axis,
         // e.g. size (16, 32) gives x 17 or 30 and z 33 or 46.
-        if (ShapePacker.isInsideCell(x, z, size.gridX + 1, size.gridY + 1))
+        if (ShapePacker.isInsideCell(cellX, cellZ, size.gridX + 1, size.gridY + 1))
         {
             for (int y = 128; y > 0; y--)
             {
                 world.setBlock(size.gridX + 1, y, size.gridY + 1, Block.DEFAULT_STATES.STONE);
             }
         }
-        if (ShapePacker.isInsideCell(x, z, size.gridX + 14, size.gridY + 1))
+        if (ShapePacker.isInsideCell(cellX, cellZ, size.gridX + 14, size.gridY + 1))
         {
             for (int y = 128; y > 0; y--)
             {
                 world.setBlock(size.gridX + 14, y, size.gridY + 1, Block.DEFAULT_STATES.STONE);
             }
         }
-        if (ShapePacker.isInsideCell(x, z, size.gridX + 1, size.gridY + 14))
+        if (ShapePacker.isInsideCell(cellX, cellZ, size.gridX + 1, size.gridY + 14))
         {
             for (int y = 128; y > 0; y--)
             {
                 world.setBlock(size.gridX + 1, y, size.gridY + 14, Block.DEFAULT_STATES.STONE);
             }
         }
-        if (ShapePacker.isInsideCell(x, z, size.gridX + 14, size.gridY + 14))
+        if (ShapePacker.isInsideCell(cellX, cellZ, size.gridX + 14, size.gridY + 14))
         {
             for (int y = 128; y > 0; y--)
             {

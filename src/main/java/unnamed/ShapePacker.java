@@ -115,7 +115,7 @@ public class ShapePacker
             if(x > 0 || y > 0 || x < -(gridSize - 1) || y < -(gridSize - 1))
                 continue;
 
-            if(!factory.test(world, cellX, cellZ))
+            if(!factory.placeInCell(world, cellX, cellZ))
                 continue;
 
             toRemove.add(factory);

@@ -10,7 +10,8 @@ public abstract class SizedFactory {
 
    public abstract Vector2i getEnd();
 
-   public abstract boolean test(World world, int x, int z);
+   /** Places what falls inside the cell; true when nothing is left to place, so the packer drops it. */
+   public abstract boolean placeInCell(World world, int cellX, int cellZ);
 
    // A copy moved by dx, dz blocks.
    public abstract SizedFactory offset(int dx, int dz);
