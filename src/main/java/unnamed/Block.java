@@ -13,8 +13,8 @@ public class Block {
     public static final int[] LIGHT_OPACITY = new int[256];
     /** True for ids whose block is an opaque cube. */
     public static final boolean[] OPAQUE_CUBE = new boolean[256];
-    /** True for ids whose material is replaceable (not the gas-like, liquid-like and clay-like ones). */
-    public static final boolean[] REPLACEABLE_BLOCKS = new boolean[256];
+    /** True for ids whose material holds up what stands on it (not the gas-like, liquid-like and clay-like ones). */
+    public static final boolean[] SUPPORTING_BLOCKS = new boolean[256];
 
     public final int id;
     public final Material material;
@@ -42,7 +42,7 @@ public class Block {
             blocksList[id] = this;
             OPAQUE_CUBE[id] = isOpaque();
             LIGHT_OPACITY[id] = getOpacity();
-            REPLACEABLE_BLOCKS[id] = material.isReplaceable();
+            SUPPORTING_BLOCKS[id] = material.isSupporting();
         }
     }
 
@@ -144,11 +144,13 @@ public class Block {
         return 0;
     }
 
-    public boolean canConnectRedstone(World world, int x, int y, int z, int side) {
+    /** Whether the block at the spot gives power now (a pressed plate). */
+    public boolean givesPower(World world, int x, int y, int z, int side) {
         return false;
     }
 
-    public boolean canConnectTo(World world, int x, int y, int z, int side) {
+    /** Whether it powers the given side (a pressed plate: side 1 only). */
+    public boolean powersSide(World world, int x, int y, int z, int side) {
         return false;
     }
 
@@ -259,7 +261,6 @@ public class Block {
     public static final Block GRASS_BLOCK = new BoundedIntSpec(2, 3);
     public static final Block DIRT = new Block(3, 2, Material.DIRT);
     public static final Block floor = new Block(5, 4, Material.WOOD);
-    public static final Block VARIANT_SOURCE = floor;
     public static final Block tree = new TreeFeature(6);
     public static final Block bedrock = new Block(7, 17, Material.STONE);
     public static final Block flowingWater = new Block(8, 205, Material.WATER);
@@ -305,7 +306,6 @@ public class Block {
     public static final Block ore = new RandomizedRange(50, 161, 50);
     public static final Block FIRE = new Block(51, 31, Material.FIRE);
     public static final Block spawnerBlock = new Block(52, 65, Material.STONE);
-    public static final Block Spawners = spawnerBlock;
     public static final Block oreBlock = new MaterialBlock(53, 0, 162, Material.METAL);
     public static final Block chest = new BlockWithEntity(54, 26, 0) {
         @Override
@@ -344,7 +344,7 @@ public class Block {
     public static final Block reed = new TallBlock(83, 73);
     public static final Block fenceBlock = new FenceBlock(85, 4);
     public static final Block pumpkin = new OreBlock(86, 102, 118, 118);
-    public static final Block Walls = new CustomBlock(87, 1);
+    public static final Block slimeChamberWall = new CustomBlock(87, 1);
     /** The slime chamber's treasure block. */
     public static final Block slimeTreasure = chest;
     /** The dungeon's empty cell: DungeonFeature clears the room with it and counts openings by it. */

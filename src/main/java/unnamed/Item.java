@@ -117,12 +117,10 @@ public class Item
    * the array.
    */
   public static Item fishingRod = new Item(1999).setIconIndex(70).setName("Fishing Rod").setMaxStackSize(16);
+  /** The first record: record items count their block from its id. */
   public static Item recordLemuria = new ClusterFeature(2000, "lemuria").setIconIndex(240).setMaxStackSize(128).setName("Record (Lemuria)");
   public static Item recordHiddenDen = new ClusterFeature(2001, "hidden_den").setIconIndex(241).setMaxStackSize(128).setName("Record (Hidden Den)");
-  /** The first record: record items count their block from its id. */
-  public static Item BASE = recordLemuria;
-  // The plain items DungeonFeature's containers draw as loot. Declared before the static block
-  // below, because Items (whose room loot names these) is initialized from that block.
+  // The plain items DungeonFeature's and WallDecorFeature's loot chests draw.
   public static final Item basicItemLoot = bread, stackItemLoot = wheat, rareLoot = goldenApple, uncommonLoot = compass;
   public final int shiftedId;
   /**
@@ -135,17 +133,17 @@ public class Item
   protected boolean handheld = false;
 
   /**
-   * Registers this item in itemsById at slot 32767 + num, the same shift as ITEM_ID_OFFSET. For
+   * Registers this item in itemsById at slot 32767 + id, the same shift as ITEM_ID_OFFSET. For
    * example, id 0 goes to slot 32767 and id 2001 goes to slot 34768. With an array of 65534 slots,
-   * num must lie between -32767 and 32766, or the store throws ArrayIndexOutOfBoundsException.
+   * id must lie between -32767 and 32766, or the store throws ArrayIndexOutOfBoundsException.
    */
-  public Item(int num) {
-    shiftedId = (ITEM_ID_OFFSET + num);
-    // A second item with the same num fails here, and the message shows the unshifted num. Because
+  public Item(int id) {
+    shiftedId = (ITEM_ID_OFFSET + id);
+    // A second item with the same id fails here, and the message shows the unshifted id. Because
     // the items are static fields, the exception surfaces while Item is being initialized.
     if (itemsById[shiftedId] != null)
     {
-      throw new RuntimeException("[Item] CONFLICT @ ID " + num);
+      throw new RuntimeException("[Item] CONFLICT @ ID " + id);
     }
     itemsById[shiftedId] = this;
   }
@@ -155,8 +153,8 @@ public class Item
     return this;
   }
 
-  public Item setMaxDamage(int dmg) {
-    maxDamage = dmg;
+  public Item setMaxDamage(int damage) {
+    maxDamage = damage;
     return this;
   }
   /**

@@ -7,16 +7,16 @@ public class LayerBlock
 {
   public LayerBlock(int id, int textureIndex)
   {
-    super(id, Material.layer);
+    super(id, Material.LAYER);
     
     this.texture = textureIndex;
   }
   
   @Override
-  public int idDropped(int meta, Random random)
+  public int idDropped(int data, Random random)
   {
-    // Meta with bit 0x8 set gives no drop.
-    if ((meta & 0x8) != 0) {
+    // Data with bit 0x8 set gives no drop.
+    if ((data & 0x8) != 0) {
       return 0;
     }
     return Item.ironDoor.shiftedId;

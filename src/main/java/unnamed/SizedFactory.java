@@ -10,12 +10,13 @@ public abstract class SizedFactory {
 
    public abstract Vector2i getEnd();
 
-   public abstract boolean test(World level, int x, int z);
+   /** Places what falls inside the cell; true when nothing is left to place, so the packer drops it. */
+   public abstract boolean placeInCell(World world, int cellX, int cellZ);
 
    // A copy moved by dx, dz blocks.
    public abstract SizedFactory offset(int dx, int dz);
 
-   public static SizedFactory create(Random rand, Vector2i dims) {
+   public static SizedFactory create(Random random, Vector2i dims) {
       return new BlockGrid(dims);
    }
 }

@@ -6,7 +6,7 @@ public class SlipperyBlock extends BaseBlock
 {
 	public SlipperyBlock(int id, int texture)
 	{
-		super(id, texture, Material.SLIPPERY, false);
+		super(id, texture, Material.ICE, false);
 		slipperiness = 0.98F;
 		setTickRandomly(true);
 	}
@@ -22,8 +22,8 @@ public class SlipperyBlock extends BaseBlock
 	public void onBlockRemoved(World world, int x, int y, int z)
 	{
 		Material material = world.getMaterial(x, y - 1, z);
-		// When the block below is replaceable or can burn, this block's own position becomes fire.
-		if (material.isReplaceable() || material.canBurn())
+		// When the block below is supporting or can burn, this block's own position becomes fire.
+		if (material.isSupporting() || material.canBurn())
 		{
 			world.setBlock(x, y, z, Block.FIRE.id);
 		}

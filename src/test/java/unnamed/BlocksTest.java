@@ -80,7 +80,7 @@ class BlocksTest {
         assertEquals(0, world.getBlockData(0, 1, 0));
         Block.platePlayers.onEntityCollision(world, 0, 1, 0, entityAt(new EntityPlayer(world), 0.5, 1, 0.5));
         assertEquals(1, world.getBlockData(0, 1, 0));
-        assertTrue(Block.plateAll.canConnectTo(world, 0, 1, 0, 1));
+        assertTrue(Block.plateAll.powersSide(world, 0, 1, 0, 1));
     }
 
     @Test
@@ -339,7 +339,7 @@ class BlocksTest {
         assertEquals(Block.stone.id, Block.DEFAULT_STATES.STONE);
         assertEquals(1, Block.LIGHT_OPACITY[Block.reed.id]);
         assertThrows(IllegalArgumentException.class, () -> new CustomBlock(Block.stone.id, 0));
-        assertFalse(Block.REPLACEABLE_BLOCKS[Block.lava.id] || Block.REPLACEABLE_BLOCKS[0]);
+        assertFalse(Block.SUPPORTING_BLOCKS[Block.lava.id] || Block.SUPPORTING_BLOCKS[0]);
         world.setBlock(0, 0, 0, Block.chest.id);
         assertTrue(world.getBlockEntity(0, 0, 0) instanceof ChestTileEntity);
     }
