@@ -40,6 +40,11 @@ public class BlockFence extends Block {
     }
 
     @Override
+	public void onBlockAdded(World world, int x, int y, int z) {
+    	
+    }
+
+    @Override
 	public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
     	 // Drops the block as an item and clears it to id 0 when isReplaceable returns false for
     	 // the block below.

@@ -26,6 +26,12 @@ public class FenceBlock extends Block
     }
 
     @Override
+    public ParticleOptions createBlockEntity(World world, int x, int y, int z)
+    {
+        return null;
+    }
+
+    @Override
     public boolean isFullCube()
     {
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Random;
+
 public class InfusionBlock extends BlockWithEntity
 {
 
@@ -8,6 +10,12 @@ public class InfusionBlock extends BlockWithEntity
 	public InfusionBlock(int id, int texture, int opacity)
 	{
 		super(id, texture, opacity);
+	}
+	
+	@Override
+	public ParticleOptions createBlockEntity(World world, int x, int y, int z)
+	{
+		return null;
 	}
 	
 	@Override
@@ -70,6 +78,11 @@ public class InfusionBlock extends BlockWithEntity
 		}
 		// Any held item returns true, even one matching no orb; only an empty hand returns false.
 		return true;
+	}
+
+	@Override
+	public void animateTick(World world, int x, int y, int z, Random random)
+	{
 	}
 
 }

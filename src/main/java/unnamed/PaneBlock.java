@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Random;
+
 public class PaneBlock extends Block {
     public PaneBlock(int id, int texture) {
         super(id, texture, Material.GLASS);
@@ -40,6 +42,11 @@ public class PaneBlock extends Block {
 
     @Override
     public boolean isFullCube() {
+        return false;
+    }
+
+    @Override
+    public boolean canProvidePower() {
         return false;
     }
 
@@ -105,5 +112,10 @@ public class PaneBlock extends Block {
             world.setBlock(x, y, z, 0);
         }
         super.onNeighborBlockChange(world, x, y, z, neighborId);
+    }
+
+    @Override
+    public int quantityDropped(Random random) {
+        return 1;
     }
 }

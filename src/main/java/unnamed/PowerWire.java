@@ -35,6 +35,11 @@ public class PowerWire extends Block {
     }
 
     @Override
+    public boolean canConnectTo(World world, int x, int y, int z) {
+        return true;
+    }
+
+    @Override
     public void updateTick(World world, int x, int y, int z, Random random) {
         super.updateTick(world, x, y, z, random);
         // Only blocks with metadata 0 recompute their attachment on random ticks.
@@ -106,5 +111,9 @@ public class PowerWire extends Block {
         return world.isSolid(x - 1, y, z) ? 1 : world.isSolid(x + 1, y, z) ? 2
                 : world.isSolid(x, y, z - 1) ? 3 : world.isSolid(x, y, z + 1) ? 4
                 : world.isSolid(x, y - 1, z) ? 5 : 0;
+    }
+
+    @Override
+    public void animateTick(World world, int x, int y, int z, Random random) {
     }
 }

@@ -129,6 +129,11 @@ public class ThornBlock extends Block
 	}
 	
 	@Override
+	public void animateTick(World world, int x, int y, int z, Random random)
+	{
+	}
+	
+	@Override
 	public void onEntityCollision(World world, int x, int y, int z, Entity entity)
 	{
 		if (entity instanceof ItemShears)

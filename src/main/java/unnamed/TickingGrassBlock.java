@@ -13,6 +13,11 @@ public class TickingGrassBlock extends Block {
     }
     
     @Override
+    public ParticleOptions createBlockEntity(World world, int x, int y, int z) {
+        return null;
+    }
+    
+    @Override
     public boolean isFullCube() {
         return false;
     }
