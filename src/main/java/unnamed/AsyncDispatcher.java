@@ -26,7 +26,7 @@ public class AsyncDispatcher extends Thread
 	public static boolean async = false;
 	
 	// Runs the pair's chunk population on the worker thread when async is set, otherwise right away.
-	public static void dispatch (PairHolder pair, WorldChunkGenerator wcg) 
+	public static void dispatch (PairHolder pair, WorldChunkGenerator generator) 
 	{
 		if (async)
 	

@@ -123,16 +123,16 @@ public class BigTreeFeature extends Feature {
         float step = 0.0F;
         float angle = random.nextFloat() * (float) Math.PI * 2.0F;
         int length = random.nextInt(8) + 7;
-        float fy = (float) y;
+        float fy = y;
 
         // the branch drifts sideways less and rises more with each segment
         for (int segment = 0; segment < length; segment++) {
-            angle = (float) ((double) angle + (random.nextFloat() - 0.5) * 0.1);
+            angle = (float) (angle + (random.nextFloat() - 0.5) * 0.1);
             step += 1.0F;
-            float fraction = step / (float) length;
-            x = (int) ((float) x + MathUtil.sin(angle) * (1.0F - fraction));
+            float fraction = step / length;
+            x = (int) (x + MathUtil.sin(angle) * (1.0F - fraction));
             fy += fraction;
-            z = (int) ((float) z + MathUtil.cos(angle) * (1.0F - fraction));
+            z = (int) (z + MathUtil.cos(angle) * (1.0F - fraction));
             y = Math.round(fy);
             level.setBlock(x, y, z, trunkBlock);
         }
@@ -145,12 +145,12 @@ public class BigTreeFeature extends Feature {
         for (int k = 0; k < count; k++) {
             level.setBlock(x, y, z, leavesBlock);
 
-            for (float armAngle = 0.0F; armAngle < 6.283185307179586; armAngle = (float) ((double) armAngle + 0.6283185307179586)) {
+            for (float armAngle = 0.0F; armAngle < 6.283185307179586; armAngle = (float) (armAngle + 0.6283185307179586)) {
                 // Arm length ranges from k + 2 to 2k + 3.
                 int branchLength = random.nextInt(k + 2) + k + 2;
 
-                float bx = (float) x;
-                float bz = (float) z;
+                float bx = x;
+                float bz = z;
 
                 for (int m = 0; m < branchLength; m++) {
                     bz += MathUtil.cos(armAngle);

@@ -20,7 +20,7 @@ public class DecayFeature extends Block
 			{
 				for(int bz = z - range; bz <= z + range; ++bz)
 				{
-					if(world.getMaterial(bx, by, bz) == Material.WOOD)
+					if(world.getBlockMaterial(bx, by, bz) == Material.WOOD)
 					{
 						;
 					}

@@ -32,7 +32,6 @@ public class DungeonFeature
       for (int by = y - 1; by <= y + height + 1; by++) {
         for (int bz = z - radiusZ - 1; bz <= z + radiusZ + 1; bz++)
         {
-          level.getMaterial(bx, by, bz);
           if (((bx == x - radiusX - 1) || (bx == x + radiusX + 1) || (bz == z - radiusZ - 1) || (bz == z + radiusZ + 1)) && (by == y) && (level.getBlockId(bx, by, bz) == Blocks.emptyCell.id)
               || (level.getBlockId(bx, by, bz) == Blocks.secondaryWall.id) && (level.getBlockId(bx, by + 1, bz) == Blocks.emptyCell.id)
               || (level.getBlockId(bx, by + 1, bz) == Blocks.secondaryWall.id)) {
@@ -54,11 +53,11 @@ public class DungeonFeature
           {
             level.setBlock(bx, by, bz, Blocks.emptyCell.id);
           }
-          else if ((by >= 0) && (level.getMaterial(bx, by - 1, bz).isSolid()))
+          else if ((by >= 0) && (level.getBlockMaterial(bx, by - 1, bz).isSolid()))
           {
             level.setBlock(bx, by, bz, Blocks.STONE.id);
           }
-          else if ((!level.getMaterial(bx, by, bz).isSolid()) && ((by == y - 1) || (random.nextInt(12) == 1)))
+          else if ((!level.getBlockMaterial(bx, by, bz).isSolid()) && ((by == y - 1) || (random.nextInt(12) == 1)))
           {
             // Floor cells get floorBlock 7 times in 8.
             if ((by == y - 1) && (random.nextInt(8) != 0))
@@ -79,16 +78,16 @@ public class DungeonFeature
       {
         int cx = x + random.nextInt(radiusX * 2 + 1) - radiusX;int cy = y;int cz = z + random.nextInt(radiusZ * 2 + 1) - radiusZ;
         int solidCount = 0;
-        if (level.getMaterial(cx - 1, cy, cz).isSolid()) {
+        if (level.getBlockMaterial(cx - 1, cy, cz).isSolid()) {
           solidCount++;
         }
-        if (level.getMaterial(cx + 1, cy, cz).isSolid()) {
+        if (level.getBlockMaterial(cx + 1, cy, cz).isSolid()) {
           solidCount++;
         }
-        if (level.getMaterial(cx, cy, cz - 1).isSolid()) {
+        if (level.getBlockMaterial(cx, cy, cz - 1).isSolid()) {
           solidCount++;
         }
-        if (level.getMaterial(cx, cy, cz + 1).isSolid()) {
+        if (level.getBlockMaterial(cx, cy, cz + 1).isSolid()) {
           solidCount++;
         }
         if (solidCount != 1)

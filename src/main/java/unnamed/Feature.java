@@ -9,11 +9,11 @@ public abstract class Feature
     }
 
     /**
-     * Subclasses supply placement; postPlace does nothing unless overridden.
+     * Subclasses supply placement; setScale does nothing unless overridden.
      */
     public abstract boolean place(World world, Random random, int x, int y, int z);
 
-    public void postPlace(double d, double d1, double d2)
+    public void setScale(double scaleX, double scaleY, double scaleZ)
     {
     }
 }

@@ -43,7 +43,7 @@ public class LakeFeature extends Feature {
 			for(int k = 0; k < 16; ++k) {
 				for(int j = 0; j < 8; ++j) {
 					if(!hole[(i * 16 + k) * 8 + j] && isRim(hole, i, j, k)) {
-						Material m = world.getMaterial(x + i, y + j, z + k);
+						Material m = world.getBlockMaterial(x + i, y + j, z + k);
 						if(j >= 4 && (m == Material.WATER || m == Material.LAVA)) {
 							return false;
 						}

@@ -30,6 +30,6 @@ public class ReedFeature extends Feature {
 	}
 
 	private static boolean isWater(World world, int x, int y, int z) {
-		return world.getMaterial(x, y, z) == Material.WATER;
+		return world.getBlockMaterial(x, y, z) == Material.WATER;
 	}
 }

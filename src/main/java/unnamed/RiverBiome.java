@@ -120,25 +120,25 @@ public final class RiverBiome extends Biome {
 	public boolean generate(Random random, World world, int chunkX, int chunkZ) {
         // At most one igloo per call.
         boolean iglooPlaced = false;
-		for(int k = 0; k < 16; k++)
+		for(int dx = 0; dx < 16; dx++)
         {
-            for(int l = 0; l < 16; l++)
+            for(int dz = 0; dz < 16; dz++)
             {
-                double value = noise.getValue(chunkX * 16 + k, chunkZ * 16 + l);
+                double value = noise.getValue(chunkX * 16 + dx, chunkZ * 16 + dz);
                 // Negated so NaN noise also skips the cell.
                 if(!(value > 0.10000000000000001D))
                 {
                     continue;
                 }
                 
-                world.setTileNoUpdate(chunkX * 16 + k, 3, chunkZ * 16 + l, Tile.SNOW.id);
+                world.setTileNoUpdate(chunkX * 16 + dx, 3, chunkZ * 16 + dz, Tile.SNOW.id);
                 if(random.nextInt(400) == 0 && !iglooPlaced)
                 {
-                    generateIgloo(random, world, chunkX * 16 + k, chunkZ * 16 + l);
+                    generateIgloo(random, world, chunkX * 16 + dx, chunkZ * 16 + dz);
                     iglooPlaced = true;
-                } else if(random.nextInt(120) == 0 && world.getBlockId(chunkX * 16 + k, 4, chunkZ * 16 + l) == 0)
+                } else if(random.nextInt(120) == 0 && world.getBlockId(chunkX * 16 + dx, 4, chunkZ * 16 + dz) == 0)
                 {
-                    world.setBlock(chunkX * 16 + k, 4, chunkZ * 16 + l, Tile.CHEST.id);
+                    world.setBlock(chunkX * 16 + dx, 4, chunkZ * 16 + dz, Tile.CHEST.id);
                 }
             }
             

@@ -17,6 +17,6 @@ public class ScatterFeature extends PlantFeature {
 
 	@Override
 	public boolean place(World world, Random random, int x, int y, int z) {
-		return world.getMaterial(x, y, z) == Material.WATER && super.place(world, random, x, y, z);
+		return world.getBlockMaterial(x, y, z) == Material.WATER && super.place(world, random, x, y, z);
 	}
 }

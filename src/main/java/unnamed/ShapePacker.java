@@ -13,15 +13,13 @@ public class ShapePacker
 
     public ShapePacker(Random random, Vector2i size)
     {
-        System.currentTimeMillis();
-
         this.placed = new ArrayList<>();
         this.size = size;
 
         // One slot per grid cell: 0 marks a free cell, otherwise the 1-based number of the shape
         // covering it.
-        int[] data = new int[gridSize * gridSize];
-        Arrays.fill(data, 0);
+        int[] cellOwners = new int[gridSize * gridSize];
+        Arrays.fill(cellOwners, 0);
 
         int shapeNumber = 0;
 
@@ -30,9 +28,9 @@ public class ShapePacker
         {
             rescan = false;
 
-            for (int i = 0; i < data.length; i++)
+            for (int i = 0; i < cellOwners.length; i++)
             {
-                if (data[i] == 0)
+                if (cellOwners[i] == 0)
                 {
                     int x = i % gridSize;
                     int y = i / gridSize;
@@ -51,7 +49,7 @@ public class ShapePacker
                     {
                         for (int yo = 0; yo < start.gridY; yo++)
                         {
-                            if (x + xo >= gridSize || y + yo >= gridSize || data[(y + yo) * gridSize + (x + xo)] != 0)
+                            if (x + xo >= gridSize || y + yo >= gridSize || cellOwners[(y + yo) * gridSize + (x + xo)] != 0)
                             {
                                 canPlace = false;
                                 break outer;
@@ -65,7 +63,7 @@ public class ShapePacker
                         this.placed.add(factory);
                         for (int xo = 0; xo < start.gridX; xo++)
                             for (int yo = 0; yo < start.gridY; yo++)
-                                data[(y + yo) * gridSize + (x + xo)] = shapeNumber;
+                                cellOwners[(y + yo) * gridSize + (x + xo)] = shapeNumber;
                     }
                     else
                     {
@@ -90,14 +88,14 @@ public class ShapePacker
 
     public static boolean isInsideCell(int cx, int cz, int x, int z)
     {
-        // Accepts acx - 15 through acx, so for cx = 3 that is x from 33 to 48.
-        int acx = scaleToCell(cx), acz = scaleToCell(cz);
+        // Accepts scaledX - 15 through scaledX, so for cx = 3 that is x from 33 to 48.
+        int scaledX = scaleToCell(cx), scaledZ = scaleToCell(cz);
 
         // asymmetrically ()-]
-        return x <= acx
-            && z <= acz
-            && x > (acx - 16)
-            && z > (acz - 16);
+        return x <= scaledX
+            && z <= scaledZ
+            && x > (scaledX - 16)
+            && z > (scaledZ - 16);
     }
 
     public void removeAt(World world, int cellX, int cellZ)

@@ -21,7 +21,7 @@ public class SlipperyBlock extends BaseBlock
 	@Override
 	public void onBlockRemoved(World world, int x, int y, int z)
 	{
-		Material material = world.getMaterial(x, y - 1, z);
+		Material material = world.getBlockMaterial(x, y - 1, z);
 		// When the block below is replaceable or can burn, this block's own position becomes fire.
 		if (material.isReplaceable() || material.canBurn())
 		{

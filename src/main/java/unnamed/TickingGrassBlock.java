@@ -27,7 +27,7 @@ public class TickingGrassBlock extends Block {
     public boolean canPlaceBlockAt(World world, int x, int y, int z) {
         int idBelow = world.getBlockId(x, y - 1, z);
         // The id test runs first, so BLOCKS is never indexed for id 0.
-        return idBelow != 0 && BlockStates.BLOCKS[idBelow].isFullCube() && world.getMaterial(x, y - 1, z).isReplaceable();
+        return idBelow != 0 && BlockStates.BLOCKS[idBelow].isFullCube() && world.getBlockMaterial(x, y - 1, z).isReplaceable();
     }
     
     @Override
@@ -66,7 +66,7 @@ public class TickingGrassBlock extends Block {
     
     @Override
     public boolean shouldRenderFace(World world, int x, int y, int z, int side) {
-        Material sideMaterial = world.getMaterial(x, y, z);
+        Material sideMaterial = world.getBlockMaterial(x, y, z);
         // Side 1 is always replaceable, and the same material never is. Every other case defers to
         // the superclass.
         return side == 1 ? true : (sideMaterial == material ? false : super.shouldRenderFace(world, x, y, z, side));

@@ -21,9 +21,9 @@ public class TowerFeature extends Feature {
             return values().clone();
         }
 
-        public static BuiltWallKind parse(String s) {
+        public static BuiltWallKind parse(String name) {
             // Throws IllegalArgumentException for a name that matches no constant.
-            return valueOf(BuiltWallKind.class, s);
+            return valueOf(BuiltWallKind.class, name);
         }
     }
 
@@ -36,12 +36,12 @@ public class TowerFeature extends Feature {
         public int baseY;
         public int z;
 
-        public BuiltTowerData(int ra, int fl, int xx, int yy, int zz) {
-            radius = ra;
-            floors = fl;
-            x = xx;
-            baseY = yy;
-            z = zz;
+        public BuiltTowerData(int towerRadius, int floorCount, int towerX, int towerBaseY, int towerZ) {
+            radius = towerRadius;
+            floors = floorCount;
+            x = towerX;
+            baseY = towerBaseY;
+            z = towerZ;
         }
 
         public List<BuiltWallKind[]> floorWalls = new ArrayList<>();
@@ -372,7 +372,7 @@ public class TowerFeature extends Feature {
                             level.setBlock(balconyX + xx, data.baseY + j * 4 + 2, balconyZ + zz, Block.balconySupport.id);
                             level.setBlock(balconyX + xx, data.baseY + j * 4 + 8, balconyZ + zz, Block.balconySupport.id);
 
-                            // Entries are 1..5, while the hollow rows give result 1..7. A row is
+                            // Entries are 1..5, while the hollow rows give row 1..7. A row is
                             // left bare when it matches entry 0 or 1 (side = -1), or entry 2 or 3
                             // (side = 1).
                             int[] intendedLocation = new int[]{
@@ -419,8 +419,8 @@ public class TowerFeature extends Feature {
                                                 // zDir unchanged.
                                                 zDir = xOffset * side;
                                                 xDir = zOffset * side;
-                                                int result = rowY - (data.baseY + j * 4 + 1);
-                                                if (result == intendedLocation[side + 1] || result == intendedLocation[side + 2]) {
+                                                int row = rowY - (data.baseY + j * 4 + 1);
+                                                if (row == intendedLocation[side + 1] || row == intendedLocation[side + 2]) {
                                                     continue;
                                                 }
                                                 boolean firstKind = random.nextBoolean();

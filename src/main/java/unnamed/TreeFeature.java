@@ -12,7 +12,7 @@ public class TreeFeature extends Block
 
     @Override
     public void randomTick(World level, int x, int y, int z, Random random) {
-        if(level.getLightLevel(x, y+1, z) < 4 && level.getMaterial(x, y+1, z).isSolid()) {
+        if(level.getLightLevel(x, y+1, z) < 4 && level.getBlockMaterial(x, y+1, z).isSolid()) {
             // One in four chance to turn into a log.
             if (random.nextInt(4) == 0) {
             	level.setBlock(x, y, z, Block.LOG.id);
@@ -23,7 +23,7 @@ public class TreeFeature extends Block
             int localY = y + random.nextInt(5) - 3;
             int localZ = z + random.nextInt(3) - 1;
 
-            if (level.getBlockId(localX, localY, localZ) == Block.LOG.id && level.getLightLevel(localX, localY+1, localZ) >= 4 && !level.getMaterial(localX, localY+1, localZ).isSolid()) {
+            if (level.getBlockId(localX, localY, localZ) == Block.LOG.id && level.getLightLevel(localX, localY+1, localZ) >= 4 && !level.getBlockMaterial(localX, localY+1, localZ).isSolid()) {
                 level.setBlock(localX, localY, localZ, Block.LEAVES.id);
             }
         }

@@ -10,7 +10,7 @@ implements WorldPopulator {
 	private final NoiseGenerator levelNoise, decorNoise, spareNoise;
 
 	private enum WallDecor { None, Door, PinkGlass, BlueGlass, LimeGlass, BlackGlass, WhiteGlass, Doorless, PlateDecor;
-		public static WallDecor[] copyValues() { return (WallDecor[]) WallDecor.values().clone(); }
+		public static WallDecor[] copyValues() { return WallDecor.values().clone(); }
 		public static WallDecor fromName(String name) { return Enum.valueOf(WallDecor.class, name); } }
 
 	public WallDecorFeature(Random rnd) {
@@ -61,7 +61,7 @@ implements WorldPopulator {
 
 	private boolean canPlaceDecor(World level, int x, int y, int z) {
 		int id = level.getBlockId(x, y, z);
-		// Id 0 is rejected before the Block.blocks lookup.
+		// Id 0 is rejected before the Block.blocksList lookup.
 		if (id == 0)
 			return false;
 		Block block = Block.blocksList[id];
@@ -92,7 +92,7 @@ implements WorldPopulator {
 	}
 
 	// The offset is rotated to match the side before placing a two-block-high decoration.
-	private void placeWallDecor(World level, int x, int y, int z, int xo, int yo, int zo, Block block, int side, int eight) {
+	private void placeWallDecor(World level, int x, int y, int z, int xo, int yo, int zo, Block block, int side, int upperExtra) {
 		// For a side outside 0..3 no offset is applied.
 		switch (side) {
 			case 0: x += 11; y += 1; z += 7; x += xo; y += yo; z += zo; break;
@@ -102,8 +102,8 @@ implements WorldPopulator {
 			case 2: x += 4; y += 1; z += 8; x -= xo; y += yo; z -= zo; break;
 		}
 		level.setBlockWithMetadata(x, y, z, block.id, side);
-		// The lower half stores side, and the upper half stores side+8 plus eight.
-		level.setBlockWithMetadata(x, y+1, z, block.id, side+8+eight);
+		// The lower half stores side, and the upper half stores side+8 plus upperExtra.
+		level.setBlockWithMetadata(x, y+1, z, block.id, side+8+upperExtra);
 	}
 
 	// Side 0 is the +x wall, 1 the +z wall, 2 the -x wall and 3 the -z wall, matching the neighbour
@@ -184,14 +184,14 @@ implements WorldPopulator {
                 break;
             }
             // For example, level 2 sits at y 46.
-            final int chunkY = 30 + numLevels * 8;
-            if (hasFreeSpace(level, chunkWorldX, chunkY, chunkWorldZ)) {
-                generateWalls(level, chunkWorldX, chunkY, chunkWorldZ, biomes);
+            final int levelY = 30 + numLevels * 8;
+            if (hasFreeSpace(level, chunkWorldX, levelY, chunkWorldZ)) {
+                generateWalls(level, chunkWorldX, levelY, chunkWorldZ, biomes);
             } else {
                 // A decorated room is added only if at least one level above was generated; when
                 // the topmost level fails, nothing is placed.
                 if (numMaxLevels != numLevels) {
-                    decorateRoom(level, chunkWorldX, chunkY, chunkWorldZ);
+                    decorateRoom(level, chunkWorldX, levelY, chunkWorldZ);
                 }
                 break;
             }

@@ -147,21 +147,17 @@ public class World implements WorldAccess {
         return Block.blocksList[getBlockId(x, y, z)];
     }
 
-    public Material getMaterial(int x, int y, int z) {
+    public Material getBlockMaterial(int x, int y, int z) {
         Block block = blockAt(x, y, z);
         return block == null ? Material.AIR : block.material;
     }
 
-    public Material getBlockMaterial(int x, int y, int z) {
-        return getMaterial(x, y, z);
-    }
-
     public boolean isReplaceable(int x, int y, int z) {
-        return getMaterial(x, y, z).isReplaceable();
+        return getBlockMaterial(x, y, z).isReplaceable();
     }
 
     public boolean isSolid(int x, int y, int z) {
-        return getMaterial(x, y, z).isSolid();
+        return getBlockMaterial(x, y, z).isSolid();
     }
 
     public int getBlockData(int x, int y, int z) {

@@ -295,18 +295,18 @@ public class WorldChunkGenerator implements ChunkProvider {
 	 * Output order is x, then z, then y innermost, matching the reads in fillTerrain. Temperature
 	 * and humidity hold one value per column, advanced by tIdx.
 	 */
-	private double[] sampleNoiseArray(double[] ds, int x, int y, int z, int sizeX, int sizeY, int sizeZ) {
-		if(ds == null) {
-			ds = new double[sizeX * sizeY * sizeZ];
+	private double[] sampleNoiseArray(double[] buffer, int x, int y, int z, int sizeX, int sizeY, int sizeZ) {
+		if(buffer == null) {
+			buffer = new double[sizeX * sizeY * sizeZ];
 		}
 
-		double scaleA = 684.412;
-		double scaleB = 684.412;
+		double horizontalScale = 684.412;
+		double verticalScale = 684.412;
 		this.temperatures = this.temperatureNoiseGen.sampleArray(this.temperatures, x, y, z, sizeX, 1, sizeZ, 1.0, 0.0, 1.0);
 		this.humidities = this.humidityNoiseGen.sampleArray(this.humidities, x, y, z, sizeX, 1, sizeZ, 100.0, 0.0, 100.0);
-		this.mainNoiseBuffer = this.mainNoiseGen.sampleArray(this.mainNoiseBuffer, x, y, z, sizeX, sizeY, sizeZ, scaleA / 80.0, scaleB / 160.0, scaleA / 80.0);
-		this.minLimitBuffer = this.minLimitNoise.sampleArray(this.minLimitBuffer, x, y, z, sizeX, sizeY, sizeZ, scaleA, scaleB, scaleA);
-		this.maxLimitBuffer = this.maxLimitNoise.sampleArray(this.maxLimitBuffer, x, y, z, sizeX, sizeY, sizeZ, scaleA, scaleB, scaleA);
+		this.mainNoiseBuffer = this.mainNoiseGen.sampleArray(this.mainNoiseBuffer, x, y, z, sizeX, sizeY, sizeZ, horizontalScale / 80.0, verticalScale / 160.0, horizontalScale / 80.0);
+		this.minLimitBuffer = this.minLimitNoise.sampleArray(this.minLimitBuffer, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
+		this.maxLimitBuffer = this.maxLimitNoise.sampleArray(this.maxLimitBuffer, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
 		int idx = 0;
 		int tIdx = 0;
 
@@ -398,13 +398,13 @@ public class WorldChunkGenerator implements ChunkProvider {
 						n = n * (1.0 - taper) + -10.0 * taper;
 					}
 
-					ds[idx] = n;
+					buffer[idx] = n;
 					++idx;
 				}
 			}
 		}
 
-		return ds;
+		return buffer;
 	}
 
 	@Override
@@ -448,10 +448,10 @@ public class WorldChunkGenerator implements ChunkProvider {
 		this.random.setSeed(this.world.seedOffset);
 		// Halving and then doubling and adding 1 makes both multipliers odd: 10 becomes 11, and -7
 		// becomes -5.
-		long rx = this.random.nextLong() / 2L * 2L + 1L;
-		long rz = this.random.nextLong() / 2L * 2L + 1L;
+		long xMultiplier = this.random.nextLong() / 2L * 2L + 1L;
+		long zMultiplier = this.random.nextLong() / 2L * 2L + 1L;
 		// Multiplication and addition run before ^, so seedOffset is xored into the sum.
-		this.random.setSeed((long)chunkX * rx + (long)chunkZ * rz ^ this.world.seedOffset);
+		this.random.setSeed((long)chunkX * xMultiplier + (long)chunkZ * zMultiplier ^ this.world.seedOffset);
 		int treeCount = 3;
 		this.biomeMap.decorate(this.world, chunkX, chunkZ);
 		int i;
@@ -496,14 +496,14 @@ public class WorldChunkGenerator implements ChunkProvider {
 				// neighbouring chunks.
 				x = originX + this.random.nextInt(16) + 8;
 				z = originZ + this.random.nextInt(16) + 8;
-				bigTree.postPlace(1.0, 1.0, 1.0);
+				bigTree.setScale(1.0, 1.0, 1.0);
 				bigTree.place(this.world, this.random, x, this.world.getHeight(x, z), z);
 			}
 
 			for(i = 0; i < treeCount; ++i) {
 				x = originX + this.random.nextInt(8) + 8;
 				z = originZ + this.random.nextInt(8) + 8;
-				smallTree.postPlace(1.0, 1.0, 1.0);
+				smallTree.setScale(1.0, 1.0, 1.0);
 				smallTree.place(this.world, this.random, x, this.world.getHeight(x, z), z);
 			}
 
@@ -623,7 +623,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 			for(i = originX + 8; i < originX + 8 + 16; ++i) {
 				for(j = originZ + 8; j < originZ + 8 + 16; ++j) {
 					y = this.world.getHeight(i, j);
-					if(this.world.isSnowWorld && y > 0 && y < 128 && this.world.getBlockId(i, y, j) == 0 && this.world.getMaterial(i, y - 1, j).isSolid() && this.world.getMaterial(i, y - 1, j) != Material.ICE) {
+					if(this.world.isSnowWorld && y > 0 && y < 128 && this.world.getBlockId(i, y, j) == 0 && this.world.getBlockMaterial(i, y - 1, j).isSolid() && this.world.getBlockMaterial(i, y - 1, j) != Material.ICE) {
 						this.world.setBlock(i, y, j, Blocks.SNOW.id);
 					}
 				}
