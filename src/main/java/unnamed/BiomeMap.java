@@ -25,10 +25,10 @@ public class BiomeMap {
 		totalWeight = total;
 	}
 	@SuppressWarnings("unchecked")
-	public <T extends WorldPopulator> T getBiome(Class<T> c) {
+	public <T extends WorldPopulator> T getBiome(Class<T> type) {
 		for (WorldPopulator biome : biomes)
-			if (c.isInstance(biome))
-				return c.cast(biome);
+			if (type.isInstance(biome))
+				return type.cast(biome);
 		throw new RuntimeException();
 	}
 	/**
@@ -42,10 +42,10 @@ public class BiomeMap {
 		// Each cutoff layer, sampled at a sixteenth of block scale, forces plains where it falls
 		// below threshold*2-1; the default 0.5 gives a cutoff of 0.
 		for (NoiseGenerator noise : cutoffNoises)
-			if (noise.sample((double)x/16, (double)z/16) < threshold*2-1)
+			if (noise.noise((double)x/16, (double)z/16) < threshold*2-1)
 				return getBiome(PlainsBiome.class);
 		// weighted pick: the base noise selects a point within the summed weights
-		double remaining = (baseNoise.sample(x, z)/2+0.5)*totalWeight;
+		double remaining = (baseNoise.noise(x, z)/2+0.5)*totalWeight;
 		for (WorldPopulator biome : biomes) {
 			if (remaining <= biome.getWeight())
 				return biome;
@@ -54,8 +54,8 @@ public class BiomeMap {
 		// Reached only if rounding leaves remaining above the last biome's weight.
 		return (getBiome(PlainsBiome.class));
 	}
-	public boolean isBiomeAt(Class<? extends WorldPopulator> c, int x, int z) {
-		return c.isInstance(pickBiome(x, z));
+	public boolean isBiomeAt(Class<? extends WorldPopulator> type, int x, int z) {
+		return type.isInstance(pickBiome(x, z));
 	}
 	public void decorate(World level, int x, int z) {
 		pickBiome(x, z).populate(level, x, z, this);

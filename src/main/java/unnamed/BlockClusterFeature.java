@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class BlockClusterFeature extends Feature {
-    private int oreIndex = BlockRegistry.clusterBlock.id;
+    private int blockId = BlockRegistry.clusterBlock.id;
 
     @Override
     public boolean place(World world, Random random, int x, int y, int z) {
@@ -14,9 +14,9 @@ public class BlockClusterFeature extends Feature {
             int posZ = z + random.nextInt(8) - random.nextInt(8);
             // Places only into id 0 cells where canSurvive allows; returns true however many land.
             if (world.getBlockId(posX, posY, posZ) == 0) {
-                Block block = Block.blocksList[this.oreIndex];
+                Block block = Block.blocksList[this.blockId];
                 if (block.canSurvive(world, posX, posY, posZ)) {
-                    world.setBlock(posX, posY, posZ, this.oreIndex);
+                    world.setBlock(posX, posY, posZ, this.blockId);
                 }
             }
         }

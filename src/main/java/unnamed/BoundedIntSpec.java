@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Random;
 
 public class BoundedIntSpec extends Block {
-    public BoundedIntSpec(int id, int layerCount) {
+    public BoundedIntSpec(int id, int textureIndex) {
         super(id, Material.GRASS);
-        texture = layerCount;
+        texture = textureIndex;
     }
 
     @Override

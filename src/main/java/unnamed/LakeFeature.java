@@ -43,11 +43,11 @@ public class LakeFeature extends Feature {
 			for(int k = 0; k < 16; ++k) {
 				for(int j = 0; j < 8; ++j) {
 					if(!hole[(i * 16 + k) * 8 + j] && isRim(hole, i, j, k)) {
-						Material m = world.getBlockMaterial(x + i, y + j, z + k);
-						if(j >= 4 && (m == Material.WATER || m == Material.LAVA)) {
+						Material material = world.getBlockMaterial(x + i, y + j, z + k);
+						if(j >= 4 && (material == Material.WATER || material == Material.LAVA)) {
 							return false;
 						}
-						if(j < 4 && !m.isSolid() && world.getBlockId(x + i, y + j, z + k) != Blocks.WATER.id) {
+						if(j < 4 && !material.isSolid() && world.getBlockId(x + i, y + j, z + k) != Blocks.WATER.id) {
 							return false;
 						}
 					}

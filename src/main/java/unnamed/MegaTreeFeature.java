@@ -37,11 +37,11 @@ public class MegaTreeFeature extends Feature {
 		int leaves = this.special ? Blocks.BIG_LEAVES.id : Block.LEAVES.id;
 		// The crown's radius is 3 over the top four trunk blocks and 2 in the two layers above.
 		for(int ly = y + height - 4; ly <= y + height + 1; ++ly) {
-			int r = ly >= y + height ? 2 : 3;
-			for(int dx = -r; dx <= r + 1; ++dx) {
-				for(int dz = -r; dz <= r + 1; ++dz) {
+			int radius = ly >= y + height ? 2 : 3;
+			for(int dx = -radius; dx <= radius + 1; ++dx) {
+				for(int dz = -radius; dz <= radius + 1; ++dz) {
 					double ox = dx - 0.5, oz = dz - 0.5;
-					if(ox * ox + oz * oz <= r * r + 1 && world.getBlockId(x + dx, ly, z + dz) == 0) {
+					if(ox * ox + oz * oz <= radius * radius + 1 && world.getBlockId(x + dx, ly, z + dz) == 0) {
 						world.setBlock(x + dx, ly, z + dz, leaves);
 					}
 				}

@@ -50,10 +50,6 @@ public class NoiseGenerator {
 		return this.noise(x, 0.0, z);
 	}
 
-	public double sample(double x, double z) {
-		return this.noise(x, 0.0, z);
-	}
-
 	private static double fade(double t) {
 		return t * t * t * (t * (t * 6.0 - 15.0) + 10.0);
 	}

@@ -26,8 +26,8 @@ public class OreFeature extends Feature {
 		int stoneSides = 0;
 		int airSides = 0;
 		int[][] sides = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
-		for(int[] s : sides) {
-			int id = world.getBlockId(x + s[0], y, z + s[1]);
+		for(int[] side : sides) {
+			int id = world.getBlockId(x + side[0], y, z + side[1]);
 			if(id == stone) {
 				++stoneSides;
 			} else if(id == 0) {

@@ -19,16 +19,16 @@ public class PerlinNoise {
 
 	public double getValue(double x, double z) {
 		double sum = 0.0;
-		double f = 1.0;
+		double octaveScale = 1.0;
 		for(NoiseGenerator octave : this.octaves) {
-			sum += octave.noise(x * f, z * f) / f;
-			f /= 2.0;
+			sum += octave.noise(x * octaveScale, z * octaveScale) / octaveScale;
+			octaveScale /= 2.0;
 		}
 		return sum;
 	}
 
 	/**
-	 * Fills sizeX * sizeY * sizeZ values, x outermost and y innermost, sampled at (x + i) * scale
+	 * Fills sizeX * sizeY * sizeZ values, x outermost and y innermost, sampled at (x + i) * octaveScale
 	 * on each axis. The buffer is reused when it is big enough.
 	 */
 	public double[] sampleArray(double[] buffer, double x, double y, double z, int sizeX, int sizeY, int sizeZ, double scaleX, double scaleY, double scaleZ) {
@@ -37,17 +37,17 @@ public class PerlinNoise {
 		} else {
 			Arrays.fill(buffer, 0.0);
 		}
-		double f = 1.0;
+		double octaveScale = 1.0;
 		for(NoiseGenerator octave : this.octaves) {
 			int idx = 0;
 			for(int xi = 0; xi < sizeX; ++xi) {
 				for(int zi = 0; zi < sizeZ; ++zi) {
 					for(int yi = 0; yi < sizeY; ++yi) {
-						buffer[idx++] += octave.noise((x + xi) * scaleX * f, (y + yi) * scaleY * f, (z + zi) * scaleZ * f) / f;
+						buffer[idx++] += octave.noise((x + xi) * scaleX * octaveScale, (y + yi) * scaleY * octaveScale, (z + zi) * scaleZ * octaveScale) / octaveScale;
 					}
 				}
 			}
-			f /= 2.0;
+			octaveScale /= 2.0;
 		}
 		return buffer;
 	}

@@ -64,18 +64,18 @@ public class Placement {
 	/**
 	 * Direction is neither saved nor loaded, so it comes back as XM.
 	 */
-	public static Placement load(NbtCompound tag, String id) {
+	public static Placement load(NbtCompound tag, String prefix) {
 		return new Placement(
-			tag.getLong(id + "_x"),
-		    tag.getLong(id + "_y"),
-		    tag.getLong(id + "_z")
+			tag.getLong(prefix + "_x"),
+		    tag.getLong(prefix + "_y"),
+		    tag.getLong(prefix + "_z")
 		);
 	}
 	
-	public void save(NbtCompound tag, String id) {
-		tag.putLong(id + "_x", x);
-		tag.putLong(id + "_y", y);
-		tag.putLong(id + "_z", z);
+	public void save(NbtCompound tag, String prefix) {
+		tag.putLong(prefix + "_x", x);
+		tag.putLong(prefix + "_y", y);
+		tag.putLong(prefix + "_z", z);
 	}
 	
 	public static Placement read(DataInputStream dis) {

@@ -39,11 +39,11 @@ public class PlantFeature extends Feature {
 			double cy = y0 + (y1 - y0) * i / this.size;
 			double cz = z0 + (z1 - z0) * i / this.size;
 			// Thickest mid-way along the line.
-			double r = ((MathUtil.sin(i * (float)Math.PI / this.size) + 1.0F) * random.nextDouble() * this.size / 16.0 + 1.0) / 2.0;
-			for(int bx = MathUtil.floor(cx - r); bx <= MathUtil.floor(cx + r); ++bx) {
-				for(int by = MathUtil.floor(cy - r); by <= MathUtil.floor(cy + r); ++by) {
-					for(int bz = MathUtil.floor(cz - r); bz <= MathUtil.floor(cz + r); ++bz) {
-						double dx = (bx + 0.5 - cx) / r, dy = (by + 0.5 - cy) / r, dz = (bz + 0.5 - cz) / r;
+			double radius = ((MathUtil.sin(i * (float)Math.PI / this.size) + 1.0F) * random.nextDouble() * this.size / 16.0 + 1.0) / 2.0;
+			for(int bx = MathUtil.floor(cx - radius); bx <= MathUtil.floor(cx + radius); ++bx) {
+				for(int by = MathUtil.floor(cy - radius); by <= MathUtil.floor(cy + radius); ++by) {
+					for(int bz = MathUtil.floor(cz - radius); bz <= MathUtil.floor(cz + radius); ++bz) {
+						double dx = (bx + 0.5 - cx) / radius, dy = (by + 0.5 - cy) / radius, dz = (bz + 0.5 - cz) / radius;
 						if(dx * dx + dy * dy + dz * dz < 1.0 && this.canReplace(world.getBlockId(bx, by, bz))) {
 							world.setBlock(bx, by, bz, random.nextInt(4) == 0 ? this.variantId : this.blockId);
 						}

@@ -24,15 +24,15 @@ public class SlimeChunkGenerator implements WorldPopulator {
     }
 
     // Returns false once 256 solid blocks are found in the 8-high slice starting at y.
-    private boolean isTooCrowded(World world, int cx, int y, int cz) {
+    private boolean isTooCrowded(World world, int chunkX, int y, int chunkZ) {
         // Scans 8 layers of 15 by 15 columns (1800 positions), so true means fewer than 256 of
         // them are solid.
         int solidLeft = 256;
         for(int dy = 0; dy < 8; dy++)  {
             for(int ix = 0; ix < 15; ix++) {
                 for(int iz = 0; iz < 15; iz++) {
-                    int x = cx * 16 + ix;
-                    int z = cz * 16 + iz;
+                    int x = chunkX * 16 + ix;
+                    int z = chunkZ * 16 + iz;
                     if(isSolidGroundAt(world, x, y + dy, z) && --solidLeft == 0) {
                         return false;
                     }
@@ -63,20 +63,19 @@ public class SlimeChunkGenerator implements WorldPopulator {
         }
         // Derived only from position, with int overflow wrapping, so a given corner and height
         // always yield the same values.
-        int bx = (56236445 * cornerX) - (1235617 * y) + (1242535 * cornerZ);
-        int bz = (234745 * cornerX) - (83452 * y) - (784345 * cornerZ);
-        double treasureChance = noiseGenerator.noise(bx / 2D, bz / 2D);
-        noiseGenerator.noise(bz / 2D, bx / 2D);
+        int hashX = (56236445 * cornerX) - (1235617 * y) + (1242535 * cornerZ);
+        int hashZ = (234745 * cornerX) - (83452 * y) - (784345 * cornerZ);
+        double treasureChance = noiseGenerator.noise(hashX / 2D, hashZ / 2D);
         // Noise of 0.25 or more places a chest, and anything lower places a spawner.
         if(treasureChance >= 0.250000000D) {
             ChestTileEntity chestInventory = new ChestTileEntity();
             world.setBlock(cornerX + 7, y + 1, cornerZ + 7, Block.slimeTreasure.id);
             world.setBlockEntity(cornerX + 7, y + 1, cornerZ + 7, chestInventory);
-            java.util.Random lootRandom = new Random(bx + bz);
+            Random lootRandom = new Random(hashX + hashZ);
             for(int slot = 0; slot < chestInventory.getContainerSize(); slot++) {
                 // Up to 300 draws per slot, and a slot stays empty if none hits a registered item
                 // id. Items sit past ITEM_ID_OFFSET (lower ids are blocks), so the draw starts there.
-                for(int lim = 0; lim < 300; lim++) {
+                for(int draw = 0; draw < 300; draw++) {
                     int id = Item.ITEM_ID_OFFSET + lootRandom.nextInt(0x7fff);
                     if(Item.itemsById[id] == null) {
                         continue;
@@ -95,11 +94,11 @@ public class SlimeChunkGenerator implements WorldPopulator {
     }
 
     @Override
-    public void populate(World world, int cx, int cz, BiomeMap biomeMap) {
+    public void populate(World world, int chunkX, int chunkZ, BiomeMap biomeMap) {
         int y = 127;
         // Descends from 127 to the first 8-high slice holding 256 solid blocks, or to 0.
         do {
-            if(y <= 0 || !isTooCrowded(world, cx, y, cz)) {
+            if(y <= 0 || !isTooCrowded(world, chunkX, y, chunkZ)) {
                 break;
             }
             y--;
@@ -107,13 +106,13 @@ public class SlimeChunkGenerator implements WorldPopulator {
         // Spacing equals wall height, so each floor roofs the chamber below. From 90, chambers sit
         // at 90, 96 and 102.
         for(; y < 108; y += 6) {
-            buildSlimeChamber(world, cx * 16, y, cz * 16);
+            buildSlimeChamber(world, chunkX * 16, y, chunkZ * 16);
         }
 
         // Roofs the top chamber. If y is already 108 or more, only this slab is placed.
         for(int z = 0; z < 9; z++) {
             for(int x = 0; x < 9; x++) {
-                world.setBlock(cx * 16 + x + 3, y, cz * 16 + z + 3, Block.Walls.id);
+                world.setBlock(chunkX * 16 + x + 3, y, chunkZ * 16 + z + 3, Block.Walls.id);
             }
         }
 

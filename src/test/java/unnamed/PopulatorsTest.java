@@ -335,7 +335,7 @@ class PopulatorsTest {
 			caveBlock = new CaveSpreadFeature(250, 1, Material.STONE);
 		}
 		World world = new World(this.dir, "cave", SEED);
-		int id = caveBlock.CAVE_BLOCK;
+		int id = caveBlock.id;
 		world.setBlock(0, 10, 0, id);
 		world.setBlock(1, 10, 0, id);
 		world.setBlock(1, 11, 0, id);
