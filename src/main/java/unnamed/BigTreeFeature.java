@@ -194,7 +194,7 @@ public class BigTreeFeature extends Feature {
         int trunkBlock = Blocks.BRANCH_LOG.id;
         int leavesBlock = Blocks.BRANCH_LEAVES.id;
         if (level.getBlockId(x, y - 1, z) == Block.GRASS_BLOCK.id || level.getBlockId(x, y - 1, z) == Block.DIRT.id) {
-            Random treeRandom = new Random(random.nextLong() + x + y + z + level.seedSalt);
+            Random treeRandom = new Random(random.nextLong() + x + y + z + level.seed);
             List<TreeNode> nodes = new ArrayList<>();
             nodes.add(TreeNode.create(x, y + (7 + treeRandom.nextInt(10)), z));
             int step = 0;
@@ -243,7 +243,7 @@ public class BigTreeFeature extends Feature {
     @Override
     public boolean place(World level, Random random, int x, int y, int z) {
         // One nextLong is always drawn from random, advancing it whichever tree is chosen.
-        Random treeRandom = new Random(random.nextLong() + x + y + z + level.seedSalt);
+        Random treeRandom = new Random(random.nextLong() + x + y + z + level.seed);
         return forceBigTree != null && (treeRandom.nextInt(150) == 0 || forceBigTree)
                 ? generateBigTree(level, random, x, y, z)
                 : generateTree(level, random, x, y, z);

@@ -7,18 +7,13 @@ public class InteractiveFeature extends BaseBlock {
   public InteractiveFeature(
       final int id, final int texture, final Material material, final boolean showInnerFaces) {
     super(id, texture, material, showInnerFaces);
-    this.ownId = id;
-    this.activeTexture = texture;
   }
-
-  public int ownId;
-  public int activeTexture;
 
   @Override
   public int getTextureAt(
       final World level, final int x, final int y, final int z, final int side) {
     // Inactive features report 160 regardless of position.
-    return this.active ? this.activeTexture : 160;
+    return this.active ? this.texture : 160;
   }
 
   @Override
@@ -27,7 +22,7 @@ public class InteractiveFeature extends BaseBlock {
     // Only touches from an entity with no rider flip the state; a true return reports the toggle.
     if (entity.rider == null) {
       this.active = !this.active;
-      level.notifyBlockChange(x, y, z, this.ownId);
+      level.notifyBlockChange(x, y, z, this.id);
       return true;
     }
 

@@ -17,9 +17,6 @@ public class World implements WorldAccess {
     public final File saveDirectory;
     public final String name;
     public final long seed;
-    /** Seed of the population random and of the trees' randoms. */
-    public long seedOffset;
-    public long seedSalt;
     public int dimension = 0;
     public boolean isClientSide = false;
     public boolean isSnowWorld = false;
@@ -52,8 +49,6 @@ public class World implements WorldAccess {
         this.saveDirectory = saveDirectory;
         this.name = name;
         this.seed = seed;
-        this.seedOffset = seed;
-        this.seedSalt = seed;
     }
 
     public long getSeed() {

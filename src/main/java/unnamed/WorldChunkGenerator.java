@@ -445,13 +445,13 @@ public class WorldChunkGenerator implements ChunkProvider {
 		Biome riverBiome = utils.getDominantBiome(chunkX, chunkZ, Biome.Layer.LOW_RIVER);
 		int originX = chunkX * 16;
 		int originZ = chunkZ * 16;
-		this.random.setSeed(this.world.seedOffset);
+		this.random.setSeed(this.world.seed);
 		// Halving and then doubling and adding 1 makes both multipliers odd: 10 becomes 11, and -7
 		// becomes -5.
 		long xMultiplier = this.random.nextLong() / 2L * 2L + 1L;
 		long zMultiplier = this.random.nextLong() / 2L * 2L + 1L;
-		// Multiplication and addition run before ^, so seedOffset is xored into the sum.
-		this.random.setSeed((long)chunkX * xMultiplier + (long)chunkZ * zMultiplier ^ this.world.seedOffset);
+		// Multiplication and addition run before ^, so the seed is xored into the sum.
+		this.random.setSeed((long)chunkX * xMultiplier + (long)chunkZ * zMultiplier ^ this.world.seed);
 		int treeCount = 3;
 		this.biomeMap.decorate(this.world, chunkX, chunkZ);
 		int i;
