@@ -165,17 +165,17 @@ public class TowerFeature extends Feature {
 
 
             for (int i = 0; i < 4; i++) {
-                int xx = 0;
+                int stepX = 0;
                 // Side index i steps outward: 0 is -Z, 1 is -X, 2 is +Z, 3 is +X. decorateTowers
                 // and floorWalls use the same mapping.
-                int zz = (i & 2) - 1;
+                int stepZ = (i & 2) - 1;
                 if (i % 2 == 1) {
-                    xx = zz;
-                    zz = 0;
+                    stepX = stepZ;
+                    stepZ = 0;
                 }
 
-                int openingX = x + xx * (radius - 1);
-                int openingZ = z + zz * (radius - 1);
+                int openingX = x + stepX * (radius - 1);
+                int openingZ = z + stepZ * (radius - 1);
 
                 int wallRoll = random.nextInt(5);
                 if (wallRoll == 1) {
@@ -184,7 +184,7 @@ public class TowerFeature extends Feature {
                 } else if (wallRoll == 2) {
                     // Any entry in the adjacent cell, even a null placeholder, leaves this side
                     // NORMAL.
-                    Vector2i neighbourCell = new Vector2i(pos.getGridX() + xx, pos.getGridZ() + zz);
+                    Vector2i neighbourCell = new Vector2i(pos.getGridX() + stepX, pos.getGridZ() + stepZ);
                     if (towerCache.containsKey(neighbourCell)) {
                         continue;
                     }
@@ -201,8 +201,8 @@ public class TowerFeature extends Feature {
                             // MAX_DOORS bounds the whole recursion of one place call.
                             doorCount.value++;
                             int distance = (radius + 8) + random.nextInt(3);
-                            int neighbourX = x + xx * (distance);
-                            int neighbourZ = z + zz * (distance);
+                            int neighbourX = x + stepX * (distance);
+                            int neighbourZ = z + stepZ * (distance);
                             BuiltTowerData neighbour = generateTower(level, random, neighbourX, 128, neighbourZ, neighbourCell, depth+1, doorCount);
                             // There is no bridge when the neighbour failed, its top slab lies
                             // below this doorway or its base above it.
@@ -216,8 +216,8 @@ public class TowerFeature extends Feature {
                             // opening lands on the neighbour's wall at x + 11. Each bridge step is
                             // 3 wide and fills only air.
                             for (int k = radius; k < (distance) - neighbour.radius + 1; k++) {
-                                openingX += xx;
-                                openingZ += zz;
+                                openingX += stepX;
+                                openingZ += stepZ;
                                 for (int j = -1; j <= 1; j++) {
                                     for (int l = -1; l <= 1; l++) {
                                         if (level.getBlockId(openingX + j, wallY - 1, openingZ + l) == 0)
@@ -225,8 +225,8 @@ public class TowerFeature extends Feature {
                                     }
                                 }
                             }
-                            neighbourX = openingX + xx;
-                            neighbourZ = openingZ + zz;
+                            neighbourX = openingX + stepX;
+                            neighbourZ = openingZ + stepZ;
                             level.setBlock(neighbourX, wallY, neighbourZ, 0);
                             level.setBlock(neighbourX, wallY + 1, neighbourZ, 0);
                             break;
@@ -347,30 +347,30 @@ public class TowerFeature extends Feature {
                     if (!useful) {
                         continue;
                     }
-                    int xx = 0;
-                    int zz = (i & 2) - 1;
+                    int stepX = 0;
+                    int stepZ = (i & 2) - 1;
                     if (i % 2 == 1) {
-                        xx = zz;
-                        zz = 0;
+                        stepX = stepZ;
+                        stepZ = 0;
                     }
 
                     Vector2i neighbourCell = new Vector2i(entry.getKey());
-                    neighbourCell.translate(xx, zz);
+                    neighbourCell.translate(stepX, stepZ);
                     BuiltTowerData neighbour = towerCache.get(neighbourCell);
                     // Either no finished tower is in that cell, or the gap between the two towers,
                     // taken as the larger axis distance minus both radii, is at least 5.
                     if (neighbour == null || (Math.max(Math.abs(neighbour.x - data.x), Math.abs(neighbour.z - data.z)) - neighbour.radius - data.radius >= 5)) {
                         if (random.nextInt(10) == 0) {
-                            int balconyX = xx * data.radius + data.x;
-                            int balconyZ = zz * data.radius + data.z;
-                            int zDir = zz;
-                            int xDir = xx;
+                            int balconyX = stepX * data.radius + data.x;
+                            int balconyZ = stepZ * data.radius + data.z;
+                            int zDir = stepZ;
+                            int xDir = stepX;
 
                             level.setBlock(balconyX, data.baseY + j * 4 + 2, balconyZ, Block.balconySupport.id);
                             level.setBlock(balconyX, data.baseY + j * 4 + 8, balconyZ, Block.balconySupport.id);
 
-                            level.setBlock(balconyX + xx, data.baseY + j * 4 + 2, balconyZ + zz, Block.balconySupport.id);
-                            level.setBlock(balconyX + xx, data.baseY + j * 4 + 8, balconyZ + zz, Block.balconySupport.id);
+                            level.setBlock(balconyX + stepX, data.baseY + j * 4 + 2, balconyZ + stepZ, Block.balconySupport.id);
+                            level.setBlock(balconyX + stepX, data.baseY + j * 4 + 8, balconyZ + stepZ, Block.balconySupport.id);
 
                             // Entries are 1..5, while the hollow rows give row 1..7. A row is
                             // left bare when it matches entry 0 or 1 (side = -1), or entry 2 or 3
@@ -399,7 +399,7 @@ public class TowerFeature extends Feature {
                                     // Only the middle column is hollow, and only between the
                                     // bottom and top rows.
                                     boolean solid = !(column == 1 && rowY != data.baseY + j * 4 + 1 && rowY != data.baseY + j * 4 + 9);
-                                    level.setBlock(balconyX + xx * (2 + column), rowY, balconyZ + zz * (2 + column), solid ? Block.balconyFrame.id : Block.balconyFill.id);
+                                    level.setBlock(balconyX + stepX * (2 + column), rowY, balconyZ + stepZ * (2 + column), solid ? Block.balconyFrame.id : Block.balconyFill.id);
                                     if (!solid) {
                                         for (int side = -1; side <= 1; side++) {
                                             if (side != 0) {
@@ -427,7 +427,7 @@ public class TowerFeature extends Feature {
                                                 int blockId = firstKind ? Block.wallDecoration.id : Block.altWallDecoration.id;
                                                 // Writes stay within heights 1..127.
                                                 if (rowY > 0 && rowY < 128) {
-                                                    level.setBlockWithMetadata(balconyX + xx * (2 + column) + xOffset, rowY, balconyZ + zz * (2 + column) + zOffset, blockId + random.nextInt(5), type);
+                                                    level.setBlockWithMetadata(balconyX + stepX * (2 + column) + xOffset, rowY, balconyZ + stepZ * (2 + column) + zOffset, blockId + random.nextInt(5), type);
                                                 }
                                             }
                                         }

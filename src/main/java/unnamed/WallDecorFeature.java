@@ -13,10 +13,10 @@ implements WorldPopulator {
 		public static WallDecor[] copyValues() { return WallDecor.values().clone(); }
 		public static WallDecor fromName(String name) { return Enum.valueOf(WallDecor.class, name); } }
 
-	public WallDecorFeature(Random rnd) {
-		levelNoise = new NoiseGenerator(rnd);
-		decorNoise = new NoiseGenerator(rnd);
-		spareNoise = new NoiseGenerator(rnd);
+	public WallDecorFeature(Random random) {
+		levelNoise = new NoiseGenerator(random);
+		decorNoise = new NoiseGenerator(random);
+		spareNoise = new NoiseGenerator(random);
 	}
 
 	@Override
