@@ -63,7 +63,7 @@ public class AsyncDispatcher extends Thread
 	
 	
 
-	List <Handler2> handlers = new ArrayList<Handler2>();
+	List <DispatchHandler> handlers = new ArrayList<DispatchHandler>();
 	
 	
 	

@@ -57,19 +57,19 @@ public class WorldChunkGenerator implements ChunkProvider {
 	}
 
 	public void fillTerrain(int x, int z, byte[] blocks) {
-		int xCells = 4;
+		int horizontalCells = 4;
 		int seaLevel = 64;
-		int xSamples = xCells + 1;
+		int xSamples = horizontalCells + 1;
 		int ySamples = 17;
-		int zSamples = xCells + 1;
+		int zSamples = horizontalCells + 1;
 		// The coarse grid is 5 x 17 x 5 samples with y innermost. The extra sample on each axis is
 		// the far corner read at cx+1, cz+1 and cy+1. Cells are 4 blocks wide and 8 tall, so 16
 		// cells cover heights 0 to 127.
-		this.noiseBuffer = this.sampleNoiseArray(this.noiseBuffer, x * xCells, 0, z * xCells, xSamples, ySamples, zSamples);
+		this.noiseBuffer = this.sampleNoiseArray(this.noiseBuffer, x * horizontalCells, 0, z * horizontalCells, xSamples, ySamples, zSamples);
 
 		// Trilinear interpolation of the coarse density grid into single blocks
-		for(int cx = 0; cx < xCells; ++cx) {
-			for(int cz = 0; cz < xCells; ++cz) {
+		for(int cx = 0; cx < horizontalCells; ++cx) {
+			for(int cz = 0; cz < horizontalCells; ++cz) {
 				for(int cy = 0; cy < 16; ++cy) {
 					// One eighth of the corner difference per block, because each cell spans eight
 					// heights.
