@@ -26,7 +26,7 @@ public abstract class Biome {
     public int getPriority() {
         return -1;
     }
-    public abstract boolean generate(Random random, World world, int x, int z);
+    public abstract boolean generate(Random random, World world, int chunkX, int chunkZ);
     public abstract void tick(Random rand);
 
     /**

@@ -16,7 +16,7 @@ public class BiomeVariant extends Biome {
 
 	// Always lets the generator populate the chunk.
 	@Override
-	public boolean generate(Random random, World world, int x, int z) {
+	public boolean generate(Random random, World world, int chunkX, int chunkZ) {
 		return true;
 	}
 

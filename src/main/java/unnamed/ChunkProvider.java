@@ -4,9 +4,9 @@ package unnamed;
  * Makes and populates the world's chunks.
  */
 public interface ChunkProvider {
-	ChunkHolder generateChunk(int x, int z);
+	ChunkHolder generateChunk(int chunkX, int chunkZ);
 
-	boolean canGenerateAt(int x, int z);
+	boolean canGenerateAt(int chunkX, int chunkZ);
 
 	void populate(ChunkProvider provider, int chunkX, int chunkZ);
 

@@ -56,7 +56,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 		this.towers = new TowerFeature(this.random);
 	}
 
-	public void fillTerrain(int x, int z, byte[] blocks) {
+	public void fillTerrain(int chunkX, int chunkZ, byte[] blocks) {
 		int horizontalCells = 4;
 		int seaLevel = 64;
 		int xSamples = horizontalCells + 1;
@@ -65,7 +65,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 		// The coarse grid is 5 x 17 x 5 samples with y innermost. The extra sample on each axis is
 		// the far corner read at cx+1, cz+1 and cy+1. Cells are 4 blocks wide and 8 tall, so 16
 		// cells cover heights 0 to 127.
-		this.noiseBuffer = this.sampleNoiseArray(this.noiseBuffer, x * horizontalCells, 0, z * horizontalCells, xSamples, ySamples, zSamples);
+		this.noiseBuffer = this.sampleNoiseArray(this.noiseBuffer, chunkX * horizontalCells, 0, chunkZ * horizontalCells, xSamples, ySamples, zSamples);
 
 		// Trilinear interpolation of the coarse density grid into single blocks
 		for(int cx = 0; cx < horizontalCells; ++cx) {
@@ -156,14 +156,14 @@ public class WorldChunkGenerator implements ChunkProvider {
 
 	}
 
-	public void buildSurface(int x, int z, byte[] blocks) {
+	public void buildSurface(int chunkX, int chunkZ, byte[] blocks) {
 		byte desertTop = (byte)Blocks.SAND.id;
 		byte desertFiller = (byte)Blocks.SAND.id;
 		int seaLevel = 64;
 		double scale = 0.03125;
-		this.sandNoise = this.surfaceNoiseGen.sampleArray(this.sandNoise, x * 16, z * 16, 0.0, 16, 16, 1, scale, scale, 1.0);
-		this.gravelNoise = this.surfaceNoiseGen.sampleArray(this.gravelNoise, z * 16, 109.0134, x * 16, 16, 1, 16, scale, 1.0, scale);
-		this.stoneDepthNoise = this.depthNoiseGen.sampleArray(this.stoneDepthNoise, x * 16, z * 16, 0.0, 16, 16, 1, scale * 2.0, scale * 2.0, scale * 2.0);
+		this.sandNoise = this.surfaceNoiseGen.sampleArray(this.sandNoise, chunkX * 16, chunkZ * 16, 0.0, 16, 16, 1, scale, scale, 1.0);
+		this.gravelNoise = this.surfaceNoiseGen.sampleArray(this.gravelNoise, chunkZ * 16, 109.0134, chunkX * 16, 16, 1, 16, scale, 1.0, scale);
+		this.stoneDepthNoise = this.depthNoiseGen.sampleArray(this.stoneDepthNoise, chunkX * 16, chunkZ * 16, 0.0, 16, 16, 1, scale * 2.0, scale * 2.0, scale * 2.0);
 
 		for(int cx = 0; cx < 16; ++cx) {
 			for(int cz = 0; cz < 16; ++cz) {
@@ -196,7 +196,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 						// count comes from one noise value per chunk. Zero or a negative value
 						// places no ice. The count + y < 128 check keeps writes inside the same
 						// column.
-						for(int count = (int)(this.iceNoise.getValue(x * 13.2, z * 13.2) / 2.0); count > 0; --count) {
+						for(int count = (int)(this.iceNoise.getValue(chunkX * 13.2, chunkZ * 13.2) / 2.0); count > 0; --count) {
 							if(count + y < 128 && index + count < blocks.length && blocks[index + count] == 0) {
 								blocks[count + index] = (byte)Blocks.ICE.id;
 							}
@@ -267,7 +267,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 	}
 
 	@Override
-	public ChunkHolder generateChunk(int x, int z) {
+	public ChunkHolder generateChunk(int chunkX, int chunkZ) {
 		// The current hour is re-read at most every five seconds
 		if(Math.abs(System.currentTimeMillis() - this.lastHourCheck) > 5000) {
 			this.hour = Integer.parseInt(new SimpleDateFormat("HH").format(Calendar.getInstance().getTime()));
@@ -277,13 +277,13 @@ public class WorldChunkGenerator implements ChunkProvider {
 		boolean night = this.hour > 22 || this.hour < 5;
 		// Reseeding here makes every draw below, including the night offsets, depend only on the
 		// chunk coordinates. The long casts keep the products from overflowing int.
-		this.random.setSeed((long)x * 341873128712L + (long)z * 132897987541L);
+		this.random.setSeed((long)chunkX * 341873128712L + (long)chunkZ * 132897987541L);
 		// -Short.MIN_VALUE is 32768, the 16 x 16 x 128 block volume.
 		byte[] blocks = new byte[-Short.MIN_VALUE];
-		ChunkHolder chunk = new ChunkHolder(this.world, blocks, x, z);
+		ChunkHolder chunk = new ChunkHolder(this.world, blocks, chunkX, chunkZ);
 		// At night the terrain is taken from randomly shifted chunk coordinates
-		int offsetX = x + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
-		int offsetZ = z + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
+		int offsetX = chunkX + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
+		int offsetZ = chunkZ + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
 		this.fillTerrain(offsetX, offsetZ, blocks);
 		this.buildSurface(offsetX, offsetZ, blocks);
 		this.surfaceBuilder.build(this, this.world, offsetX, offsetZ, blocks);
@@ -408,7 +408,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 	}
 
 	@Override
-	public boolean canGenerateAt(int x, int z) {
+	public boolean canGenerateAt(int chunkX, int chunkZ) {
 		return true;
 	}
 
