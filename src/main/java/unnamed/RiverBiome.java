@@ -111,7 +111,7 @@ public final class RiverBiome extends Biome {
 
         for(int y = 4; y < 10; y++)
         {
-            world.setTileNoUpdate(x, y, z, Tile.PACKED_ICE.id);
+            world.setBlockNoUpdate(x, y, z, Tile.PACKED_ICE.id);
         }
 
     }
@@ -131,7 +131,7 @@ public final class RiverBiome extends Biome {
                     continue;
                 }
                 
-                world.setTileNoUpdate(chunkX * 16 + dx, 3, chunkZ * 16 + dz, Tile.SNOW.id);
+                world.setBlockNoUpdate(chunkX * 16 + dx, 3, chunkZ * 16 + dz, Tile.SNOW.id);
                 if(random.nextInt(400) == 0 && !iglooPlaced)
                 {
                     generateIgloo(random, world, chunkX * 16 + dx, chunkZ * 16 + dz);

@@ -18,7 +18,7 @@ public class ScatterBlockGenerator extends Feature {
 			int ty = y + random.nextInt(4) - random.nextInt(4);
 			int tz = z + random.nextInt(8) - random.nextInt(8);
 			if(world.getBlockId(tx, ty, tz) == 0 && Tile.GRASS.canPlaceBlockAt(world, tx, ty, tz)){
-				world.setTileNoUpdate(tx, ty, tz, Block.tickingGrass.id);
+				world.setBlockNoUpdate(tx, ty, tz, Block.tickingGrass.id);
 			}
 		}
 		

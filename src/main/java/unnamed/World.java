@@ -186,13 +186,13 @@ public class World implements WorldAccess {
         Block removed = old != id ? Block.blocksList[old] : null;
         // The removed block's hook runs on its emptied cell, still reading the data it had; what it
         // puts there gives way to a block that is set, and stays where the cell is set to air.
-        if (!setTileNoUpdate(x, y, z, removed != null ? 0 : id, removed != null ? oldData : data)) {
+        if (!setBlockNoUpdate(x, y, z, removed != null ? 0 : id, removed != null ? oldData : data)) {
             return false;
         }
         if (removed != null) {
             removed.onBlockRemoved(this, x, y, z);
             if (id != 0) {
-                setTileNoUpdate(x, y, z, id, oldData);
+                setBlockNoUpdate(x, y, z, id, oldData);
             }
         }
         if (old != id) {
@@ -214,11 +214,11 @@ public class World implements WorldAccess {
     }
 
     /** Stores the id with data 0 and tells the listeners, with no block hooks and no neighbours. */
-    public boolean setTileNoUpdate(int x, int y, int z, int id) {
-        return setTileNoUpdate(x, y, z, id, 0);
+    public boolean setBlockNoUpdate(int x, int y, int z, int id) {
+        return setBlockNoUpdate(x, y, z, id, 0);
     }
 
-    private boolean setTileNoUpdate(int x, int y, int z, int id, int data) {
+    private boolean setBlockNoUpdate(int x, int y, int z, int id, int data) {
         if (y < 0 || y >= 128) {
             return false;
         }

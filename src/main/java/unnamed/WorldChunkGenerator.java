@@ -451,7 +451,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 		long xMultiplier = this.random.nextLong() / 2L * 2L + 1L;
 		long zMultiplier = this.random.nextLong() / 2L * 2L + 1L;
 		// Multiplication and addition run before ^, so the seed is xored into the sum.
-		this.random.setSeed((long)chunkX * xMultiplier + (long)chunkZ * zMultiplier ^ this.world.seed);
+		this.random.setSeed(chunkX * xMultiplier + chunkZ * zMultiplier ^ this.world.seed);
 		int treeCount = 3;
 		this.biomeMap.decorate(this.world, chunkX, chunkZ);
 		int i;

@@ -28,7 +28,7 @@ class PlayerChunksTest {
             assertEquals(3, ((Token) alice.sent.get(1)).z, "then its block entities");
 
             alice.sent.clear();
-            s.world.setTileNoUpdate(1, 10, 1, 1);
+            s.world.setBlockNoUpdate(1, 10, 1, 1);
             manager.markBlockChanged(1, 10, 1);
             manager.flushUpdates();
             assertEquals(1, ((BlockChangePacket) alice.sent.get(0)).blockType);

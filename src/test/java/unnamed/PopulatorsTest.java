@@ -231,7 +231,7 @@ class PopulatorsTest {
 		World world = new World(this.dir, name, SEED);
 		for(int x = x0 - 140; x <= x0 + 140; ++x) {
 			for(int z = z0 - 140; z <= z0 + 140; ++z) {
-				world.setTileNoUpdate(x, 40, z, Block.stone.id);
+				world.setBlockNoUpdate(x, 40, z, Block.stone.id);
 			}
 		}
 		return world;
@@ -271,7 +271,7 @@ class PopulatorsTest {
 			// The first tower stands in a pit at 40, its neighbours on ground at 100.
 			World world = new World(this.dir, "bridges" + s, SEED);
 			for(int x = 260; x <= 540; ++x) for(int z = 260; z <= 540; ++z) {
-				world.setTileNoUpdate(x, Math.abs(x - 400) > 6 || Math.abs(z - 400) > 6 ? 100 : 40, z, Block.stone.id);
+				world.setBlockNoUpdate(x, Math.abs(x - 400) > 6 || Math.abs(z - 400) > 6 ? 100 : 40, z, Block.stone.id);
 			}
 			new TowerFeature(new Random(s)).place(world, new Random(s), 400, 127, 400);
 			for(int x = 260; x <= 540; ++x) for(int z = 260; z <= 540; ++z) for(int y = 41; y < 100; ++y) {

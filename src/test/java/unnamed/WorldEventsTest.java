@@ -18,7 +18,7 @@ class WorldEventsTest {
             PlayerTestServer.Recorder near = s.join("near", 8.5D, 8.5D);
             PlayerTestServer.Recorder far = s.join("far", 400.5D, 8.5D);
             near.player.updateNearestChunk();
-            s.world.setTileNoUpdate(3, 40, 5, 1);
+            s.world.setBlockNoUpdate(3, 40, 5, 1);
             near.sent.clear();
             far.sent.clear();
 

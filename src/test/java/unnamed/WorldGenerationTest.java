@@ -295,7 +295,7 @@ class WorldGenerationTest {
 		for(int x = x0; x <= x1; ++x) {
 			for(int y = y0; y <= y1; ++y) {
 				for(int z = z0; z <= z1; ++z) {
-					world.setTileNoUpdate(x, y, z, id);
+					world.setBlockNoUpdate(x, y, z, id);
 				}
 			}
 		}
@@ -306,12 +306,12 @@ class WorldGenerationTest {
 		World world = world(1L, false);
 		int stone = Blocks.STONE.id;
 		fill(world, 0, 10, 0, 4, 12, 4, stone);
-		world.setTileNoUpdate(3, 11, 2, 0);
+		world.setBlockNoUpdate(3, 11, 2, 0);
 		assertTrue(new OreFeature(Blocks.FLOWING_WATER.id).place(world, new Random(), 2, 11, 2));
 		assertEquals(Blocks.FLOWING_WATER.id, world.getBlockId(2, 11, 2));
 		// A second open side refuses it.
-		world.setTileNoUpdate(1, 11, 0, 0);
-		world.setTileNoUpdate(1, 11, 2, 0);
+		world.setBlockNoUpdate(1, 11, 0, 0);
+		world.setBlockNoUpdate(1, 11, 2, 0);
 		assertFalse(new OreFeature(Blocks.FLOWING_LAVA.id).place(world, new Random(), 1, 11, 1));
 		assertEquals(stone, world.getBlockId(1, 11, 1));
 	}
@@ -369,8 +369,8 @@ class WorldGenerationTest {
 			World world = world(1L, false);
 			fill(world, 0, 55, 0, 16, 66, 16, Blocks.STONE.id);
 			// One air cell on the shell's edge, whether the radius is 2 or 3.
-			world.setTileNoUpdate(5, 60, 8, 0);
-			world.setTileNoUpdate(4, 60, 8, 0);
+			world.setBlockNoUpdate(5, 60, 8, 0);
+			world.setBlockNoUpdate(4, 60, 8, 0);
 			built = new DungeonFeature().place(world, new Random(s), 8, 60, 8);
 			if(built) {
 				int items = 0;

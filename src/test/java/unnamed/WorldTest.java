@@ -20,7 +20,7 @@ class WorldTest {
                 changes.add(x0 + "," + y0 + "," + z0);
             }
         });
-        world.setTileNoUpdate(-3, 70, 21, 1);
+        world.setBlockNoUpdate(-3, 70, 21, 1);
         world.setBlockData(-3, 70, 21, 5);
         world.setBlockData(-3, 71, 21, 10);
         ChunkHolder chunk = world.getChunkHolder(-1, 1);
