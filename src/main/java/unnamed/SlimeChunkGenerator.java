@@ -24,7 +24,7 @@ public class SlimeChunkGenerator implements WorldPopulator {
     }
 
     // Returns false once 256 solid blocks are found in the 8-high slice starting at y.
-    private boolean isTooCrowded(World world, int chunkX, int y, int chunkZ) {
+    private boolean hasFreeSpace(World world, int chunkX, int y, int chunkZ) {
         // Scans 8 layers of 15 by 15 columns (1800 positions), so true means fewer than 256 of
         // them are solid.
         int solidLeft = 256;
@@ -98,7 +98,7 @@ public class SlimeChunkGenerator implements WorldPopulator {
         int y = 127;
         // Descends from 127 to the first 8-high slice holding 256 solid blocks, or to 0.
         do {
-            if(y <= 0 || !isTooCrowded(world, chunkX, y, chunkZ)) {
+            if(y <= 0 || !hasFreeSpace(world, chunkX, y, chunkZ)) {
                 break;
             }
             y--;

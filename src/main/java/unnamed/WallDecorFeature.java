@@ -59,7 +59,7 @@ implements WorldPopulator {
 		return new WallDecor[] { pickDecor(x, y, z, 0), pickDecor(x, y, z, 1), pickDecor(x, y, z, 2), pickDecor(x, y, z, 3) };
 	}
 
-	private boolean canPlaceDecor(World level, int x, int y, int z) {
+	private boolean isSolidBlock(World level, int x, int y, int z) {
 		int id = level.getBlockId(x, y, z);
 		// Id 0 is rejected before the Block.blocksList lookup.
 		if (id == 0)
@@ -70,24 +70,24 @@ implements WorldPopulator {
 
 	private boolean hasFreeSpace(World level, int x, int y, int z) {
 		int freeSpaceNeeded = 16*16;
-		// Returns false as soon as 256 placeable blocks are counted in an 8-high, 15×15 area
+		// Returns false as soon as 256 solid blocks are counted in an 8-high, 15×15 area
 		// starting at chunk corner (x*16, z*16); true only when fewer exist.
 		for (int j = 0; j < 8; ++j)
 			for (int k = 0; k < 15; ++k)
 				for (int m = 0; m < 15; ++m)
-					if (canPlaceDecor(level, x * 16 + k, y + j, z * 16 + m))
+					if (isSolidBlock(level, x * 16 + k, y + j, z * 16 + m))
 						if (--freeSpaceNeeded == 0)
 							return false;
 		return true;
 	}
 
 	// Fills downward from y with the given block until a solid block is reached.
-	private void carveColumn(World level, int type, int x, int y, int z) {
+	private void fillColumn(World level, int blockId, int x, int y, int z) {
 		for (int tY = y; tY >= 0; --tY) {
-			// Blocks that fail canPlaceDecor, including id 0, are overwritten.
-			if (canPlaceDecor(level, x, tY, z))
+			// Blocks that fail isSolidBlock, including id 0, are overwritten.
+			if (isSolidBlock(level, x, tY, z))
 				break;
-			level.setBlock(x, tY, z, type);
+			level.setBlock(x, tY, z, blockId);
 		}
 	}
 
@@ -158,7 +158,7 @@ implements WorldPopulator {
         for (int dx = 2; dx <= 13; dx++) {
             for (int dz = 2; dz <= 13; dz++) {
                 for (int dy = 5; dy < 8; dy++) {
-                    if (!canPlaceDecor(level, x * 16 + dx, y + dy, z * 16 + dz)) {
+                    if (!isSolidBlock(level, x * 16 + dx, y + dy, z * 16 + dz)) {
                         level.setBlock(x * 16 + dx, y + dy, z * 16 + dz, Tiles.fillTile.id);
                     }
                 }
@@ -166,14 +166,14 @@ implements WorldPopulator {
         }
         for (int dx = 3; dx <= 12; dx++) {
             for (int dz = 3; dz <= 12; dz++) {
-                carveColumn(level, Tiles.floorTile.id, x * 16 + dx, y + 4, z * 16 + dz);
+                fillColumn(level, Tiles.floorTile.id, x * 16 + dx, y + 4, z * 16 + dz);
             }
         }
     }
 
     @Override
-    public void populate(World level, final int chunkWorldX, final int chunkWorldZ, BiomeMap biomes) {
-        int numLevels = (int)((levelNoise.noise(chunkWorldX, chunkWorldZ) / 2.0 + 1.0) * 8.0);
+    public void populate(World level, final int chunkX, final int chunkZ, BiomeMap biomes) {
+        int numLevels = (int)((levelNoise.noise(chunkX, chunkZ) / 2.0 + 1.0) * 8.0);
         final int numMaxLevels = numLevels;
         // Pre-incremented so the first loop decrement starts at the top level.
         numLevels++;
@@ -185,13 +185,13 @@ implements WorldPopulator {
             }
             // For example, level 2 sits at y 46.
             final int levelY = 30 + numLevels * 8;
-            if (hasFreeSpace(level, chunkWorldX, levelY, chunkWorldZ)) {
-                generateWalls(level, chunkWorldX, levelY, chunkWorldZ, biomes);
+            if (hasFreeSpace(level, chunkX, levelY, chunkZ)) {
+                generateWalls(level, chunkX, levelY, chunkZ, biomes);
             } else {
                 // A decorated room is added only if at least one level above was generated; when
                 // the topmost level fails, nothing is placed.
                 if (numMaxLevels != numLevels) {
-                    decorateRoom(level, chunkWorldX, levelY, chunkWorldZ);
+                    decorateRoom(level, chunkX, levelY, chunkZ);
                 }
                 break;
             }
