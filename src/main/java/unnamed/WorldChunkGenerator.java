@@ -312,24 +312,24 @@ public class WorldChunkGenerator implements ChunkProvider {
 
 		for(int xi = 0; xi < sizeX; ++xi) {
 			for(int zi = 0; zi < sizeZ; ++zi) {
-				// Kept within 0 to 1, so the divisor t + 0.5 below stays positive.
-				double t = (this.temperatures[tIdx] + 256.0) / 512.0;
-				if(t > 1.0) {
-					t = 1.0;
+				// Kept within 0 to 1, so the divisor temperature + 0.5 below stays positive.
+				double temperature = (this.temperatures[tIdx] + 256.0) / 512.0;
+				if(temperature > 1.0) {
+					temperature = 1.0;
 				}
-				if(t < 0.0) {
-					t = 0.0;
+				if(temperature < 0.0) {
+					temperature = 0.0;
 				}
 
 				double bottomTaper = 0.0;
-				double h = this.humidities[tIdx] / 8000.0;
-				if(h < 0.0) {
-					h = -h;
+				double humidity = this.humidities[tIdx] / 8000.0;
+				if(humidity < 0.0) {
+					humidity = -humidity;
 				}
 
-				// Example: h = 0.5 gives hm = -1.5, hh = -0.75 and adj about -0.27, and t is
-				// forced to 0. Any h of 4/3 or more caps adj at 1/6.
-				double hm = h * 3.0 - 3.0;
+				// Example: humidity = 0.5 gives hm = -1.5, hh = -0.75 and adj about -0.27, and temperature is
+				// forced to 0. Any humidity of 4/3 or more caps adj at 1/6.
+				double hm = humidity * 3.0 - 3.0;
 				double adj;
 				if(hm < 0.0) {
 					double hh = hm / 2.0;
@@ -338,7 +338,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 					}
 
 					adj = hh / 1.4 / 2.0;
-					t = 0.0;
+					temperature = 0.0;
 				} else {
 					if(hm > 1.0) {
 						hm = 1.0;
@@ -347,7 +347,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 					adj = hm / 6.0;
 				}
 
-				double falloffDivisor = t + 0.5;
+				double falloffDivisor = temperature + 0.5;
 				// Height where density crosses zero before noise. With sizeY 17 and adj 1/6, base
 				// = 8.5 + 0.71 = 9.21.
 				double base = sizeY / 2.0 + adj * sizeY / 16.0 * 4.0;
