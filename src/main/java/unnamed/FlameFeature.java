@@ -12,7 +12,7 @@ public class FlameFeature extends SwordItem
             super(id, 2);
         }
 
-        public boolean isValidBlock(int blockId)
+        public boolean isPassable(int blockId)
         {
             return blockId == 0 || blockId == Block.snow.id;
         }
@@ -28,9 +28,9 @@ public class FlameFeature extends SwordItem
             int blockBelow = world.getBlockId(x, y - 1, z);
             // Moves down through passable blocks and up out of others; it stops when a passable
             // block sits on a solid one, and sets fire there.
-            if(isValidBlock(blockId))
+            if(isPassable(blockId))
             {
-                if(isValidBlock(blockBelow))
+                if(isPassable(blockBelow))
                 {
                     spreadFlame(world, x, y - 1, z, depth + 1);
                 } else

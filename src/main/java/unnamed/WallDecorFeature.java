@@ -24,27 +24,27 @@ implements WorldPopulator {
 
 	// Maps a noise sample, folded into [0, 1], onto a decoration.
 	private WallDecor pickDecor(int x, int y, int z, int side) {
-		double t = decorNoise.noise((x * 5436345 + y * -12416265) / 634d,
+		double value = decorNoise.noise((x * 5436345 + y * -12416265) / 634d,
 				(z * 4256285 + side * -82344232) / 634d);
 		// Folding example: -1.25 becomes 1.25, then 0.25, which gives Door. Exactly 1.0 is kept
 		// and falls through to Door.
-		if (t < 0d)
-			t = -t;
-		if (t > 1d)
-			t = t % 1d;
-		if (t < 0.3d) {
+		if (value < 0d)
+			value = -value;
+		if (value > 1d)
+			value = value % 1d;
+		if (value < 0.3d) {
 			return WallDecor.Door;
-		} else if (t < 0.4d) {
+		} else if (value < 0.4d) {
 			return WallDecor.BlackGlass;
-		} else if (t < 0.5d) {
+		} else if (value < 0.5d) {
 			return WallDecor.WhiteGlass;
-		} else if (t < 0.6d) {
+		} else if (value < 0.6d) {
 			return WallDecor.BlueGlass;
-		} else if (t < 0.7d) {
+		} else if (value < 0.7d) {
 			return WallDecor.LimeGlass;
-		} else if (t < 0.8d) {
+		} else if (value < 0.8d) {
 			return WallDecor.PlateDecor;
-		} else if (t < 0.9d) {
+		} else if (value < 0.9d) {
 			return WallDecor.Doorless;
 		}
 		// Values of 0.9 and above give Door as well, so Door covers 40% of the range.

@@ -413,10 +413,10 @@ public class World implements WorldAccess {
         this.sunLevel = this.time % 24000L < 12000L ? 0 : 11;
         this.blockTicking = Thread.currentThread();
         while (!this.scheduledTicks.isEmpty() && this.scheduledTicks.first()[0] <= this.time) {
-            long[] t = this.scheduledTicks.pollFirst();
-            int x = (int) t[2], y = (int) t[3], z = (int) t[4];
-            if (getBlockId(x, y, z) == (int) t[5] && Block.blocksList[(int) t[5]] != null) {
-                Block.blocksList[(int) t[5]].updateTick(this, x, y, z, this.rand);
+            long[] due = this.scheduledTicks.pollFirst();
+            int x = (int) due[2], y = (int) due[3], z = (int) due[4];
+            if (getBlockId(x, y, z) == (int) due[5] && Block.blocksList[(int) due[5]] != null) {
+                Block.blocksList[(int) due[5]].updateTick(this, x, y, z, this.rand);
             }
         }
         for (ChunkHolder chunk : getLoadedChunks()) {
