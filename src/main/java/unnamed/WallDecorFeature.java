@@ -10,13 +10,13 @@ implements WorldPopulator {
 	private final NoiseGenerator levelNoise, decorNoise, spareNoise;
 
 	private enum WallDecor { None, Door, PinkGlass, BlueGlass, LimeGlass, BlackGlass, WhiteGlass, Doorless, PlateDecor;
-		public static WallDecor[] copyValues() { return (WallDecor[]) WallDecor.values().clone(); }
+		public static WallDecor[] copyValues() { return WallDecor.values().clone(); }
 		public static WallDecor fromName(String name) { return Enum.valueOf(WallDecor.class, name); } }
 
-	public WallDecorFeature(Random rnd) {
-		levelNoise = new NoiseGenerator(rnd);
-		decorNoise = new NoiseGenerator(rnd);
-		spareNoise = new NoiseGenerator(rnd);
+	public WallDecorFeature(Random random) {
+		levelNoise = new NoiseGenerator(random);
+		decorNoise = new NoiseGenerator(random);
+		spareNoise = new NoiseGenerator(random);
 	}
 
 	@Override
@@ -24,27 +24,27 @@ implements WorldPopulator {
 
 	// Maps a noise sample, folded into [0, 1], onto a decoration.
 	private WallDecor pickDecor(int x, int y, int z, int side) {
-		double t = decorNoise.noise((x * 5436345 + y * -12416265) / 634d,
+		double value = decorNoise.noise((x * 5436345 + y * -12416265) / 634d,
 				(z * 4256285 + side * -82344232) / 634d);
 		// Folding example: -1.25 becomes 1.25, then 0.25, which gives Door. Exactly 1.0 is kept
 		// and falls through to Door.
-		if (t < 0d)
-			t = -t;
-		if (t > 1d)
-			t = t % 1d;
-		if (t < 0.3d) {
+		if (value < 0d)
+			value = -value;
+		if (value > 1d)
+			value = value % 1d;
+		if (value < 0.3d) {
 			return WallDecor.Door;
-		} else if (t < 0.4d) {
+		} else if (value < 0.4d) {
 			return WallDecor.BlackGlass;
-		} else if (t < 0.5d) {
+		} else if (value < 0.5d) {
 			return WallDecor.WhiteGlass;
-		} else if (t < 0.6d) {
+		} else if (value < 0.6d) {
 			return WallDecor.BlueGlass;
-		} else if (t < 0.7d) {
+		} else if (value < 0.7d) {
 			return WallDecor.LimeGlass;
-		} else if (t < 0.8d) {
+		} else if (value < 0.8d) {
 			return WallDecor.PlateDecor;
-		} else if (t < 0.9d) {
+		} else if (value < 0.9d) {
 			return WallDecor.Doorless;
 		}
 		// Values of 0.9 and above give Door as well, so Door covers 40% of the range.
@@ -59,9 +59,9 @@ implements WorldPopulator {
 		return new WallDecor[] { pickDecor(x, y, z, 0), pickDecor(x, y, z, 1), pickDecor(x, y, z, 2), pickDecor(x, y, z, 3) };
 	}
 
-	private boolean canPlaceDecor(World level, int x, int y, int z) {
+	private boolean isSolidBlock(World level, int x, int y, int z) {
 		int id = level.getBlockId(x, y, z);
-		// Id 0 is rejected before the Block.blocks lookup.
+		// Id 0 is rejected before the Block.blocksList lookup.
 		if (id == 0)
 			return false;
 		Block block = Block.blocksList[id];
@@ -70,29 +70,29 @@ implements WorldPopulator {
 
 	private boolean hasFreeSpace(World level, int x, int y, int z) {
 		int freeSpaceNeeded = 16*16;
-		// Returns false as soon as 256 placeable blocks are counted in an 8-high, 15×15 area
+		// Returns false as soon as 256 solid blocks are counted in an 8-high, 15×15 area
 		// starting at chunk corner (x*16, z*16); true only when fewer exist.
 		for (int j = 0; j < 8; ++j)
 			for (int k = 0; k < 15; ++k)
 				for (int m = 0; m < 15; ++m)
-					if (canPlaceDecor(level, x * 16 + k, y + j, z * 16 + m))
+					if (isSolidBlock(level, x * 16 + k, y + j, z * 16 + m))
 						if (--freeSpaceNeeded == 0)
 							return false;
 		return true;
 	}
 
 	// Fills downward from y with the given block until a solid block is reached.
-	private void carveColumn(World level, int type, int x, int y, int z) {
+	private void fillColumn(World level, int blockId, int x, int y, int z) {
 		for (int tY = y; tY >= 0; --tY) {
-			// Blocks that fail canPlaceDecor, including id 0, are overwritten.
-			if (canPlaceDecor(level, x, tY, z))
+			// Blocks that fail isSolidBlock, including id 0, are overwritten.
+			if (isSolidBlock(level, x, tY, z))
 				break;
-			level.setBlock(x, tY, z, type);
+			level.setBlock(x, tY, z, blockId);
 		}
 	}
 
 	// The offset is rotated to match the side before placing a two-block-high decoration.
-	private void placeWallDecor(World level, int x, int y, int z, int xo, int yo, int zo, Block block, int side, int eight) {
+	private void placeWallDecor(World level, int x, int y, int z, int xo, int yo, int zo, Block block, int side, int upperExtra) {
 		// For a side outside 0..3 no offset is applied.
 		switch (side) {
 			case 0: x += 11; y += 1; z += 7; x += xo; y += yo; z += zo; break;
@@ -102,8 +102,8 @@ implements WorldPopulator {
 			case 2: x += 4; y += 1; z += 8; x -= xo; y += yo; z -= zo; break;
 		}
 		level.setBlockWithMetadata(x, y, z, block.id, side);
-		// The lower half stores side, and the upper half stores side+8 plus eight.
-		level.setBlockWithMetadata(x, y+1, z, block.id, side+8+eight);
+		// The lower half stores side, and the upper half stores side+8 plus upperExtra.
+		level.setBlockWithMetadata(x, y+1, z, block.id, side+8+upperExtra);
 	}
 
 	// Side 0 is the +x wall, 1 the +z wall, 2 the -x wall and 3 the -z wall, matching the neighbour
@@ -158,7 +158,7 @@ implements WorldPopulator {
         for (int dx = 2; dx <= 13; dx++) {
             for (int dz = 2; dz <= 13; dz++) {
                 for (int dy = 5; dy < 8; dy++) {
-                    if (!canPlaceDecor(level, x * 16 + dx, y + dy, z * 16 + dz)) {
+                    if (!isSolidBlock(level, x * 16 + dx, y + dy, z * 16 + dz)) {
                         level.setBlock(x * 16 + dx, y + dy, z * 16 + dz, Tiles.fillTile.id);
                     }
                 }
@@ -166,14 +166,14 @@ implements WorldPopulator {
         }
         for (int dx = 3; dx <= 12; dx++) {
             for (int dz = 3; dz <= 12; dz++) {
-                carveColumn(level, Tiles.floorTile.id, x * 16 + dx, y + 4, z * 16 + dz);
+                fillColumn(level, Tiles.floorTile.id, x * 16 + dx, y + 4, z * 16 + dz);
             }
         }
     }
 
     @Override
-    public void populate(World level, final int chunkWorldX, final int chunkWorldZ, BiomeMap biomes) {
-        int numLevels = (int)((levelNoise.noise(chunkWorldX, chunkWorldZ) / 2.0 + 1.0) * 8.0);
+    public void populate(World level, final int chunkX, final int chunkZ, BiomeMap biomes) {
+        int numLevels = (int)((levelNoise.noise(chunkX, chunkZ) / 2.0 + 1.0) * 8.0);
         final int numMaxLevels = numLevels;
         // Pre-incremented so the first loop decrement starts at the top level.
         numLevels++;
@@ -184,14 +184,14 @@ implements WorldPopulator {
                 break;
             }
             // For example, level 2 sits at y 46.
-            final int chunkY = 30 + numLevels * 8;
-            if (hasFreeSpace(level, chunkWorldX, chunkY, chunkWorldZ)) {
-                generateWalls(level, chunkWorldX, chunkY, chunkWorldZ, biomes);
+            final int levelY = 30 + numLevels * 8;
+            if (hasFreeSpace(level, chunkX, levelY, chunkZ)) {
+                generateWalls(level, chunkX, levelY, chunkZ, biomes);
             } else {
                 // A decorated room is added only if at least one level above was generated; when
                 // the topmost level fails, nothing is placed.
                 if (numMaxLevels != numLevels) {
-                    decorateRoom(level, chunkWorldX, chunkY, chunkWorldZ);
+                    decorateRoom(level, chunkX, levelY, chunkZ);
                 }
                 break;
             }

@@ -17,9 +17,6 @@ public class World implements WorldAccess {
     public final File saveDirectory;
     public final String name;
     public final long seed;
-    /** Seed of the population random and of the trees' randoms. */
-    public long seedOffset;
-    public long seedSalt;
     public int dimension = 0;
     public boolean isClientSide = false;
     public boolean isSnowWorld = false;
@@ -52,8 +49,6 @@ public class World implements WorldAccess {
         this.saveDirectory = saveDirectory;
         this.name = name;
         this.seed = seed;
-        this.seedOffset = seed;
-        this.seedSalt = seed;
     }
 
     public long getSeed() {
@@ -147,21 +142,17 @@ public class World implements WorldAccess {
         return Block.blocksList[getBlockId(x, y, z)];
     }
 
-    public Material getMaterial(int x, int y, int z) {
+    public Material getBlockMaterial(int x, int y, int z) {
         Block block = blockAt(x, y, z);
         return block == null ? Material.AIR : block.material;
     }
 
-    public Material getBlockMaterial(int x, int y, int z) {
-        return getMaterial(x, y, z);
-    }
-
     public boolean isReplaceable(int x, int y, int z) {
-        return getMaterial(x, y, z).isSupporting();
+        return getBlockMaterial(x, y, z).isSupporting();
     }
 
     public boolean isSolid(int x, int y, int z) {
-        return getMaterial(x, y, z).isSolid();
+        return getBlockMaterial(x, y, z).isSolid();
     }
 
     public int getBlockData(int x, int y, int z) {
@@ -195,13 +186,13 @@ public class World implements WorldAccess {
         Block removed = old != id ? Block.blocksList[old] : null;
         // The removed block's hook runs on its emptied cell, still reading the data it had; what it
         // puts there gives way to a block that is set, and stays where the cell is set to air.
-        if (!setTileNoUpdate(x, y, z, removed != null ? 0 : id, removed != null ? oldData : data)) {
+        if (!setBlockNoUpdate(x, y, z, removed != null ? 0 : id, removed != null ? oldData : data)) {
             return false;
         }
         if (removed != null) {
             removed.onBlockRemoved(this, x, y, z);
             if (id != 0) {
-                setTileNoUpdate(x, y, z, id, oldData);
+                setBlockNoUpdate(x, y, z, id, oldData);
             }
         }
         if (old != id) {
@@ -223,11 +214,11 @@ public class World implements WorldAccess {
     }
 
     /** Stores the id with data 0 and tells the listeners, with no block hooks and no neighbours. */
-    public boolean setTileNoUpdate(int x, int y, int z, int id) {
-        return setTileNoUpdate(x, y, z, id, 0);
+    public boolean setBlockNoUpdate(int x, int y, int z, int id) {
+        return setBlockNoUpdate(x, y, z, id, 0);
     }
 
-    private boolean setTileNoUpdate(int x, int y, int z, int id, int data) {
+    private boolean setBlockNoUpdate(int x, int y, int z, int id, int data) {
         if (y < 0 || y >= 128) {
             return false;
         }
@@ -422,10 +413,10 @@ public class World implements WorldAccess {
         this.sunLevel = this.time % 24000L < 12000L ? 0 : 11;
         this.blockTicking = Thread.currentThread();
         while (!this.scheduledTicks.isEmpty() && this.scheduledTicks.first()[0] <= this.time) {
-            long[] t = this.scheduledTicks.pollFirst();
-            int x = (int) t[2], y = (int) t[3], z = (int) t[4];
-            if (getBlockId(x, y, z) == (int) t[5] && Block.blocksList[(int) t[5]] != null) {
-                Block.blocksList[(int) t[5]].updateTick(this, x, y, z, this.rand);
+            long[] due = this.scheduledTicks.pollFirst();
+            int x = (int) due[2], y = (int) due[3], z = (int) due[4];
+            if (getBlockId(x, y, z) == (int) due[5] && Block.blocksList[(int) due[5]] != null) {
+                Block.blocksList[(int) due[5]].updateTick(this, x, y, z, this.rand);
             }
         }
         for (ChunkHolder chunk : getLoadedChunks()) {

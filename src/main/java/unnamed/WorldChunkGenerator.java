@@ -56,20 +56,20 @@ public class WorldChunkGenerator implements ChunkProvider {
 		this.towers = new TowerFeature(this.random);
 	}
 
-	public void fillTerrain(int x, int z, byte[] blocks) {
-		int xCells = 4;
+	public void fillTerrain(int chunkX, int chunkZ, byte[] blocks) {
+		int horizontalCells = 4;
 		int seaLevel = 64;
-		int xSamples = xCells + 1;
+		int xSamples = horizontalCells + 1;
 		int ySamples = 17;
-		int zSamples = xCells + 1;
+		int zSamples = horizontalCells + 1;
 		// The coarse grid is 5 x 17 x 5 samples with y innermost. The extra sample on each axis is
 		// the far corner read at cx+1, cz+1 and cy+1. Cells are 4 blocks wide and 8 tall, so 16
 		// cells cover heights 0 to 127.
-		this.noiseBuffer = this.sampleNoiseArray(this.noiseBuffer, x * xCells, 0, z * xCells, xSamples, ySamples, zSamples);
+		this.noiseBuffer = this.sampleNoiseArray(this.noiseBuffer, chunkX * horizontalCells, 0, chunkZ * horizontalCells, xSamples, ySamples, zSamples);
 
 		// Trilinear interpolation of the coarse density grid into single blocks
-		for(int cx = 0; cx < xCells; ++cx) {
-			for(int cz = 0; cz < xCells; ++cz) {
+		for(int cx = 0; cx < horizontalCells; ++cx) {
+			for(int cz = 0; cz < horizontalCells; ++cz) {
 				for(int cy = 0; cy < 16; ++cy) {
 					// One eighth of the corner difference per block, because each cell spans eight
 					// heights.
@@ -156,14 +156,14 @@ public class WorldChunkGenerator implements ChunkProvider {
 
 	}
 
-	public void buildSurface(int x, int z, byte[] blocks) {
+	public void buildSurface(int chunkX, int chunkZ, byte[] blocks) {
 		byte desertTop = (byte)Blocks.SAND.id;
 		byte desertFiller = (byte)Blocks.SAND.id;
 		int seaLevel = 64;
 		double scale = 0.03125;
-		this.sandNoise = this.surfaceNoiseGen.sampleArray(this.sandNoise, x * 16, z * 16, 0.0, 16, 16, 1, scale, scale, 1.0);
-		this.gravelNoise = this.surfaceNoiseGen.sampleArray(this.gravelNoise, z * 16, 109.0134, x * 16, 16, 1, 16, scale, 1.0, scale);
-		this.stoneDepthNoise = this.depthNoiseGen.sampleArray(this.stoneDepthNoise, x * 16, z * 16, 0.0, 16, 16, 1, scale * 2.0, scale * 2.0, scale * 2.0);
+		this.sandNoise = this.surfaceNoiseGen.sampleArray(this.sandNoise, chunkX * 16, chunkZ * 16, 0.0, 16, 16, 1, scale, scale, 1.0);
+		this.gravelNoise = this.surfaceNoiseGen.sampleArray(this.gravelNoise, chunkZ * 16, 109.0134, chunkX * 16, 16, 1, 16, scale, 1.0, scale);
+		this.stoneDepthNoise = this.depthNoiseGen.sampleArray(this.stoneDepthNoise, chunkX * 16, chunkZ * 16, 0.0, 16, 16, 1, scale * 2.0, scale * 2.0, scale * 2.0);
 
 		for(int cx = 0; cx < 16; ++cx) {
 			for(int cz = 0; cz < 16; ++cz) {
@@ -196,7 +196,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 						// count comes from one noise value per chunk. Zero or a negative value
 						// places no ice. The count + y < 128 check keeps writes inside the same
 						// column.
-						for(int count = (int)(this.iceNoise.getValue(x * 13.2, z * 13.2) / 2.0); count > 0; --count) {
+						for(int count = (int)(this.iceNoise.getValue(chunkX * 13.2, chunkZ * 13.2) / 2.0); count > 0; --count) {
 							if(count + y < 128 && index + count < blocks.length && blocks[index + count] == 0) {
 								blocks[count + index] = (byte)Blocks.ICE.id;
 							}
@@ -267,7 +267,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 	}
 
 	@Override
-	public ChunkHolder generateChunk(int x, int z) {
+	public ChunkHolder generateChunk(int chunkX, int chunkZ) {
 		// The current hour is re-read at most every five seconds
 		if(Math.abs(System.currentTimeMillis() - this.lastHourCheck) > 5000) {
 			this.hour = Integer.parseInt(new SimpleDateFormat("HH").format(Calendar.getInstance().getTime()));
@@ -277,13 +277,13 @@ public class WorldChunkGenerator implements ChunkProvider {
 		boolean night = this.hour > 22 || this.hour < 5;
 		// Reseeding here makes every draw below, including the night offsets, depend only on the
 		// chunk coordinates. The long casts keep the products from overflowing int.
-		this.random.setSeed((long)x * 341873128712L + (long)z * 132897987541L);
+		this.random.setSeed((long)chunkX * 341873128712L + (long)chunkZ * 132897987541L);
 		// -Short.MIN_VALUE is 32768, the 16 x 16 x 128 block volume.
 		byte[] blocks = new byte[-Short.MIN_VALUE];
-		ChunkHolder chunk = new ChunkHolder(this.world, blocks, x, z);
+		ChunkHolder chunk = new ChunkHolder(this.world, blocks, chunkX, chunkZ);
 		// At night the terrain is taken from randomly shifted chunk coordinates
-		int offsetX = x + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
-		int offsetZ = z + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
+		int offsetX = chunkX + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
+		int offsetZ = chunkZ + (night ? this.random.nextInt(2000) - this.random.nextInt(1000) : 0);
 		this.fillTerrain(offsetX, offsetZ, blocks);
 		this.buildSurface(offsetX, offsetZ, blocks);
 		this.surfaceBuilder.build(this, this.world, offsetX, offsetZ, blocks);
@@ -295,41 +295,41 @@ public class WorldChunkGenerator implements ChunkProvider {
 	 * Output order is x, then z, then y innermost, matching the reads in fillTerrain. Temperature
 	 * and humidity hold one value per column, advanced by tIdx.
 	 */
-	private double[] sampleNoiseArray(double[] ds, int x, int y, int z, int sizeX, int sizeY, int sizeZ) {
-		if(ds == null) {
-			ds = new double[sizeX * sizeY * sizeZ];
+	private double[] sampleNoiseArray(double[] buffer, int x, int y, int z, int sizeX, int sizeY, int sizeZ) {
+		if(buffer == null) {
+			buffer = new double[sizeX * sizeY * sizeZ];
 		}
 
-		double scaleA = 684.412;
-		double scaleB = 684.412;
+		double horizontalScale = 684.412;
+		double verticalScale = 684.412;
 		this.temperatures = this.temperatureNoiseGen.sampleArray(this.temperatures, x, y, z, sizeX, 1, sizeZ, 1.0, 0.0, 1.0);
 		this.humidities = this.humidityNoiseGen.sampleArray(this.humidities, x, y, z, sizeX, 1, sizeZ, 100.0, 0.0, 100.0);
-		this.mainNoiseBuffer = this.mainNoiseGen.sampleArray(this.mainNoiseBuffer, x, y, z, sizeX, sizeY, sizeZ, scaleA / 80.0, scaleB / 160.0, scaleA / 80.0);
-		this.minLimitBuffer = this.minLimitNoise.sampleArray(this.minLimitBuffer, x, y, z, sizeX, sizeY, sizeZ, scaleA, scaleB, scaleA);
-		this.maxLimitBuffer = this.maxLimitNoise.sampleArray(this.maxLimitBuffer, x, y, z, sizeX, sizeY, sizeZ, scaleA, scaleB, scaleA);
+		this.mainNoiseBuffer = this.mainNoiseGen.sampleArray(this.mainNoiseBuffer, x, y, z, sizeX, sizeY, sizeZ, horizontalScale / 80.0, verticalScale / 160.0, horizontalScale / 80.0);
+		this.minLimitBuffer = this.minLimitNoise.sampleArray(this.minLimitBuffer, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
+		this.maxLimitBuffer = this.maxLimitNoise.sampleArray(this.maxLimitBuffer, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
 		int idx = 0;
 		int tIdx = 0;
 
 		for(int xi = 0; xi < sizeX; ++xi) {
 			for(int zi = 0; zi < sizeZ; ++zi) {
-				// Kept within 0 to 1, so the divisor t + 0.5 below stays positive.
-				double t = (this.temperatures[tIdx] + 256.0) / 512.0;
-				if(t > 1.0) {
-					t = 1.0;
+				// Kept within 0 to 1, so the divisor temperature + 0.5 below stays positive.
+				double temperature = (this.temperatures[tIdx] + 256.0) / 512.0;
+				if(temperature > 1.0) {
+					temperature = 1.0;
 				}
-				if(t < 0.0) {
-					t = 0.0;
+				if(temperature < 0.0) {
+					temperature = 0.0;
 				}
 
 				double bottomTaper = 0.0;
-				double h = this.humidities[tIdx] / 8000.0;
-				if(h < 0.0) {
-					h = -h;
+				double humidity = this.humidities[tIdx] / 8000.0;
+				if(humidity < 0.0) {
+					humidity = -humidity;
 				}
 
-				// Example: h = 0.5 gives hm = -1.5, hh = -0.75 and adj about -0.27, and t is
-				// forced to 0. Any h of 4/3 or more caps adj at 1/6.
-				double hm = h * 3.0 - 3.0;
+				// Example: humidity = 0.5 gives hm = -1.5, hh = -0.75 and adj about -0.27, and temperature is
+				// forced to 0. Any humidity of 4/3 or more caps adj at 1/6.
+				double hm = humidity * 3.0 - 3.0;
 				double adj;
 				if(hm < 0.0) {
 					double hh = hm / 2.0;
@@ -338,7 +338,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 					}
 
 					adj = hh / 1.4 / 2.0;
-					t = 0.0;
+					temperature = 0.0;
 				} else {
 					if(hm > 1.0) {
 						hm = 1.0;
@@ -347,7 +347,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 					adj = hm / 6.0;
 				}
 
-				double falloffDivisor = t + 0.5;
+				double falloffDivisor = temperature + 0.5;
 				// Height where density crosses zero before noise. With sizeY 17 and adj 1/6, base
 				// = 8.5 + 0.71 = 9.21.
 				double base = sizeY / 2.0 + adj * sizeY / 16.0 * 4.0;
@@ -398,17 +398,17 @@ public class WorldChunkGenerator implements ChunkProvider {
 						n = n * (1.0 - taper) + -10.0 * taper;
 					}
 
-					ds[idx] = n;
+					buffer[idx] = n;
 					++idx;
 				}
 			}
 		}
 
-		return ds;
+		return buffer;
 	}
 
 	@Override
-	public boolean canGenerateAt(int x, int z) {
+	public boolean canGenerateAt(int chunkX, int chunkZ) {
 		return true;
 	}
 
@@ -445,13 +445,13 @@ public class WorldChunkGenerator implements ChunkProvider {
 		Biome riverBiome = utils.getDominantBiome(chunkX, chunkZ, Biome.Layer.LOW_RIVER);
 		int originX = chunkX * 16;
 		int originZ = chunkZ * 16;
-		this.random.setSeed(this.world.seedOffset);
+		this.random.setSeed(this.world.seed);
 		// Halving and then doubling and adding 1 makes both multipliers odd: 10 becomes 11, and -7
 		// becomes -5.
-		long rx = this.random.nextLong() / 2L * 2L + 1L;
-		long rz = this.random.nextLong() / 2L * 2L + 1L;
-		// Multiplication and addition run before ^, so seedOffset is xored into the sum.
-		this.random.setSeed((long)chunkX * rx + (long)chunkZ * rz ^ this.world.seedOffset);
+		long xMultiplier = this.random.nextLong() / 2L * 2L + 1L;
+		long zMultiplier = this.random.nextLong() / 2L * 2L + 1L;
+		// Multiplication and addition run before ^, so the seed is xored into the sum.
+		this.random.setSeed(chunkX * xMultiplier + chunkZ * zMultiplier ^ this.world.seed);
 		int treeCount = 3;
 		this.biomeMap.decorate(this.world, chunkX, chunkZ);
 		int i;
@@ -496,14 +496,14 @@ public class WorldChunkGenerator implements ChunkProvider {
 				// neighbouring chunks.
 				x = originX + this.random.nextInt(16) + 8;
 				z = originZ + this.random.nextInt(16) + 8;
-				bigTree.postPlace(1.0, 1.0, 1.0);
+				bigTree.setScale(1.0, 1.0, 1.0);
 				bigTree.place(this.world, this.random, x, this.world.getHeight(x, z), z);
 			}
 
 			for(i = 0; i < treeCount; ++i) {
 				x = originX + this.random.nextInt(8) + 8;
 				z = originZ + this.random.nextInt(8) + 8;
-				smallTree.postPlace(1.0, 1.0, 1.0);
+				smallTree.setScale(1.0, 1.0, 1.0);
 				smallTree.place(this.world, this.random, x, this.world.getHeight(x, z), z);
 			}
 
@@ -623,7 +623,7 @@ public class WorldChunkGenerator implements ChunkProvider {
 			for(i = originX + 8; i < originX + 8 + 16; ++i) {
 				for(j = originZ + 8; j < originZ + 8 + 16; ++j) {
 					y = this.world.getHeight(i, j);
-					if(this.world.isSnowWorld && y > 0 && y < 128 && this.world.getBlockId(i, y, j) == 0 && this.world.getMaterial(i, y - 1, j).isSolid() && this.world.getMaterial(i, y - 1, j) != Material.ICE) {
+					if(this.world.isSnowWorld && y > 0 && y < 128 && this.world.getBlockId(i, y, j) == 0 && this.world.getBlockMaterial(i, y - 1, j).isSolid() && this.world.getBlockMaterial(i, y - 1, j) != Material.ICE) {
 						this.world.setBlock(i, y, j, Blocks.SNOW.id);
 					}
 				}
