@@ -36,7 +36,7 @@ public class BlockFence extends Block {
 
     @Override
 	public boolean canPlaceBlockAt(World world, int x, int y, int z) {
-        return world.isReplaceable(x, y - 1, z);
+        return world.isSupporting(x, y - 1, z);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class BlockFence extends Block {
 
     @Override
 	public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
-    	 // Drops the block as an item and clears it to id 0 when isReplaceable returns false for
+    	 // Drops the block as an item and clears it to id 0 when isSupporting returns false for
     	 // the block below.
     	 int unsupported = 0;
-         if (!world.isReplaceable(x, y - 1, z)) unsupported = 1;
+         if (!world.isSupporting(x, y - 1, z)) unsupported = 1;
          
         if (unsupported != 0) {
             dropBlockAsItem(world, x, y, z,world.getBlockData(x, y, z));

@@ -147,7 +147,7 @@ public class World implements WorldAccess {
         return block == null ? Material.AIR : block.material;
     }
 
-    public boolean isReplaceable(int x, int y, int z) {
+    public boolean isSupporting(int x, int y, int z) {
         return getBlockMaterial(x, y, z).isSupporting();
     }
 

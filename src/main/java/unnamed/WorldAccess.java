@@ -16,7 +16,7 @@ public interface WorldAccess {
 
     Material getBlockMaterial(int x, int y, int z);
 
-    boolean isReplaceable(int x, int y, int z);
+    boolean isSupporting(int x, int y, int z);
 
     /**
      * Returns the world's BiomeGenerator.
