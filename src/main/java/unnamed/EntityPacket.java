@@ -11,8 +11,8 @@ public class EntityPacket extends Packet {
     public EntityPacket() {
     }
 
-    public EntityPacket(Entity player, int level) {
-        this.entityId = player.id;
+    public EntityPacket(Entity entity, int level) {
+        this.entityId = entity.id;
         this.level = level;
     }
 

@@ -47,14 +47,14 @@ public class FileChunkPacket extends Packet {
         } else {
             byte[] buffer = new byte[1024];
             int offset = this.chunk * 1024;
-            int length = 1024;
+            int sliceLength = 1024;
             // Data length 2500 with chunk 2 gives offset 2048 and length 452; the chunk index must
             // keep offset below the data length.
             if (offset + 1024 > this.data.length) {
-                length = this.data.length - offset;
+                sliceLength = this.data.length - offset;
             }
 
-            System.arraycopy(this.data, this.chunk * 1024, buffer, 0, length);
+            System.arraycopy(this.data, this.chunk * 1024, buffer, 0, sliceLength);
             Checksum checksum = new CRC32();
             // The CRC covers all 1024 bytes, including the zero padding after a short last chunk.
             checksum.update(buffer, 0, 1024);

@@ -15,10 +15,10 @@ public class NbtCompound extends Tag {
 
     @Override
     void writeToStream(DataOutput output) throws IOException {
-        for (Map.Entry<String, Tag> e : tags.entrySet()) {
-            output.writeByte(e.getValue().getTypeId());
-            output.writeUTF(e.getKey());
-            e.getValue().writeToStream(output);
+        for (Map.Entry<String, Tag> entry : tags.entrySet()) {
+            output.writeByte(entry.getValue().getTypeId());
+            output.writeUTF(entry.getKey());
+            entry.getValue().writeToStream(output);
         }
         output.writeByte(0);
     }
@@ -61,26 +61,26 @@ public class NbtCompound extends Tag {
     public Tag get(String name) { return tags.get(name); }
     public int size() { return tags.size(); }
 
-    public void putByte(String name, byte v) { tags.put(name, new ByteTag(v)); }
-    public void putShort(String name, short v) { tags.put(name, new ShortTag(v)); }
-    public void putInt(String name, int v) { tags.put(name, new IntTag(v)); }
-    public void putLong(String name, long v) { tags.put(name, new LongTag(v)); }
-    public void putFloat(String name, float v) { tags.put(name, new FloatTag(v)); }
-    public void putDouble(String name, double v) { tags.put(name, new DoubleTag(v)); }
-    public void putString(String name, String v) { tags.put(name, new StringTag(v)); }
-    public void putBoolean(String name, boolean v) { putByte(name, (byte) (v ? 1 : 0)); }
+    public void putByte(String name, byte value) { tags.put(name, new ByteTag(value)); }
+    public void putShort(String name, short value) { tags.put(name, new ShortTag(value)); }
+    public void putInt(String name, int value) { tags.put(name, new IntTag(value)); }
+    public void putLong(String name, long value) { tags.put(name, new LongTag(value)); }
+    public void putFloat(String name, float value) { tags.put(name, new FloatTag(value)); }
+    public void putDouble(String name, double value) { tags.put(name, new DoubleTag(value)); }
+    public void putString(String name, String value) { tags.put(name, new StringTag(value)); }
+    public void putBoolean(String name, boolean value) { putByte(name, (byte) (value ? 1 : 0)); }
 
-    public byte getByte(String name) { Tag t = tags.get(name); return t == null ? 0 : ((ByteTag) t).value; }
-    public short getShort(String name) { Tag t = tags.get(name); return t == null ? 0 : ((ShortTag) t).value; }
-    public int getInt(String name) { Tag t = tags.get(name); return t == null ? 0 : ((IntTag) t).value; }
-    public long getLong(String name) { Tag t = tags.get(name); return t == null ? 0 : ((LongTag) t).value; }
-    public float getFloat(String name) { Tag t = tags.get(name); return t == null ? 0 : ((FloatTag) t).value; }
-    public double getDouble(String name) { Tag t = tags.get(name); return t == null ? 0 : ((DoubleTag) t).value; }
-    public String getString(String name) { Tag t = tags.get(name); return t == null ? "" : ((StringTag) t).value; }
+    public byte getByte(String name) { Tag tag = tags.get(name); return tag == null ? 0 : ((ByteTag) tag).value; }
+    public short getShort(String name) { Tag tag = tags.get(name); return tag == null ? 0 : ((ShortTag) tag).value; }
+    public int getInt(String name) { Tag tag = tags.get(name); return tag == null ? 0 : ((IntTag) tag).value; }
+    public long getLong(String name) { Tag tag = tags.get(name); return tag == null ? 0 : ((LongTag) tag).value; }
+    public float getFloat(String name) { Tag tag = tags.get(name); return tag == null ? 0 : ((FloatTag) tag).value; }
+    public double getDouble(String name) { Tag tag = tags.get(name); return tag == null ? 0 : ((DoubleTag) tag).value; }
+    public String getString(String name) { Tag tag = tags.get(name); return tag == null ? "" : ((StringTag) tag).value; }
     public boolean getBoolean(String name) { return getByte(name) != 0; }
 
-    public NbtCompound getCompound(String name) { Tag t = tags.get(name); return t == null ? new NbtCompound() : (NbtCompound) t; }
-    public TagList getList(String name) { Tag t = tags.get(name); return t == null ? new TagList() : (TagList) t; }
+    public NbtCompound getCompound(String name) { Tag tag = tags.get(name); return tag == null ? new NbtCompound() : (NbtCompound) tag; }
+    public TagList getList(String name) { Tag tag = tags.get(name); return tag == null ? new TagList() : (TagList) tag; }
 
     @Override
     public String toString() {

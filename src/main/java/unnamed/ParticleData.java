@@ -8,8 +8,8 @@ public class ParticleData extends Packet {
   public double x;
   public double y;
   public double z;
-  public float width;
-  public float height;
+  public float speedX;
+  public float speedY;
   public String label = "";
 
   public ParticleData() {
@@ -20,14 +20,14 @@ public class ParticleData extends Packet {
       final double x,
       final double y,
       final double z,
-      final float width,
-      final float height) {
+      final float speedX,
+      final float speedY) {
     this.label = label;
     this.x = x;
     this.y = y;
     this.z = z;
-    this.width = width;
-    this.height = height;
+    this.speedX = speedX;
+    this.speedY = speedY;
   }
 
   @Override
@@ -36,8 +36,8 @@ public class ParticleData extends Packet {
     this.x = stream.readDouble();
     this.y = stream.readDouble();
     this.z = stream.readDouble();
-    this.width = stream.readFloat();
-    this.height = stream.readFloat();
+    this.speedX = stream.readFloat();
+    this.speedY = stream.readFloat();
   }
 
   @Override
@@ -47,8 +47,8 @@ public class ParticleData extends Packet {
     stream.writeDouble(this.x);
     stream.writeDouble(this.y);
     stream.writeDouble(this.z);
-    stream.writeFloat(this.width);
-    stream.writeFloat(this.height);
+    stream.writeFloat(this.speedX);
+    stream.writeFloat(this.speedY);
   }
 
   @Override
@@ -59,7 +59,7 @@ public class ParticleData extends Packet {
           .server
           .entityManager
           .addParticle(
-              new ParticleData(this.label, this.x, this.y, this.z, this.width, this.height),
+              new ParticleData(this.label, this.x, this.y, this.z, this.speedX, this.speedY),
               this.x,
               this.y,
               this.z,

@@ -73,8 +73,8 @@ public class RsaKeys {
 		try {
 			byte[] privBytes = Base64.getDecoder().decode(key.getBytes());
 			PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(privBytes);
-			KeyFactory fact = KeyFactory.getInstance("RSA");
-			return fact.generatePrivate(spec);
+			KeyFactory factory = KeyFactory.getInstance("RSA");
+			return factory.generatePrivate(spec);
 		} catch(Exception e)	{
 			e.printStackTrace();
 			return null;
@@ -88,8 +88,8 @@ public class RsaKeys {
 		try {
 			byte[] pubBytes = Base64.getDecoder().decode(key.getBytes());
 			X509EncodedKeySpec spec = new X509EncodedKeySpec(pubBytes);
-			KeyFactory fact = KeyFactory.getInstance("RSA");
-			return fact.generatePublic(spec);
+			KeyFactory factory = KeyFactory.getInstance("RSA");
+			return factory.generatePublic(spec);
 		} catch(Exception e)	{
 			e.printStackTrace();
 			return null;

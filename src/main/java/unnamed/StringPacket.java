@@ -12,8 +12,8 @@ public class StringPacket extends Packet {
 		
 	}
 	
-	public StringPacket(String string) {
-		this.text = string;
+	public StringPacket(String text) {
+		this.text = text;
 	}
 	
 	@Override

@@ -18,15 +18,15 @@ public class TextEntry extends Packet {
     }
 
     @Override
-    public void readData(DataInputStream buffer) throws IOException {
-        text = buffer.readUTF();
-        count = buffer.readInt();
+    public void readData(DataInputStream in) throws IOException {
+        text = in.readUTF();
+        count = in.readInt();
     }
 
     @Override
-    public void writeData(DataOutputStream buffer) throws IOException {
-        buffer.writeUTF(text);
-        buffer.writeInt(count);
+    public void writeData(DataOutputStream out) throws IOException {
+        out.writeUTF(text);
+        out.writeInt(count);
     }
 
     @Override

@@ -18,10 +18,10 @@ public class VerifyPacket extends KeyedPacket {
 
     public VerifyPacket() {
     }
-    public VerifyPacket(String key, String value, int id, int level) {
+    public VerifyPacket(String key, String value, int typeId, int level) {
         this.key = key;
         this.value = value;
-        this.typeId = id;
+        this.typeId = typeId;
         this.level = level;
     }
 
