@@ -52,12 +52,12 @@ public class FilePacket extends Packet {
 		} else {
 			// one chunk packet per started block of 1024 bytes
 			int chunkSize = 1024;
-			int offset = 0;
-			// For example, 2500 bytes give offsets 0, 1 and 2; an empty file sends no chunk.
-			while (offset * chunkSize < bytes.length) {
+			int chunk = 0;
+			// For example, 2500 bytes give chunks 0, 1 and 2; an empty file sends no chunk.
+			while (chunk * chunkSize < bytes.length) {
 				PacketProcessor processor = (PacketProcessor) handler;
-				processor.sendPacket(new FileChunkPacket(this.path, offset));
-				offset++;
+				processor.sendPacket(new FileChunkPacket(this.path, chunk));
+				chunk++;
 			}
 		}
 	}

@@ -31,11 +31,11 @@ public class TextAreaLogHandler extends Handler
 
 	@Override
 	public void publish(LogRecord record) {
-		int length = textArea.getDocument().getLength();
+		int lengthBefore = textArea.getDocument().getLength();
 		textArea.append(formatter.format(record));
 		textArea.setCaretPosition(textArea.getDocument().getLength());
 		// Measured from the document, so this is the exact span later cut from the top.
-		int added = textArea.getDocument().getLength() - length;
+		int added = textArea.getDocument().getLength() - lengthBefore;
 		// once the ring of entry lengths is full, drop the oldest entry from the top of the text
 		if (lineLengths[head] != 0) {
 			textArea.replaceRange("", 0, lineLengths[head]);

@@ -17,7 +17,7 @@ class WorkerThread extends Thread {
             NetworkConnection.readThreadCount++;
         }
 
-        // Keeps reading until the connection stops being open or reports closed.
+        // Keeps reading until the connection stops being open or starts closing.
         while(true) {
             if(!NetworkConnection.isOpen(this.target)) {
                 break;
