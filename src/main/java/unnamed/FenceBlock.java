@@ -20,9 +20,9 @@ public class FenceBlock extends Block
         return this.isFenceBlock(idBelow);
     }
 
-    protected boolean isFenceBlock(int id)
+    protected boolean isFenceBlock(int blockId)
     {
-        return id == Block.fenceBlock.id;
+        return blockId == Block.fenceBlock.id;
     }
 
     @Override
